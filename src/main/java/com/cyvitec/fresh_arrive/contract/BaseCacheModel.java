@@ -1,0 +1,10 @@
+package com.cyvitec.fresh_arrive.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/**
+ * Declares no methods and only gives a cache model the IModel type.
+ */
+public interface BaseCacheModel extends IModel {
+
+}

@@ -1,0 +1,10 @@
+package com.cyvitec.fresh_arrive.contract;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * Declares no methods and only marks a home view as an IView.
+ */
+public interface BaseHomeView extends IView {
+
+}

@@ -1,0 +1,14 @@
+package com.cyvitec.fresh_arrive.contract;
+
+import com.jess.arms.mvp.IView;
+import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
+
+public interface CommodityView extends IView {
+    void showCommodity(Commodity bean);
+    /**
+     * The cart count arrives as a primitive int, so it can never be null.
+     */
+    void showCartCount(int count);
+    void showCartSuccess();
+    void showNoData();
+}

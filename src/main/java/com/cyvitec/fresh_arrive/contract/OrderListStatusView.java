@@ -1,0 +1,25 @@
+package com.cyvitec.fresh_arrive.contract;
+
+import com.jess.arms.mvp.IView;
+import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
+import com.cyvitec.fresh_arrive.mvp.model.entity.OrderListBean;
+import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
+import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
+
+import java.util.List;
+
+/**
+ * Same callbacks as OrderStatusView. Cancel reasons and the status String arrive separately from
+ * the order list.
+ */
+public interface OrderListStatusView extends IView {
+    void showOrders(BaseResponse<List<OrderListBean>> orders);
+
+    void showReasons(List<ReasonBean> reasonsResult);
+
+    void showStatus(String cancel);
+
+    void showError(ParseErrorThrowableEntity e);
+
+    void showTip(String message);
+}

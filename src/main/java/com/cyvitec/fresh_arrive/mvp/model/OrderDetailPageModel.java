@@ -1,0 +1,77 @@
+package com.cyvitec.fresh_arrive.mvp.model;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.cyvitec.fresh_arrive.app.BaseResponseDataFunction;
+import com.cyvitec.fresh_arrive.mvp.contract.OrderDetailPageDataModel;
+import com.cyvitec.fresh_arrive.mvp.model.api.service.OrderApi;
+import com.cyvitec.fresh_arrive.mvp.model.entity.OrderDetailBean;
+import com.cyvitec.fresh_arrive.mvp.model.entity.PDFInfo;
+import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
+
+import b.c.a.f_2;
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every call here routes exactly as in OrderDetailModel, so an endpoint change in one has to be
+ * repeated in the other.
+ */
+@ActivityScope
+public class OrderDetailPageModel extends BaseModel implements OrderDetailPageDataModel {
+    f_2 cache;
+    Application application;
+
+    public OrderDetailPageModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * The params map is raw and forwarded unchanged, so its keys are not checked here.
+     */
+    @Override
+    public Observable<List<ReasonBean>> getReasons(Map params) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryReasons(params).map(new BaseResponseDataFunction<>());
+    }
+
+    @Override
+    public Observable<String> getOrderMessage(String orderId, String bizId) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).copyOrder(orderId, bizId).map(new BaseResponseDataFunction<>());
+    }
+
+    @Override
+    public Observable<String> payOrder(Map params) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(params).map(new BaseResponseDataFunction<>());
+    }
+
+    /**
+     * orderId is forwarded as given; the caller receives the detail bean.
+     */
+    @Override
+    public Observable<OrderDetailBean> getOrderDetail(String orderId) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryOrderDetail(orderId).map(new BaseResponseDataFunction<>());
+    }
+
+    /**
+     * The caller receives only the PDFInfo payload for the given order.
+     */
+    @Override
+    public Observable<PDFInfo> getOrderPdf(String orderId) {
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryOrderPdf(orderId).map(new BaseResponseDataFunction<>());
+    }
+
+    /**
+     * Drops the held references after the base teardown.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.cache = null;
+        this.application = null;
+    }
+}

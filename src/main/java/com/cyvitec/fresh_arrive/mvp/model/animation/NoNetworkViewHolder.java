@@ -1,0 +1,20 @@
+package com.cyvitec.fresh_arrive.mvp.model.animation;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyvitec.fresh_arrive.R;
+
+/**
+ * Title and image views of layout_no_network, kept in the view tag.
+ */
+public class NoNetworkViewHolder extends StateViewHolder {
+    public TextView title;
+    public ImageView image;
+
+    public NoNetworkViewHolder(View view) {
+        title = view.findViewById(R.id.tv_title);
+        image = view.findViewById(R.id.iv_smiling_not_smiling);
+    }
+}

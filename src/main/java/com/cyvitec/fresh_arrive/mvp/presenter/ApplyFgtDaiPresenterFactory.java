@@ -1,0 +1,77 @@
+package com.cyvitec.fresh_arrive.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.fresh_arrive.contract.ApplyPersonListView;
+import com.cyvitec.fresh_arrive.contract.ApplyPersonModel;
+
+import c.c.b_2;
+import d.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new ApplyFgtDaiPresenter per get() call from an ApplyPersonModel and an
+ * ApplyPersonListView, then sets four more values.
+ */
+public final class ApplyFgtDaiPresenterFactory implements b_2<ApplyFgtDaiPresenter> {
+  private final a_2<ApplyPersonModel> modelProvider;
+
+  private final a_2<ApplyPersonListView> repositoryProvider;
+
+  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<ImageLoader> imageLoaderProvider;
+
+  private final a_2<AppManager> appManagerProvider;
+
+  /**
+   * Keeps suppliers without null checks. A null one fails only when get() dereferences it.
+   */
+  public ApplyFgtDaiPresenterFactory(
+      a_2<ApplyPersonModel> modelProvider,
+      a_2<ApplyPersonListView> repositoryProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public ApplyFgtDaiPresenter get() {
+    // ApplyPersonModel is fetched before ApplyPersonListView through left-to-right evaluation.
+    // Both are passed positionally.
+    ApplyFgtDaiPresenter instance =
+        new ApplyFgtDaiPresenter(
+            modelProvider.get(), repositoryProvider.get());
+    // Uses ApplyFgtDaiPresenter_MembersInjector and its injectRxErrorHandler method. These four
+    // calls follow construction, so the constructor sees none of these values.
+    ApplyFgtDaiPresenter_MembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    ApplyFgtDaiPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    ApplyFgtDaiPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ApplyFgtDaiPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Same result as the constructor, with the same argument order.
+   */
+  public static ApplyFgtDaiPresenterFactory create(
+      a_2<ApplyPersonModel> modelProvider,
+      a_2<ApplyPersonListView> repositoryProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    return new ApplyFgtDaiPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,33 @@
+package com.cyvitec.fresh_arrive.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters for the presenter's four shared fields. Each writes exactly one field and checks
+ * nothing, so they can run in any order.
+ */
+public final class RegisterPresenter_MembersInjector implements c.b_2<RegisterPresenter> {
+  /**
+   * Overwrites any earlier value; calling it twice keeps the last handler.
+   */
+  public static void injectRxErrorHandler(RegisterPresenter instance, RxErrorHandler rxErrorHandler) {
+    instance.mErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(RegisterPresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  public static void injectImageLoader(RegisterPresenter instance, ImageLoader imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(RegisterPresenter instance, AppManager appManager) {
+    instance.mAppManager = appManager;
+  }
+}

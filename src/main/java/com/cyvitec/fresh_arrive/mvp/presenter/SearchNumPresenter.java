@@ -1,0 +1,84 @@
+package com.cyvitec.fresh_arrive.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.cyvitec.fresh_arrive.app.ApiErrorSubscriber;
+import com.cyvitec.fresh_arrive.app.util.ApiErrorParser;
+import com.cyvitec.fresh_arrive.app.util.PageUtils;
+import com.cyvitec.fresh_arrive.app.util.RxUtils;
+import com.cyvitec.fresh_arrive.contract.CommodityListModel;
+import com.cyvitec.fresh_arrive.module.contract.CommodityListView;
+import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
+import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Fragment-scoped presenter that searches commodities by the values in the given map.
+ */
+@FragmentScope
+public class SearchNumPresenter extends BasePresenter<CommodityListModel, CommodityListView> {
+
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    ImageLoader imageLoader;
+    @Inject
+    AppManager appManager;
+
+
+    @Inject
+    public SearchNumPresenter(CommodityListModel m, CommodityListView v) {
+        super(m, v);
+    }
+
+    public void searchByNumber(Map map) {
+        // This presenter always passes false as the flag. The map is passed through unchanged.
+        mModel.queryCommodities(map, false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<BaseResponse<List<Commodity>>>(errorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<List<Commodity>> result) {
+                        // The next-page check reads the whole response, so result is passed along
+                        // with its data.
+                        mRootView.showCommodities(result.getData(),PageUtils.hasNextPage(result));
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // On failure the view switches to its empty state before the message is
+                        // shown, so old results are not left on screen.
+                        mRootView.showEmpty();
+                        mRootView.showMessage(ApiErrorParser.parseError(t).getMsg());
+                    }
+                });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // After this, errorHandler is null, so searchByNumber must not be called again.
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

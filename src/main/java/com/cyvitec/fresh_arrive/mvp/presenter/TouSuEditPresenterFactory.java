@@ -1,0 +1,77 @@
+package com.cyvitec.fresh_arrive.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.fresh_arrive.contract.BaseDataModel;
+import com.cyvitec.fresh_arrive.contract.BaseLoadingView;
+
+import c.c.b_2;
+import d.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new TouSuEditPresenter per get() call from a BaseDataModel and a BaseLoadingView, then
+ * fills four fields.
+ */
+public final class TouSuEditPresenterFactory implements b_2<TouSuEditPresenter> {
+  private final a_2<BaseDataModel> modelProvider;
+
+  private final a_2<BaseLoadingView> repositoryProvider;
+
+  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<ImageLoader> imageLoaderProvider;
+
+  private final a_2<AppManager> appManagerProvider;
+
+  /**
+   * Suppliers are kept as passed. A null one causes a NullPointerException only when get() is
+   * invoked.
+   */
+  public TouSuEditPresenterFactory(
+      a_2<BaseDataModel> modelProvider,
+      a_2<BaseLoadingView> repositoryProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public TouSuEditPresenter get() {
+    // Only the model and the BaseLoadingView reach the constructor. Left-to-right evaluation
+    // fetches the model first.
+    TouSuEditPresenter instance =
+        new TouSuEditPresenter(modelProvider.get(), repositoryProvider.get());
+    // Field injection runs after the constructor, so TouSuEditPresenter's constructor must not
+    // read the four injected fields.
+    TouSuEditPresenterInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    TouSuEditPresenterInjector.injectApplication(instance, applicationProvider.get());
+    TouSuEditPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    TouSuEditPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Delegates straight to the constructor, keeping the argument order.
+   */
+  public static TouSuEditPresenterFactory create(
+      a_2<BaseDataModel> modelProvider,
+      a_2<BaseLoadingView> repositoryProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    return new TouSuEditPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,132 @@
+package com.cyvitec.fresh_arrive.mvp.ui.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lonn.core.utils.NumberUtils;
+import com.cyvitec.fresh_arrive.app.App;
+import com.cyvitec.fresh_arrive.app.utils.ResourceUtils;
+import com.cyvitec.fresh_arrive.app.utils.ScreenUtils;
+import com.cyvitec.fresh_arrive.app.utils.TextViewUtils;
+import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
+import com.cyvitec.fresh_arrive.mvp.ui.imageload.ImageLoader;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.CommodityTagView;
+
+/**
+ * Home feed adapter with two row types: 0 is a commodity card and 1 is a promotion banner. Any
+ * other view type gets no binding.
+ */
+public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements d_2 {
+
+    private Activity activity;
+
+    @Override
+    protected void convert(BaseViewHolder helper, Commodity item) {
+        switch (helper.getItemViewType()) {
+            case 0:
+                bindCommodity(helper, item);
+                break;
+
+            case 1:
+                bindPromotion(helper, item);
+                break;
+        }
+    }
+
+    private void bindPromotion(BaseViewHolder helper, Commodity item) {
+        ImageView banner = helper.getView(2131296411);
+        ImageView promotion = helper.getView(2131296887);
+        ImageLoader.loadImage(activity, promotion, item.getPicUrl(), 2131231165);
+
+        // Each card is half the screen width less 30 px for gutters. For example, on a 1080 px
+        // screen this gives (1080 - 30) / 2 = 525.
+        int itemWidth = (ScreenUtils.getScreenWidth(activity) - 30) / 2;
+
+        // Dividing the card width by 0.58 makes the banner taller than it is wide. For example,
+        // 525 / 0.58 gives a height of about 905.
+        banner.getLayoutParams().height = (int) (itemWidth / 0.58f);
+
+        ImageLoader.loadImage(activity, banner, item.getPicUrl(), 2131231165);
+    }
+
+    private void bindCommodity(BaseViewHolder helper, Commodity item) {
+        ImageView commodityCover = helper.getView(2131296421);
+        // Setting the cover height equal to the half-width card keeps the image square.
+        int image_size = (ScreenUtils.getScreenWidth(activity) - 30) / 2;
+        commodityCover.getLayoutParams().height = image_size;
+        ImageLoader.loadImage(activity, commodityCover,
+                item.getImageUrl(), 2131231165);
+
+        ImageView isSend = helper.getView(2131296420);
+
+        // The icon is reset in both branches, so a recycled holder never keeps the previous item's
+        // state.
+        if (item.isCanOrder()) {
+            isSend.setImageResource(2131230999);
+        } else {
+            isSend.setImageResource(2131231120);
+        }
+
+        //商品名称，商品规格
+        helper.setText(2131296422, item.getCommodityName() + " "
+                + item.getCommoditySpec());
+
+        TextView commodityDesc = helper.getView(2131296425);
+
+        // An empty or null subtitle hides the line, so the card collapses instead of leaving a
+        // blank row.
+        if (TextUtils.isEmpty(item.getCommoditySubName())) {
+            commodityDesc.setVisibility(View.GONE);
+        } else {
+            commodityDesc.setVisibility(View.VISIBLE);
+            commodityDesc.setText(item.getCommoditySubName());
+        }
+
+        CommodityTagView tags = helper.getView(2131296419);
+        tags.setTags(
+                item.getTagList(),
+                item.getIsPromotion(),
+                item.getIsLimit());
+
+        TextView commodityPrice = helper.getView(2131296424);
+        TextView retailPrice = helper.getView(2131296423);
+
+        //判断用户的登录情况，展示不同商品数据
+        if (App.getInstance().isLogin()) {
+            //判断商品综合价格情况
+            if (item.getSpecialPrice() > 0 && item.getSpecialPrice() < item.getCommodityPrice()) {
+                retailPrice.setVisibility(View.VISIBLE);
+
+                //商品原价格
+                TextViewUtils.setOriginalPriceWithUnit(retailPrice, ResourceUtils.getString(activity, 2131755078)
+                        + NumberUtils.format(item.getCommodityPrice(),2), item.getCommodityUnitName());
+
+                //商品特价
+                TextViewUtils.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, 2131755078)
+                        + NumberUtils.format(item.getSpecialPrice(), 2), item.getCommodityUnitName());
+
+            } else {
+                retailPrice.setVisibility(View.GONE);
+                TextViewUtils.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, 2131755078)
+                        + NumberUtils.format(item.getCommodityPrice(), 2), item.getCommodityUnitName());
+            }
+
+        } else {
+            // Logged-out users never see any number, only a login prompt.
+            retailPrice.setVisibility(View.GONE);
+            commodityPrice.setText("价格登录可见");
+        }
+
+
+
+
+        // The cover view is stored on the icon's tag so a handler on the icon can reach the image.
+        isSend.setTag(commodityCover);
+    }
+}

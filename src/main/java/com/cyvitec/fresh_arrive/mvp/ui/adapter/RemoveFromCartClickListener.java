@@ -1,0 +1,37 @@
+package com.cyvitec.fresh_arrive.mvp.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jess.arms.mvp.IView;
+import com.cyvitec.fresh_arrive.app.util.ShopCartHelper;
+import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
+
+/**
+ * Handler for the minus button. Unlike adding, it passes no image or cart icon view, only the
+ * commodity and the row's quantity views.
+ */
+class RemoveFromCartClickListener implements View.OnClickListener {
+    final CategoryCommodityAdapter adapter;
+    final Commodity commodity;
+    final TextView quantityText;
+    final TextView unitText;
+    final ImageView removeButton;
+    RemoveFromCartClickListener(CategoryCommodityAdapter adapter, Commodity commodity, TextView quantityText, TextView unitText, ImageView removeButton) {
+        this.adapter = adapter;
+        this.commodity = commodity;
+        this.quantityText = quantityText;
+        this.unitText = unitText;
+        this.removeButton = removeButton;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ShopCartHelper.updateShopCart(
+                commodity,
+                (IView) this.adapter.mFragment,
+                false,
+                new RemoveFromCartCallback(this));
+    }
+}

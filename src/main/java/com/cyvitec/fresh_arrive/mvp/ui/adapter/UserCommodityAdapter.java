@@ -1,0 +1,87 @@
+package com.cyvitec.fresh_arrive.mvp.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lonn.core.utils.NumberUtils;
+import com.cyvitec.fresh_arrive.app.utils.ResourceUtils;
+import com.cyvitec.fresh_arrive.app.utils.ScreenUtils;
+import com.cyvitec.fresh_arrive.app.utils.TextViewUtils;
+import com.cyvitec.fresh_arrive.mvp.model.entity.CategoryCommodity;
+import com.cyvitec.fresh_arrive.mvp.ui.imageload.ImageLoader;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.CommodityTagView;
+
+/**
+ * This adapter fills user commodity cards. It shares the card view IDs with the home adapter's
+ * commodity row.
+ */
+public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, BaseViewHolder> {
+
+    private Context context;
+
+    protected UserCommodityAdapter() {
+        super(0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CategoryCommodity item) {
+        ImageView commodityCover = helper.getView(2131296421);
+        // The cover is square at half the screen width less 30 px, the same sizing as the home
+        // card.
+        int image_size = (ScreenUtils.getScreenWidth(context) - 30) / 2;
+        commodityCover.getLayoutParams().height = image_size;
+
+        ImageLoader.loadImage(context, commodityCover,
+                item.getThumbnail(), 2131231165);
+
+        //商品名称，商品规格
+        helper.setText(2131296422, item.getCommName() + " "
+                + item.getSaleSpec());
+
+        TextView commodityDesc = helper.getView(2131296425);
+
+        // A missing title hides the description line. Setting the visibility every time also
+        // undoes hiding left over from a recycled row.
+        if (TextUtils.isEmpty(item.getTitle())) {
+            commodityDesc.setVisibility(View.GONE);
+        } else {
+            commodityDesc.setVisibility(View.VISIBLE);
+            commodityDesc.setText(item.getTitle());
+        }
+
+        CommodityTagView tags = helper.getView(2131296419);
+
+        TextView commodityPrice = helper.getView(2131296424);
+        TextView retailPrice = helper.getView(2131296423);
+
+        //判断商品综合价格情况
+        if (item.getBargainedPrice() > 0 && item.getBargainedPrice() < item.getRetailPrice()) {
+            retailPrice.setVisibility(View.VISIBLE);
+
+            //商品特价
+            TextViewUtils.setPrice(commodityPrice, ResourceUtils.getString(context, 2131755078)
+                    + NumberUtils.format(item.getBargainedPrice(), 2));
+
+            //商品原价格
+            TextViewUtils.setOriginalPrice(retailPrice, ResourceUtils.getString(context, 2131755078)
+                    + NumberUtils.format(item.getRetailPrice(), 2));
+
+        } else {
+            retailPrice.setVisibility(View.GONE);
+            TextViewUtils.setPrice(commodityPrice, ResourceUtils.getString(context, 2131755078)
+                    + NumberUtils.format(item.getRetailPrice(), 2));
+        }
+
+        // setGone hides the icon when the item has stock, so the icon shows only for items out of
+        // stock.
+        helper.setGone(2131296420, item.isHasStock());
+        // The cover view is attached to the icon's tag so code handling the icon can find the
+        // matching image.
+        helper.getView(2131296420).setTag(commodityCover);
+    }
+}

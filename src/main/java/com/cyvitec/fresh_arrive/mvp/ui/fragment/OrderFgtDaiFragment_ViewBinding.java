@@ -1,0 +1,45 @@
+package com.cyvitec.fresh_arrive.mvp.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.cyvitec.fresh_arrive.R;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.WrapRecyclerView;
+
+/**
+ * Wires the three required views into the fragment. A missing or wrongly typed view makes
+ * construction throw.
+ */
+public class OrderFgtDaiFragment_ViewBinding implements Unbinder {
+  private OrderFgtDaiFragment target;
+
+  @UiThread
+  public OrderFgtDaiFragment_ViewBinding(OrderFgtDaiFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'mStateLayout'", StateLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderFgtDaiFragment target = this.target;
+    // Unbinding twice is an error. The fields are nulled so the fragment drops its view
+    // references.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.refreshLayout = null;
+    target.mStateLayout = null;
+  }
+}

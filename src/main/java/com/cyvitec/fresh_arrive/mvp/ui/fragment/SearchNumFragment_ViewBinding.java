@@ -1,0 +1,45 @@
+package com.cyvitec.fresh_arrive.mvp.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.cyvitec.fresh_arrive.R;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.AutoLoadRecyclerView;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
+
+public class SearchNumFragment_ViewBinding implements Unbinder {
+  private SearchNumFragment target;
+
+  @UiThread
+  public SearchNumFragment_ViewBinding(SearchNumFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_commodity_list, "field 'mRecyclerView'", AutoLoadRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llNull = Utils.findRequiredViewAsType(source, R.id.ll_search_null, "field 'llNull'", LinearLayout.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'mStateLayout'", StateLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchNumFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.refreshLayout = null;
+    target.llNull = null;
+    target.tvMessage = null;
+    target.mStateLayout = null;
+  }
+}
