@@ -157,7 +157,7 @@ public class App extends BaseApplication {
         configureUrls();
         initUmengSdk();
         initSession();
-        TimeChecker.INSTANCE.start(this, "MainActivity");
+        TimeChecker.Companion.registerLifecycleCallbacks(this, "MainActivity");
         ActionTimer.lastActionTime = System.currentTimeMillis();
     }
 
@@ -269,11 +269,11 @@ public class App extends BaseApplication {
         // current top activity.
         if ((loginDialog == null || !loginDialog.isDialogShowing())) {
             loginDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
-                    .title("提示")
-                    .content("是否去登录")
-                    .confirm("确定", v -> onLoginClick(v))
-                    .cancel("取消", v -> onCancelClick(v))
-                    .icon(1)
+                    .setTitle("提示")
+                    .setContent("是否去登录")
+                    .setConfirm("确定", v -> onLoginClick(v))
+                    .setCancel("取消", v -> onCancelClick(v))
+                    .setIconResId(1)
                     .build()
                     .showDialog();
         }
@@ -422,7 +422,7 @@ public class App extends BaseApplication {
         return session.getDeliveryTime().getAnotherName();
     }
 
-    public String getDeliveryTimeRange() {
+    public String getDeliveryTimeRangeText() {
         if (session.getDeliveryTime() != null && session.getDeliveryTime().getDeliveryTimeRange() != null) {
             // The leading space is part of the returned text for display. It is "" when no range
             // is selected.

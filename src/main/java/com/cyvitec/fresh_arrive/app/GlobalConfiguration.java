@@ -15,6 +15,8 @@ import com.cyvitec.fresh_arrive.mvp.model.api.ApiUrls;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.rx_cache2.internal.RxCache;
+
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
@@ -27,7 +29,7 @@ public final class GlobalConfiguration implements ConfigModule {
         // baseurl takes ApiUrls.xdaApiUrl as it is when this runs; later assignments to that field
         // do not change it. HTTP logging is off.
         aBuilder.printHttpLogLevel(RequestInterceptor.Level.NONE).baseurl(ApiUrls.xdaApiUrl).imageLoaderStrategy(new GlideImageLoaderStrategy()).globalHttpHandler(new GlobalHttpHandlerImpl(context)).responseErrorListener(new ResponseErrorListenerImpl()).gsonConfiguration((context1, gsonBuilder) -> {
-            gsonBuilder.d().c();
+            gsonBuilder.serializeNulls().enableComplexMapKeySerialization();
         }).retrofitConfiguration((context1, retrofitBuilder) -> {
 
         }).okhttpConfiguration((context1, okhttpBuilder) -> {
@@ -38,11 +40,12 @@ public final class GlobalConfiguration implements ConfigModule {
             // Installs the URL manager into OkHttp so domain overrides such as "search" reach
             // requests.
             RetrofitUrlManager.getInstance().with( okhttpBuilder );
-        }).rxCacheConfiguration((context1, rxCacheBuilder) -> {
-            // Expired cached data is served when the loader fails.
-            rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
-            return null;
-        });
+        }).rxCacheConfiguration(RxCacheConfig.instance);
+    }
+
+    static void applyRxCacheOptions(Context context, RxCache.Builder rxCacheBuilder) {
+        // Expired cached data is served when the loader fails.
+        rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cyvitec.fresh_arrive.app.util.SignUtils;
 import com.cyvitec.fresh_arrive.mvp.model.entity.AuthEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.TokenInfoEntity;
 import com.cyvitec.fresh_arrive.mvp.model.api.ApiUrls;
-import b.c.a.f_2;
+import com.google.gson.Gson;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -38,13 +38,13 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         if (App.getInstance().getToken() != null && !"".equals(App.getInstance().getToken()))
             return true;
         try {
-            String jsonParams = new f_2().s(new AuthEntity().initAuthEntity(App.getInstance().getApplicationContext()));
+            String jsonParams = new Gson().toJson(new AuthEntity().initAuthEntity(App.getInstance().getApplicationContext()));
             String str = HttpUtils.postJson(ApiUrls.xdaApiUrl + "/gateXdaApi/auth", jsonParams, 10000);
             JSONObject jsonObject = new JSONObject(str);
             JSONObject resultObj = jsonObject.getJSONObject("result");
             if (resultObj.getBoolean("success")) {
                 JSONObject dataobj = jsonObject.getJSONObject("data");
-                TokenInfoEntity tokenInfo = new f_2().j(dataobj.toString(), TokenInfoEntity.class);
+                TokenInfoEntity tokenInfo = new Gson().fromJson(dataobj.toString(), TokenInfoEntity.class);
                 App.getInstance().setToken(tokenInfo.getToken());
                 return true;
             } else {

@@ -43,7 +43,7 @@ public class HtmlJsBridge {
             }
             ToHtml toHtml = new ToHtml(token, storeId, poiTitle, userName, latitude, longitude);
             try {
-                return JsonMapperHolder.getMapper().toJson(toHtml);
+                return JsonMapperHolder.getMapper().writeValueAsString(toHtml);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";

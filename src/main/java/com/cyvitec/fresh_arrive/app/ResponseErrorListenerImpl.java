@@ -2,7 +2,7 @@ package com.cyvitec.fresh_arrive.app;
 
 import android.content.Context;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
@@ -10,6 +10,6 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        a_2.b("Catch-Error").c(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
     }
 }

@@ -13,7 +13,7 @@ public class SearchHistoryLocalSource implements SearchHistoryCache {
 
     @Override
     public void saveHistory(String msg, SearchHistoryItem item) {
-        item.onMessage(msg);
+        item.showKeyword(msg);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class SearchHistoryLocalSource implements SearchHistoryCache {
 
     @Override
     public void sortHistory(SearchHistoryItem item) {
-        item.onList(store.list());
+        item.showHistory(store.list());
     }
 }

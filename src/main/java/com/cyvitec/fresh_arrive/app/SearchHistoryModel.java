@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.cyvitec.fresh_arrive.contract.AddressSelectListener;
 import com.cyvitec.fresh_arrive.contract.SearchHistoryCache;
-import com.cyvitec.fresh_arrive.common.contract.SearchHistoryHandler;
+import com.cyvitec.fresh_arrive.contract.SearchHistoryStore;
 import com.cyvitec.fresh_arrive.contract.SearchHistoryItem;
 import com.cyvitec.fresh_arrive.mvp.model.StringPair;
 
 import java.util.ArrayList;
 
-public class SearchHistoryModel implements SearchHistoryHandler, SearchHistoryItem {
+public class SearchHistoryModel implements SearchHistoryStore, SearchHistoryItem {
 
     private AddressSelectListener view;
     private SearchHistoryCache source;
@@ -20,12 +20,12 @@ public class SearchHistoryModel implements SearchHistoryHandler, SearchHistoryIt
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showKeyword(String msg) {
         view.showAddressMessage(msg);
     }
 
     @Override
-    public void onList(ArrayList<StringPair> list) {
+    public void showHistory(ArrayList<StringPair> list) {
           view.showAddressList(list);
     }
 

@@ -6,8 +6,8 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.SecondCategory;
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.c_2;
-import io.rx_cache2.g_2;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -22,5 +22,5 @@ public interface SecondCategoryCache {
      * used again.
      */
     @LifeCache(duration = 5, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<BaseResponse<List<SecondCategory>>>> cacheSecondCategories(Observable<BaseResponse<List<SecondCategory>>> lists, c_2 data, g_2 reload);
+    Observable<Reply<BaseResponse<List<SecondCategory>>>> cacheSecondCategories(Observable<BaseResponse<List<SecondCategory>>> lists, DynamicKeyGroup data, EvictDynamicKey reload);
 }

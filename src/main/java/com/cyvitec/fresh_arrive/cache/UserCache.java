@@ -46,8 +46,8 @@ public class UserCache {
         if (SharedPrefsUtil.contains2(context, "login")) {
             String users = SharedPrefsUtil.getString2(context, "login", null);
             try {
-                list = JsonMapperHolder.getMapper().m(users,
-                        new g.a.a.v.b_2<ArrayList<LoginInfoBean>>() {
+                list = JsonMapperHolder.getMapper().readValue(users,
+                        new org.codehaus.jackson.type.TypeReference<ArrayList<LoginInfoBean>>() {
                         });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -64,8 +64,8 @@ public class UserCache {
         if (SharedPrefsUtil.contains2(context, "users")) {
             String users = SharedPrefsUtil.getString2(context, "users", null);
             try {
-                list = JsonMapperHolder.getMapper().m(users,
-                        new g.a.a.v.b_2<ArrayList<User>>() {
+                list = JsonMapperHolder.getMapper().readValue(users,
+                        new org.codehaus.jackson.type.TypeReference<ArrayList<User>>() {
                         });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -80,7 +80,7 @@ public class UserCache {
             return;
         }
         try {
-            SharedPrefsUtil.put(context, "login", JsonMapperHolder.getMapper().n(list));
+            SharedPrefsUtil.put(context, "login", JsonMapperHolder.getMapper().writeValueAsString(list));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class UserCache {
             return;
         }
         try {
-            SharedPrefsUtil.put(context, "users", JsonMapperHolder.getMapper().n(users));
+            SharedPrefsUtil.put(context, "users", JsonMapperHolder.getMapper().writeValueAsString(users));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
 import java.util.List;
 
 /**
- * Cancel, refund and delete results all arrive as Strings, and every failure shares showError.
+ * Cancel, copy and PDF-failure results arrive as Strings; other failures share showError.
  */
 public interface OrderDetailView extends IView {
 
@@ -17,7 +17,7 @@ public interface OrderDetailView extends IView {
     void showPdf(PDFInfo data);
     void showCancelResult(String data);
     void showReasons(List<ReasonBean> data);
-    void showRefundResult(String data);
-    void showDeleteResult(String data);
+    void showWarning(String data);
+    void showNotice(String data);
     void showError(ParseErrorThrowableEntity result);
 }

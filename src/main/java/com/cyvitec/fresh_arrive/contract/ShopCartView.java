@@ -18,5 +18,5 @@ public interface ShopCartView extends IView {
     void showUpdateError(ParseErrorThrowableEntity result);
     void showCreateOrder(CreateOrderBean date);
     void showDeliveryTimes(List<DeliveryTime> data);
-    void showCartInfo(ShopCartInfoEntry data);
+    void showShopCart(ShopCartInfoEntry data);
 }

@@ -63,7 +63,7 @@ public final class PlaceOrderComponent2 implements PlaceOrderComponent {
     appManagerProvider = new AppManagerProvider(appComponent);
     // The presenter is also cached, so every inject call on this component gets the same presenter
     // and the same model.
-    placeOrderPresenterProvider = DoubleCheck.provider(PlaceOrderPresenterFactory.create(placeOrderModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    placeOrderPresenterProvider = DoubleCheck.provider(PlaceOrderPresenterFactory.create((Provider) placeOrderModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private PlaceOrderActivity injectPlaceOrderActivity(PlaceOrderActivity activity) {

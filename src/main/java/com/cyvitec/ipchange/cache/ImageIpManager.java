@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cyvitec.ipchange.model.AddressConfig;
-import com.cyvitec.ipchange.util.PrefsStore;
+import com.cyvitec.fresh_arrive.cache.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class ImageIpManager {
      */
     public static List<AddressConfig> loadEntries(Context context) {
         List<AddressConfig> entries = null;
-        if (PrefsStore.contains(context, "ImageIpManager.ip")) {
-            String json = PrefsStore.getString(context, "ImageIpManager.ip", null);
+        if (SharedPrefsUtil.contains2(context, "ImageIpManager.ip")) {
+            String json = SharedPrefsUtil.getString2(context, "ImageIpManager.ip", null);
             try {
                 JSONArray jsonArray = new JSONArray(json);
                 entries = new ArrayList<>();
@@ -116,7 +116,7 @@ public class ImageIpManager {
                 jsonObject.put("isChecked", entries.get(i).isChecked());
                 jsonArray.put(jsonObject);
             }
-            PrefsStore.putString(context, "ImageIpManager.ip", jsonArray.toString());
+            SharedPrefsUtil.putString(context, "ImageIpManager.ip", jsonArray.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class ImageIpManager {
     }
 
     public static void clear(Context context) {
-        PrefsStore.remove(context, "ImageIpManager.ip");
+        SharedPrefsUtil.remove(context, "ImageIpManager.ip");
     }
 
 }

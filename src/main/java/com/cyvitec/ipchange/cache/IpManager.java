@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cyvitec.ipchange.model.AddressConfig;
-import com.cyvitec.ipchange.util.PrefsStore;
+import com.cyvitec.fresh_arrive.cache.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class IpManager {
      */
     public static List<AddressConfig> loadEntries(Context context) {
         List<AddressConfig> entries = null;
-        if (PrefsStore.contains(context, "IpManager.ip")) {
-            String json = PrefsStore.getString(context, "IpManager.ip", null);
+        if (SharedPrefsUtil.contains2(context, "IpManager.ip")) {
+            String json = SharedPrefsUtil.getString2(context, "IpManager.ip", null);
             try {
                 JSONArray jsonArray = new JSONArray(json);
                 entries = new ArrayList<>();
@@ -115,7 +115,7 @@ public class IpManager {
                 jsonObject.put("isChecked", entries.get(i).isChecked());
                 jsonArray.put(jsonObject);
             }
-            PrefsStore.putString(context, "IpManager.ip", jsonArray.toString());
+            SharedPrefsUtil.putString(context, "IpManager.ip", jsonArray.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,7 +135,7 @@ public class IpManager {
     }
 
     public static void clear(Context context) {
-        PrefsStore.remove(context, "IpManager.ip");
+        SharedPrefsUtil.remove(context, "IpManager.ip");
     }
 
 }

@@ -54,15 +54,15 @@ public class ApiErrorParser {
             errorMessage = buildErrorJson("WL1001", "网络无服务请检查网络设置！");
         } else if (e instanceof HttpException) {
             errorMessage = httpErrorMessage(e);
-        } else if (e instanceof b.c.a.p ||
+        } else if (e instanceof com.google.gson.JsonParseException ||
                 e instanceof ParseException ||
                 e instanceof JSONException ||
-                e instanceof b.c.a.m) { //解析异常
+                e instanceof com.google.gson.JsonIOException) { //解析异常
             errorMessage = buildErrorJson(PARSE_ERROR, "数据解析错误");
         } else if (e instanceof ApiResultException) { //服务器返回的错误
             ApiResultException exception = (ApiResultException) e;
             // parseError later reads "code" and "msg" from this string.
-            errorMessage = new b.c.a.f_2().s(exception.getResult());
+            errorMessage = new com.google.gson.Gson().toJson(exception.getResult());
         } else {
             errorMessage = e.getMessage();
         }
@@ -83,14 +83,14 @@ public class ApiErrorParser {
             errorMessage = buildErrorJson("WL1001", "网络无服务请检查网络设置！");
         } else if (e instanceof HttpException) {
             errorMessage = httpErrorMessage(e);
-        } else if (e instanceof b.c.a.p ||
+        } else if (e instanceof com.google.gson.JsonParseException ||
                 e instanceof ParseException ||
                 e instanceof JSONException ||
-                e instanceof b.c.a.m) { //解析异常
+                e instanceof com.google.gson.JsonIOException) { //解析异常
             errorMessage = buildErrorJson(PARSE_ERROR, "数据解析错误");
         } else if (e instanceof ApiResultException) { //服务器返回的错误
             ApiResultException exception = (ApiResultException) e;
-            errorMessage = new b.c.a.f_2().s(exception.getResult());
+            errorMessage = new com.google.gson.Gson().toJson(exception.getResult());
         }
         return errorMessage;
 
@@ -112,14 +112,14 @@ public class ApiErrorParser {
 
     public static ParseErrorThrowableEntity parseError(Throwable e) {
         String errorMessage;
-        // Scans the composite's entries in order and skips io.rx_cache2.n entries. An
+        // Scans the composite's entries in order and skips io.rx_cache2.RxCacheException entries. An
         // IllegalStateException's raw message ends the scan; otherwise the first recognized entry
         // wins.
         if (e instanceof CompositeException) {
             List<Throwable> throwableList = ((CompositeException) e).getExceptions();
             errorMessage = null;
             for (int i = 0; i < throwableList.size(); i++) {
-                if (!(throwableList.get(i) instanceof io.rx_cache2.n)) {
+                if (!(throwableList.get(i) instanceof io.rx_cache2.RxCacheException)) {
                     if (throwableList.get(i) instanceof IllegalStateException) {
                         errorMessage = throwableList.get(i).getMessage();
                         break;

@@ -99,10 +99,10 @@ public class PayUtils {
             return;
         }
         String payData = null;
-        b.c.a.f_2 serializer = new b.c.a.f_2();
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
         switch (payType) {
             case 5:
-                payData = serializer.s(payInfo.getUnionPayPrePayBill());
+                payData = serializer.toJson(payInfo.getUnionPayPrePayBill());
                 break;
             case 18:
                 payData = payInfo.getOrderId();
@@ -111,10 +111,10 @@ public class PayUtils {
                 payData = payInfo.getOrderId();
                 break;
             case 1:
-                payData = serializer.s(payInfo.getAlipayPrePayBill());
+                payData = serializer.toJson(payInfo.getAlipayPrePayBill());
                 break;
             case 2:
-                payData = serializer.s(payInfo.getWechatPrePayBill());
+                payData = serializer.toJson(payInfo.getWechatPrePayBill());
                 break;
             default:
                 break;
@@ -163,7 +163,7 @@ public class PayUtils {
                     + "&xdaPreOrder=" + payInfo.getXdaPreOrder()
                     + "&remark=" + nullToEmpty(payInfo.getRemark())
                     + "&commodityNum=" + nullToEmpty(payInfo.getCommodityNum())
-                    + "&deliveryTimeRange=" + App.getInstance().getDeliveryTimeRangeText()
+                    + "&deliveryTimeRange=" + App.getInstance().getDeliveryTimeRange2()
                     + "&deliveryBatch=" + App.getInstance().getDeliveryBatch2();
             // Order type 2 sends the bill code as orderId; other types send payData, which is the
             // order id for types 18 and 3.
@@ -180,7 +180,7 @@ public class PayUtils {
         // The release mini program is used only when xdaApiUrl equals xdaBaseUrl; any other host
         // opens the preview build.
         if (ApiUrls.xdaApiUrl.equals(ApiUrls.xdaBaseUrl)) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
         }

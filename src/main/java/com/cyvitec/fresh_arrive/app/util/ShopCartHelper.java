@@ -418,7 +418,7 @@ public class ShopCartHelper {
                 .setView(view)
                 .setLifecycleFlag(cancelOb)
                 .setShopCartPage(pageType)
-                .setCallback(listener)
+                .setCartCallback(listener)
                 .build()
                 .showDialog();
     }

@@ -142,7 +142,7 @@ public class WxShareHelper {
     public void shareMiniProgram(final Context context, String id, String text, String imageUrl, String path) {
         final WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
         miniProgramObject.webpageUrl = "http://static.shop.example/download/app/download.html";
-        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObject.userName = "YOUR_MINI_PROGRAM_ID";
         miniProgramObject.path = path;
         final WXMediaMessage message = new WXMediaMessage(miniProgramObject);

@@ -23,7 +23,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
  */
 @ActivityScope
 public class AccountSecurityModel extends BaseModel implements AccountSecurityModel2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public AccountSecurityModel(IRepositoryManager repositoryManager) {

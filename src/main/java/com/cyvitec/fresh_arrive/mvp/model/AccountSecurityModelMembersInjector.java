@@ -18,7 +18,7 @@ public final class AccountSecurityModelMembersInjector
   }
 
   public static void injectCache(AccountSecurityModel instance, Gson cache) {
-    instance.cache = cache;
+    instance.subscription = cache;
   }
 
   public static void injectApplication(AccountSecurityModel instance, Application application) {

@@ -23,7 +23,7 @@ import java.util.Map;
 @ActivityScope
 public class ApplyEditModel extends BaseModel implements ApplyEditModel2 {
 
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public ApplyEditModel(IRepositoryManager repositoryManager) {
@@ -35,14 +35,14 @@ public class ApplyEditModel extends BaseModel implements ApplyEditModel2 {
      * String mapped out of the response.
      */
     @Override
-    public Observable<String> submitApply(ApplyCanBean str) {
+    public Observable<String> checkApply(ApplyCanBean str) {
 
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .saveComplaintCommodity(str).map(new BaseResponseDataFunction<>());
     }
 
     @Override
-    public Observable<List<DeliveryTimeRange>> getDeliveryTimeRanges(Map<String, String> params) {
+    public Observable<List<DeliveryTimeRange>> fetchDeliveryTimeRanges(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .queryComplaintDeliveryDateRanges().map(new BaseResponseDataFunction<>());
     }

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 @FragmentScope
 public class ApplyFgtAllModel extends BaseModel implements ApplyFgtAllModel2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public ApplyFgtAllModel(IRepositoryManager repositoryManager) {
@@ -33,7 +33,7 @@ public class ApplyFgtAllModel extends BaseModel implements ApplyFgtAllModel2 {
      * only on what the caller puts in it.
      */
     @Override
-    public Observable<List<ApplyPersonBean>> getApplyPersons(Map param) {
+    public Observable<List<ApplyPersonBean>> fetchApplyPersons(Map param) {
 
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .queryComplaintOrders(param).map(new BaseResponseDataFunction<>());
@@ -44,7 +44,7 @@ public class ApplyFgtAllModel extends BaseModel implements ApplyFgtAllModel2 {
      * the response.
      */
     @Override
-    public Observable<String> getApplyResult(Map param) {
+    public Observable<String> submitApply(Map param) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .cancelComplaint(param).map(new BaseResponseDataFunction<>());
     }

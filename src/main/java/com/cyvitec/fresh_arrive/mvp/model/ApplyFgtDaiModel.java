@@ -21,7 +21,7 @@ import java.util.Map;
  */
 @FragmentScope
 public class ApplyFgtDaiModel extends BaseModel implements ApplyPersonModel {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public ApplyFgtDaiModel(IRepositoryManager repositoryManager) {

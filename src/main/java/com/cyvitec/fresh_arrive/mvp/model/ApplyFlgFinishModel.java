@@ -21,7 +21,7 @@ import java.util.Map;
  */
 @FragmentScope
 public class ApplyFlgFinishModel extends BaseModel implements ApplyPersonRepository {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public ApplyFlgFinishModel(IRepositoryManager repositoryManager) {

@@ -13,7 +13,7 @@ import com.cyvitec.fresh_arrive.contract.ApplyModel2;
  */
 @ActivityScope
 public class ApplyModel extends BaseModel implements ApplyModel2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public ApplyModel(IRepositoryManager repositoryManager) {

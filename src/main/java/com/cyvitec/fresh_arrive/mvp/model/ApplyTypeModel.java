@@ -13,7 +13,7 @@ import com.cyvitec.fresh_arrive.contract.BaseUserModel;
  */
 @ActivityScope
 public class ApplyTypeModel extends BaseModel implements BaseUserModel {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public ApplyTypeModel(IRepositoryManager repositoryManager) {

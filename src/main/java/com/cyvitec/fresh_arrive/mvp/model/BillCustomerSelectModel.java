@@ -20,7 +20,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class BillCustomerSelectModel extends BaseModel implements StoreModel {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public BillCustomerSelectModel(IRepositoryManager repositoryManager) {

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class BillLevel1Model extends BaseModel implements BillModel {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public BillLevel1Model(IRepositoryManager repositoryManager) {

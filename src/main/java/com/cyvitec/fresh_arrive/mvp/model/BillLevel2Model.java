@@ -20,7 +20,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class BillLevel2Model extends BaseModel implements BillLevel2Model2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public BillLevel2Model(IRepositoryManager repositoryManager) {

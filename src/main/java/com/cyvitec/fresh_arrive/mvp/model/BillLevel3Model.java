@@ -20,7 +20,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class BillLevel3Model extends BaseModel implements BillLevel3Model2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public BillLevel3Model(IRepositoryManager repositoryManager) {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 @ActivityScope
 public class CanApplyModel extends BaseModel implements ApplyModel3 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public CanApplyModel(IRepositoryManager repositoryManager) {

@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.app.ApiResultException;
 import com.cyvitec.fresh_arrive.app.BaseResponseDataFunction;
-import com.cyvitec.fresh_arrive.common.cache.CacheService;
+import com.cyvitec.fresh_arrive.cache.SecondCategoryCache;
 import com.cyvitec.fresh_arrive.contract.CategoryModel2;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.CategoryApi;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.HomeApi;
@@ -30,7 +30,7 @@ import java.util.Map;
 @FragmentScope
 public class CategoryModel extends BaseModel implements CategoryModel2 {
 
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public CategoryModel(IRepositoryManager repositoryManager) {
@@ -45,22 +45,22 @@ public class CategoryModel extends BaseModel implements CategoryModel2 {
      */
     @Override
     public Observable<BaseResponse<List<SecondCategory>>> querySecondCategories(Map<String, Object> params) {
-        return mRepositoryManager.obtainCacheService(CacheService.class)
+        return mRepositoryManager.obtainCacheService(SecondCategoryCache.class)
                 .cacheSecondCategories(mRepositoryManager
                                 .obtainRetrofitService(CategoryApi.class)
                                 .searchSecondCategories(params),
-                        new io.rx_cache2.c_2("getSecondCategories", params.toString()),
-                        new io.rx_cache2.f_2(true))
+                        new io.rx_cache2.DynamicKeyGroup("getSecondCategories", params.toString()),
+                        new io.rx_cache2.EvictDynamicKeyGroup(true))
                 .map(response -> {
                     // If the result does not report success, the stream ends with
                     // ApiResultException instead of emitting. This also covers responses that come
                     // out of the cache.
-                    if (!response.a().getResult().success) {
-                        throw new ApiResultException(response.a());
+                    if (!response.getData().getResult().success) {
+                        throw new ApiResultException(response.getData());
                     } else {
                         // On success the whole BaseResponse is passed on, not only its data.
                         // Callers read the list from it themselves.
-                        return response.a();
+                        return response.getData();
                     }
                 });
     }

@@ -16,7 +16,7 @@ public final class CategoryModelMembersInjector implements MembersInjector<Categ
   }
 
   public static void injectCache(CategoryModel instance, Gson cache) {
-    instance.cache = cache;
+    instance.subscription = cache;
   }
 
   public static void injectApplication(CategoryModel instance, Application application) {

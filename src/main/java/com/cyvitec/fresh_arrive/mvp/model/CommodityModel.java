@@ -19,7 +19,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class CommodityModel extends BaseModel implements CommodityModel2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public CommodityModel(IRepositoryManager repositoryManager) {
@@ -27,18 +27,18 @@ public class CommodityModel extends BaseModel implements CommodityModel2 {
     }
 
     @Override
-    public Observable<Commodity> getCommodity(Map<String, Object> param) {
+    public Observable<Commodity> fetchCommodity(Map<String, Object> param) {
         // The detail request and the mapped Commodity both come from getCommodityDetail, and the
         // map is passed through as given.
         return mRepositoryManager.obtainRetrofitService(CommodityApi.class).getCommodityDetail(param).map(new BaseResponseDataFunction<>());
     }
 
     /**
-     * Although it is named getStock, this calls updateCommodityCollect. The Integer emitted is
+     * Although it is named fetchCount, this calls updateCommodityCollect. The Integer emitted is
      * whatever that endpoint returns as data.
      */
     @Override
-    public Observable<Integer> getStock(Map<String, Object> param) {
+    public Observable<Integer> fetchCount(Map<String, Object> param) {
         return mRepositoryManager.obtainRetrofitService(CommodityApi.class)
                 .updateCommodityCollect(param)
                 .map(new BaseResponseDataFunction<>());

@@ -17,7 +17,7 @@ public final class CommodityModelMembersInjector implements MembersInjector<Comm
   }
 
   public static void injectCache(CommodityModel instance, Gson cache) {
-    instance.cache = cache;
+    instance.subscription = cache;
   }
 
   public static void injectApplication(CommodityModel instance, Application application) {

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class CreateOrderModel extends BaseModel implements CreateOrderModel2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public CreateOrderModel(IRepositoryManager repositoryManager) {
@@ -37,11 +37,11 @@ public class CreateOrderModel extends BaseModel implements CreateOrderModel2 {
     }
 
     /**
-     * checkPayStatus calls the createOrder endpoint with the given map and emits the IsPayReq
+     * checkPay calls the createOrder endpoint with the given map and emits the IsPayReq
      * mapped from its response.
      */
     @Override
-    public Observable<IsPayReq> checkPayStatus(Map param) {
+    public Observable<IsPayReq> checkPay(Map param) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).createOrder(param).map(new BaseResponseDataFunction<>());
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 @ActivityScope
 public class DeliveryProgressModel extends BaseModel implements DeliveryProgressModel2 {
 
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public DeliveryProgressModel(IRepositoryManager repositoryManager) {
@@ -33,7 +33,7 @@ public class DeliveryProgressModel extends BaseModel implements DeliveryProgress
     }
 
     @Override
-    public Observable<DeliveryInfoBean> getDeliveryInfo(String orderId) {
+    public Observable<DeliveryInfoBean> fetchDeliveryInfo(String orderId) {
         // The order id goes straight to queryLogistics. The DeliveryInfoBean is mapped out of the
         // response.
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class DetectReportModel extends BaseModel implements DetectReportModel2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public DetectReportModel(IRepositoryManager repositoryManager) {
@@ -28,7 +28,7 @@ public class DetectReportModel extends BaseModel implements DetectReportModel2 {
     }
 
     @Override
-    public Observable<BaseResponse<List<DetectReport>>> getDetectReports(Map params) {
+    public Observable<BaseResponse<List<DetectReport>>> fetchDetectReports(Map params) {
         // The response is returned raw with no mapping. The caller gets the BaseResponse and must
         // check its result before reading the reports.
         return mRepositoryManager.obtainRetrofitService(QaApi.class).queryMyCheckReports(params);

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 @ActivityScope
 public class FindPasswordModel   extends BaseModel implements LoginModel2 {
-    b.c.a.f_2 subscription;
+    com.google.gson.Gson subscription;
     Application application;
 
     public FindPasswordModel(IRepositoryManager repositoryManager) {

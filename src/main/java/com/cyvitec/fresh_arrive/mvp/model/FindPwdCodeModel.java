@@ -10,7 +10,7 @@ import com.cyvitec.fresh_arrive.contract.PhoneVerifyModel;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.UserApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PhoneCodeEntity;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 /**
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 @ActivityScope
 public class FindPwdCodeModel extends BaseModel implements PhoneVerifyModel {
-    f_2 cache;
+    Gson cache;
     Application application;
 
     public FindPwdCodeModel(IRepositoryManager repositoryManager) {

@@ -6,12 +6,12 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.app.BaseResponseDataFunction;
-import com.cyvitec.fresh_arrive.mvp.contract.HomeDataModel;
+import com.cyvitec.fresh_arrive.contract.HomeModel2;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.HomeApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.DeliveryTime;
 import com.cyvitec.fresh_arrive.mvp.model.entity.Home;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.Map;
  * to its payload by BaseResponseDataFunction.
  */
 @FragmentScope
-public class HomeModel extends BaseModel implements HomeDataModel {
-    f_2 cache;
+public class HomeModel extends BaseModel implements HomeModel2 {
+    Gson cache;
     Application application;
 
 
@@ -36,8 +36,8 @@ public class HomeModel extends BaseModel implements HomeDataModel {
      * given.
      */
     @Override
-    public Observable<Boolean> submitCodes(List<String> codes) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).submitCodes(codes).map(new BaseResponseDataFunction<>());
+    public Observable<Boolean> checkStoreIds(List<String> codes) {
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).markCouponNotifyRead(codes).map(new BaseResponseDataFunction<>());
     }
 
     @Override

@@ -6,21 +6,21 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.app.BaseResponseDataFunction;
-import com.cyvitec.fresh_arrive.mvp.contract.LoginDataModel;
+import com.cyvitec.fresh_arrive.contract.LoginModel3;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.UserApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.LoginEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PhoneCodeEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.User;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 /**
  * One instance lives per activity component; both calls go through UserApi.
  */
 @ActivityScope
-public class LoginModel extends BaseModel implements LoginDataModel {
-    f_2 cache;
+public class LoginModel extends BaseModel implements LoginModel3 {
+    Gson cache;
     Application application;
 
     public LoginModel(IRepositoryManager repositoryManager) {

@@ -5,16 +5,16 @@ import android.app.Application;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.cyvitec.fresh_arrive.mvp.contract.MainDataModel;
+import com.cyvitec.fresh_arrive.contract.PlaceholderModel;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Issues no requests of its own and adds only reference clearing on destroy.
  */
 @ActivityScope
-public class MainModel extends BaseModel implements MainDataModel {
-    f_2 cache;
+public class MainModel extends BaseModel implements PlaceholderModel {
+    Gson cache;
     Application application;
 
     public MainModel(IRepositoryManager repositoryManager) {

@@ -12,7 +12,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
 import com.cyvitec.fresh_arrive.mvp.model.entity.MyCouponEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.MyCouponPageRequest;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 @ActivityScope
 public class MyCouponModel extends BaseModel implements CouponModel {
-    f_2 cache;
+    Gson cache;
     Application application;
 
     public MyCouponModel(IRepositoryManager repositoryManager) {

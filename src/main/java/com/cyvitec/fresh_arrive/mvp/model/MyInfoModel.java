@@ -12,7 +12,7 @@ import com.cyvitec.fresh_arrive.mvp.model.api.service.UserApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.DictionaryBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.UserInfoEntity;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class MyInfoModel extends BaseModel implements RegionModel {
-    f_2 cache;
+    Gson cache;
     Application application;
 
     public MyInfoModel(IRepositoryManager repositoryManager) {

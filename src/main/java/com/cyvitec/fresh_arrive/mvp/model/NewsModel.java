@@ -6,12 +6,12 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.app.BaseResponseListFunction;
-import com.cyvitec.fresh_arrive.mvp.contract.NewsDataModel;
+import com.cyvitec.fresh_arrive.contract.NewsModel2;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.MessageApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
 import com.cyvitec.fresh_arrive.mvp.model.entity.NewsEntity;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -21,8 +21,8 @@ import java.util.Map;
  * One instance lives per activity component; messages come from MessageApi.
  */
 @ActivityScope
-public class NewsModel extends BaseModel implements NewsDataModel {
-    f_2 cache;
+public class NewsModel extends BaseModel implements NewsModel2 {
+    Gson cache;
     Application application;
 
     public NewsModel(IRepositoryManager repositoryManager) {

@@ -6,13 +6,13 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.app.BaseResponseDataFunction;
-import com.cyvitec.fresh_arrive.mvp.contract.OrderDetailDataModel;
+import com.cyvitec.fresh_arrive.contract.OrderDetailModel2;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.OrderApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.OrderDetailBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PDFInfo;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -23,8 +23,8 @@ import java.util.Map;
  * its payload by BaseResponseDataFunction.
  */
 @ActivityScope
-public class OrderDetailModel extends BaseModel implements OrderDetailDataModel {
-    f_2 cache;
+public class OrderDetailModel extends BaseModel implements OrderDetailModel2 {
+    Gson cache;
     Application application;
 
     public OrderDetailModel(IRepositoryManager repositoryManager) {
@@ -35,17 +35,17 @@ public class OrderDetailModel extends BaseModel implements OrderDetailDataModel 
      * The params map is raw and forwarded unchanged, so its keys are not checked here.
      */
     @Override
-    public Observable<List<ReasonBean>> getReasons(Map params) {
+    public Observable<List<ReasonBean>> fetchReasons(Map params) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryReasons(params).map(new BaseResponseDataFunction<>());
     }
 
     @Override
-    public Observable<String> getOrderMessage(String orderId, String bizId) {
+    public Observable<String> cancelOrder(String orderId, String bizId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).copyOrder(orderId, bizId).map(new BaseResponseDataFunction<>());
     }
 
     @Override
-    public Observable<String> payOrder(Map params) {
+    public Observable<String> applyRefund(Map params) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(params).map(new BaseResponseDataFunction<>());
     }
 
@@ -53,7 +53,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailDataModel 
      * orderId is forwarded as given; the caller receives the detail bean.
      */
     @Override
-    public Observable<OrderDetailBean> getOrderDetail(String orderId) {
+    public Observable<OrderDetailBean> fetchOrderDetail(String orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryOrderDetail(orderId).map(new BaseResponseDataFunction<>());
     }
 
@@ -61,7 +61,7 @@ public class OrderDetailModel extends BaseModel implements OrderDetailDataModel 
      * The caller receives only the PDFInfo payload for the given order.
      */
     @Override
-    public Observable<PDFInfo> getOrderPdf(String orderId) {
+    public Observable<PDFInfo> fetchPdf(String orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryOrderPdf(orderId).map(new BaseResponseDataFunction<>());
     }
 

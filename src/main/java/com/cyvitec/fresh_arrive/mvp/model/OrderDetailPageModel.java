@@ -6,13 +6,13 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.app.BaseResponseDataFunction;
-import com.cyvitec.fresh_arrive.mvp.contract.OrderDetailPageDataModel;
+import com.cyvitec.fresh_arrive.contract.OrderDetailPageModel2;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.OrderApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.OrderDetailBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PDFInfo;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -23,8 +23,8 @@ import java.util.Map;
  * repeated in the other.
  */
 @ActivityScope
-public class OrderDetailPageModel extends BaseModel implements OrderDetailPageDataModel {
-    f_2 cache;
+public class OrderDetailPageModel extends BaseModel implements OrderDetailPageModel2 {
+    Gson cache;
     Application application;
 
     public OrderDetailPageModel(IRepositoryManager repositoryManager) {
@@ -35,17 +35,17 @@ public class OrderDetailPageModel extends BaseModel implements OrderDetailPageDa
      * The params map is raw and forwarded unchanged, so its keys are not checked here.
      */
     @Override
-    public Observable<List<ReasonBean>> getReasons(Map params) {
+    public Observable<List<ReasonBean>> fetchReasons(Map params) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryReasons(params).map(new BaseResponseDataFunction<>());
     }
 
     @Override
-    public Observable<String> getOrderMessage(String orderId, String bizId) {
+    public Observable<String> cancelOrder(String orderId, String bizId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).copyOrder(orderId, bizId).map(new BaseResponseDataFunction<>());
     }
 
     @Override
-    public Observable<String> payOrder(Map params) {
+    public Observable<String> applyRefund(Map params) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(params).map(new BaseResponseDataFunction<>());
     }
 
@@ -53,7 +53,7 @@ public class OrderDetailPageModel extends BaseModel implements OrderDetailPageDa
      * orderId is forwarded as given; the caller receives the detail bean.
      */
     @Override
-    public Observable<OrderDetailBean> getOrderDetail(String orderId) {
+    public Observable<OrderDetailBean> fetchOrderDetail(String orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryOrderDetail(orderId).map(new BaseResponseDataFunction<>());
     }
 
@@ -61,7 +61,7 @@ public class OrderDetailPageModel extends BaseModel implements OrderDetailPageDa
      * The caller receives only the PDFInfo payload for the given order.
      */
     @Override
-    public Observable<PDFInfo> getOrderPdf(String orderId) {
+    public Observable<PDFInfo> fetchPdf(String orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).queryOrderPdf(orderId).map(new BaseResponseDataFunction<>());
     }
 

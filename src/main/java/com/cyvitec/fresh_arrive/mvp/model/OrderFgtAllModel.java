@@ -14,7 +14,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.PayInfo;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PayStyleBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 @FragmentScope
 public class OrderFgtAllModel extends BaseModel implements OrderPaymentModel {
-    f_2 cache;
+    Gson cache;
     Application application;
 
     public OrderFgtAllModel(IRepositoryManager repositoryManager) {

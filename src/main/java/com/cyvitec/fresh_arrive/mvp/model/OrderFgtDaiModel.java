@@ -12,7 +12,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
 import com.cyvitec.fresh_arrive.mvp.model.entity.OrderListBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 @FragmentScope
 public class OrderFgtDaiModel extends BaseModel implements OrderStatusModel {
-    f_2 cache;
+    Gson cache;
     Application application;
 
     public OrderFgtDaiModel(IRepositoryManager repositoryManager) {

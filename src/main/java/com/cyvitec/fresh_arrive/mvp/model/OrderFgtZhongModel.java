@@ -12,7 +12,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
 import com.cyvitec.fresh_arrive.mvp.model.entity.OrderListBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
 @FragmentScope
 public class OrderFgtZhongModel extends BaseModel implements OrderRepository {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public OrderFgtZhongModel(IRepositoryManager repositoryManager) {

@@ -10,7 +10,7 @@ import com.cyvitec.fresh_arrive.contract.OrderGoodsModel;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.OrderCartApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.OrderGoodsListBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
 @ActivityScope
 public class OrderGoodsListModel extends BaseModel implements OrderGoodsModel {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public OrderGoodsListModel(IRepositoryManager repositoryManager) {

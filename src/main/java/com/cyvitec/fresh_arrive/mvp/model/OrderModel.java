@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.contract.OrderContract;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Fragment-scoped model with no requests of its own. Its only work is releasing references in
@@ -16,7 +16,7 @@ import b.c.a.f_2;
 @FragmentScope
 public class OrderModel extends BaseModel implements OrderContract {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public OrderModel(IRepositoryManager repositoryManager) {

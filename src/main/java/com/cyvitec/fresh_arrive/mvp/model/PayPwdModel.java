@@ -12,7 +12,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.IsSuccessEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.LoginEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PhoneCodeEntity;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 /**
@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 @ActivityScope
 public class PayPwdModel extends BaseModel implements RegisterModel3 {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public PayPwdModel(IRepositoryManager repositoryManager) {

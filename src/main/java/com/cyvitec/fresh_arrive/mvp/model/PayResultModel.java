@@ -10,7 +10,7 @@ import com.cyvitec.fresh_arrive.contract.OrderStatusModel2;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.OrderApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.XfOrderStatusBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
 @ActivityScope
 public class PayResultModel extends BaseModel implements OrderStatusModel2 {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public PayResultModel(IRepositoryManager repositoryManager) {
@@ -32,7 +32,7 @@ public class PayResultModel extends BaseModel implements OrderStatusModel2 {
      * The query map is passed to the service unchanged.
      */
     @Override
-    public Observable<XfOrderStatusBean> loadOrderStatus(Map map) {
+    public Observable<XfOrderStatusBean> queryOrderStatus(Map map) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderApi.class)
                 .getXfOrderStatus(map)
@@ -44,7 +44,7 @@ public class PayResultModel extends BaseModel implements OrderStatusModel2 {
      * compare them themselves.
      */
     @Override
-    public Observable<Integer> loadPayStatus(String billId) {
+    public Observable<Integer> queryOrderCount(String billId) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderApi.class)
                 .queryBillStatus(billId)

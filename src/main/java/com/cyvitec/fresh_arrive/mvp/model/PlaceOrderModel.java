@@ -13,7 +13,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.IsPayReq;
 import com.cyvitec.fresh_arrive.mvp.model.entity.OrderJuanEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PayInfo;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ import java.util.Map;
 @ActivityScope
 public class PlaceOrderModel extends BaseModel implements PayModel {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public PlaceOrderModel(IRepositoryManager repositoryManager) {

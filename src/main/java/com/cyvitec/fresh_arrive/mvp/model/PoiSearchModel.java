@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.contract.BlankModel;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Activity-scoped model with no requests. It only releases its references in onDestroy.
@@ -15,7 +15,7 @@ import b.c.a.f_2;
 @ActivityScope
 public class PoiSearchModel extends BaseModel implements BlankModel {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public PoiSearchModel(IRepositoryManager repositoryManager) {

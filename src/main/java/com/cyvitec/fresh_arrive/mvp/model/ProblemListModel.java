@@ -10,7 +10,7 @@ import com.cyvitec.fresh_arrive.contract.ProblemListModel2;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.QaApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.Problem;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 @ActivityScope
 public class ProblemListModel extends BaseModel implements ProblemListModel2 {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public ProblemListModel(IRepositoryManager repositoryManager) {
@@ -34,7 +34,7 @@ public class ProblemListModel extends BaseModel implements ProblemListModel2 {
      * this level.
      */
     @Override
-    public Observable<List<Problem>> loadProblemList() {
+    public Observable<List<Problem>> fetchProblems() {
         return mRepositoryManager.obtainRetrofitService(QaApi.class)
                 .listProblems(
                 )
@@ -52,7 +52,7 @@ public class ProblemListModel extends BaseModel implements ProblemListModel2 {
      * The id goes straight to the service. A null or empty id is not checked here.
      */
     @Override
-    public Observable<Problem> loadProblem(String id) {
+    public Observable<Problem> fetchProblem(String id) {
         return mRepositoryManager
                 .obtainRetrofitService(QaApi.class)
                 .getProblemDetail(id)

@@ -18,7 +18,7 @@ public final class ProblemListModelMembersInjector
   }
 
   public static void injectCache(ProblemListModel instance, Gson cache) {
-    instance.cache = cache;
+    instance.helper = cache;
   }
 
   public static void injectApplication(ProblemListModel instance, Application application) {

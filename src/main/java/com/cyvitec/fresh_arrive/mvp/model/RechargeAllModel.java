@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.contract.RechargeAllModel2;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Fragment-scoped model with no requests. It only releases its references in onDestroy.
@@ -15,7 +15,7 @@ import b.c.a.f_2;
 @FragmentScope
 public class RechargeAllModel extends BaseModel implements RechargeAllModel2 {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public RechargeAllModel(IRepositoryManager repositoryManager) {

@@ -17,7 +17,7 @@ public final class RechargeAllModelMembersInjector implements MembersInjector<Re
   }
 
   public static void injectCache(RechargeAllModel instance, Gson cache) {
-    instance.cache = cache;
+    instance.helper = cache;
   }
 
   public static void injectApplication(RechargeAllModel instance, Application application) {

@@ -11,7 +11,7 @@ import com.cyvitec.fresh_arrive.mvp.model.api.service.OrderApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.BillSumBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ConsumeBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 @ActivityScope
 public class RechargeConsumeModel extends BaseModel implements RechargeConsumeModel2 {
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public RechargeConsumeModel(IRepositoryManager repositoryManager) {
@@ -34,7 +34,7 @@ public class RechargeConsumeModel extends BaseModel implements RechargeConsumeMo
      * filters.
      */
     @Override
-    public Observable<BillSumBean> loadBillSum(Map map, boolean isRoshing) {
+    public Observable<BillSumBean> fetchBillSum(Map map, boolean isRoshing) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .findOrderBillSum(map)
                 .map(new BaseResponseDataFunction<>());
@@ -51,7 +51,7 @@ public class RechargeConsumeModel extends BaseModel implements RechargeConsumeMo
     }
 
     @Override
-    public Observable<ConsumeBean> loadConsumeRecords(Map hashMap, boolean isRoshing) {
+    public Observable<ConsumeBean> fetchConsume(Map hashMap, boolean isRoshing) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .findOrderBills(
                         hashMap

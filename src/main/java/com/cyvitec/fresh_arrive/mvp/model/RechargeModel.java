@@ -14,7 +14,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.PayInfo;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PayStyleBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ResultData;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ import java.util.Map;
 @ActivityScope
 public class RechargeModel extends BaseModel implements RechargeModel2 {
 
-    f_2 helper;
+    Gson helper;
 
     Application application;
 
@@ -39,7 +39,7 @@ public class RechargeModel extends BaseModel implements RechargeModel2 {
      * returns.
      */
     @Override
-    public Observable<PayInfo> requestRechargePay(Map rechargeId) {
+    public Observable<PayInfo> createRecharge(Map rechargeId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .recharge(rechargeId)
                 .map(new BaseResponseDataFunction<>());
@@ -50,14 +50,14 @@ public class RechargeModel extends BaseModel implements RechargeModel2 {
      * the returned ResultData.
      */
     @Override
-    public Observable<ResultData> submitRecharge(String dhCode) {
+    public Observable<ResultData> fetchResultData(String dhCode) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .checkStoreRecharge(dhCode)
                 .map(new BaseResponseDataFunction<>());
     }
 
     @Override
-    public Observable<MyInfoEntity> loadMyInfo() {
+    public Observable<MyInfoEntity> fetchMyInfo() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .getUserInfo(
                 )
@@ -68,7 +68,7 @@ public class RechargeModel extends BaseModel implements RechargeModel2 {
      * This makes the same getPrePay call as PlaceOrderModel.fetchPayInfo, with no arguments.
      */
     @Override
-    public Observable<PayInfo> loadRechargePayInfo() {
+    public Observable<PayInfo> fetchPayInfo() {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .getPrePay(
                 )
@@ -90,7 +90,7 @@ public class RechargeModel extends BaseModel implements RechargeModel2 {
      * methods.
      */
     @Override
-    public Observable<PayStyleBean> loadPayStyles() {
+    public Observable<PayStyleBean> fetchPayStyles() {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .queryPayMethods(
                 )

@@ -12,7 +12,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.LoginEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PhoneCodeEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.RegisterBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 /**
@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 @ActivityScope
 public class RegisterModel extends BaseModel implements RegisterModel2 {
 
-    f_2 helper;
+    Gson helper;
 
     Application application;
 

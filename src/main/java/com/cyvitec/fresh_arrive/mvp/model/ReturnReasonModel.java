@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.fresh_arrive.contract.BaseCacheModel;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Activity-scoped model with no requests. It only releases its references in onDestroy.
@@ -15,7 +15,7 @@ import b.c.a.f_2;
 @ActivityScope
 public class ReturnReasonModel extends BaseModel implements BaseCacheModel {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public ReturnReasonModel(IRepositoryManager repositoryManager) {

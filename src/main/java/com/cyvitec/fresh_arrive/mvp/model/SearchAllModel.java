@@ -11,7 +11,7 @@ import com.cyvitec.fresh_arrive.mvp.model.api.service.SearchApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
 import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.Map;
 @FragmentScope
 public class SearchAllModel extends BaseModel implements CommodityModel3 {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public SearchAllModel(IRepositoryManager repositoryManager) {

@@ -10,7 +10,7 @@ import com.cyvitec.fresh_arrive.mvp.model.api.service.SearchApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
 import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Map;
 @FragmentScope
 public class SearchPriceModel extends BaseModel implements CommodityGridModel {
 
-    f_2 helper;
+    Gson helper;
     Application application;
 
     public SearchPriceModel(IRepositoryManager repositoryManager) {
@@ -34,7 +34,7 @@ public class SearchPriceModel extends BaseModel implements CommodityGridModel {
      * the caller.
      */
     @Override
-    public Observable<BaseResponse<List<Commodity>>> searchCommoditiesByPrice(Map map, boolean isClean) {
+    public Observable<BaseResponse<List<Commodity>>> queryCommodities(Map map, boolean isClean) {
         return mRepositoryManager.obtainRetrofitService(SearchApi.class)
                 .searchCommodities(
                         map

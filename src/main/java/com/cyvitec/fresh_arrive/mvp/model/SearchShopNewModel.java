@@ -10,7 +10,7 @@ import com.cyvitec.fresh_arrive.contract.HotModel;
 import com.cyvitec.fresh_arrive.mvp.model.api.service.SearchApi;
 import com.cyvitec.fresh_arrive.mvp.model.entity.HotBean;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 @ActivityScope
 public class SearchShopNewModel extends BaseModel implements HotModel {
 
-    f_2 helper;
+    Gson helper;
 
     Application application;
 

@@ -26,7 +26,7 @@ public class SettingModel extends BaseModel implements SettingModel2 {
     }
 
     @Override
-    public Observable<String> loadSetting() {
+    public Observable<String> fetchVersion() {
         return mRepositoryManager
                 .obtainRetrofitService(UserApi.class)
                 .logout()

@@ -36,7 +36,7 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
 
 
     @Override
-    public Observable<ShopCartInfoEntry> getShopCartInfo(Map map, boolean freshStock) {
+    public Observable<ShopCartInfoEntry> fetchShopCart(Map map, boolean freshStock) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderCartApi.class)
                 .minusFromCart(map)
@@ -60,7 +60,7 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
      * inference on BaseResponseDataFunction.
      */
     @Override
-    public Observable<List<DeliveryTime>> getDeliveryTimes() {
+    public Observable<List<DeliveryTime>> fetchDeliveryTimes() {
         return mRepositoryManager
                 .obtainRetrofitService(HomeApi.class)
                 .getOrderTimes()
@@ -79,7 +79,7 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> getShopCartInfoById(String id,boolean freshStock) {
+    public Observable<ShopCartInfoEntry> fetchCartItem(String id,boolean freshStock) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderCartApi.class)
                 .refreshCart(id)
@@ -87,7 +87,7 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> editShopCart(Map map, boolean freshStock) {
+    public Observable<ShopCartInfoEntry> updateShopCart(Map map, boolean freshStock) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderCartApi.class)
                 .addToCart(map)

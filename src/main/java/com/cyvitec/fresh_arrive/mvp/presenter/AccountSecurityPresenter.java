@@ -61,7 +61,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityModel
                         // When getTips() is null the call finishes without telling the view
                         // anything.
                         if (response != null && response.getTips() != null) {
-                            mRootView.showTips(response.getTips());
+                            mRootView.showResult(response.getTips());
                         }
                     }
                 });

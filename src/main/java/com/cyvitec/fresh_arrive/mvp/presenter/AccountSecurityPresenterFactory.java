@@ -3,9 +3,7 @@ package com.cyvitec.fresh_arrive.mvp.presenter;
 import com.cyvitec.fresh_arrive.contract.AccountSecurityModel2;
 import com.cyvitec.fresh_arrive.contract.AccountSecurityRepository;
 
-import dagger.internal.Factory;
-
-public final class AccountSecurityPresenterFactory implements Factory<AccountSecurityPresenter> {
+public final class AccountSecurityPresenterFactory {
   /**
    * Only calls the constructor, so errorHandler, application, imageLoader and appManager stay
    * unset unless the members injector is applied afterwards.

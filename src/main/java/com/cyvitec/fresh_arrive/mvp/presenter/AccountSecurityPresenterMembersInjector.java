@@ -16,6 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class AccountSecurityPresenterMembersInjector
     implements MembersInjector<AccountSecurityPresenter> {
 
+  @Override
+  public void injectMembers(AccountSecurityPresenter instance) {}
+
   /**
    * Stores the argument directly, including null.
    */

@@ -78,14 +78,14 @@ public class ApplyEditPresenter extends BasePresenter<ApplyEditModel2, ApplyEdit
     public void submitApply(ApplyCanBean apply) {
         // Every call starts its own request, and repeated calls are not merged. The returned
         // string goes to the view as it is.
-        mModel.submitApply(apply)
+        mModel.checkApply(apply)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<String>bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
-                        mRootView.showSubmitResult(message);
+                        mRootView.showCheckResult(message);
                     }
                     @Override
                     public void onError(Throwable ex) {

@@ -16,6 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ApplyEditPresenterMembersInjector
     implements MembersInjector<ApplyEditPresenter> {
 
+  @Override
+  public void injectMembers(ApplyEditPresenter instance) {}
+
   /**
    * Stores the argument as given. Null is accepted.
    */

@@ -44,18 +44,18 @@ public class ApplyFgtAllPresenter extends BasePresenter<ApplyFgtAllModel2, Apply
 
 
     /**
-     * Sends the raw map through submitApplyPerson and hands the reply string to showMessage4. Keys
+     * Sends the raw map through submitApply and hands the reply string to showTip. Keys
      * and values are not checked here.
      */
     public void loadApplyCount(Map map){
-        mModel.submitApplyPerson(map)
+        mModel.submitApply(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<String>bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
-                        mRootView.showMessage4(message);
+                        mRootView.showTip(message);
                     }
                     @Override
                     public void onError(Throwable ex) {

@@ -7,37 +7,37 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.ApplyFgtAllModel2;
 import com.cyvitec.fresh_arrive.contract.ApplyPersonView;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new ApplyFgtAllPresenter on each get() call from an ApplyFgtAllModel2, an
  * ApplyPersonView and four injected values.
  */
-public final class ApplyFgtAllPresenterFactory implements b_2<ApplyFgtAllPresenter> {
-  private final a_2<ApplyFgtAllModel2> modelProvider;
+public final class ApplyFgtAllPresenterFactory implements Factory<ApplyFgtAllPresenter> {
+  private final Provider<ApplyFgtAllModel2> modelProvider;
 
-  private final a_2<ApplyPersonView> repositoryProvider;
+  private final Provider<ApplyPersonView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores suppliers unchecked. A null reference surfaces as a NullPointerException inside get().
    */
   public ApplyFgtAllPresenterFactory(
-      a_2<ApplyFgtAllModel2> modelProvider,
-      a_2<ApplyPersonView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ApplyFgtAllModel2> modelProvider,
+      Provider<ApplyPersonView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class ApplyFgtAllPresenterFactory implements b_2<ApplyFgtAllPresent
    * Same as calling the constructor with these arguments in this order.
    */
   public static ApplyFgtAllPresenterFactory create(
-      a_2<ApplyFgtAllModel2> modelProvider,
-      a_2<ApplyPersonView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ApplyFgtAllModel2> modelProvider,
+      Provider<ApplyPersonView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ApplyFgtAllPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

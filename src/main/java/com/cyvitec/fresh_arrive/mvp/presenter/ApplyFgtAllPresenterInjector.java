@@ -5,14 +5,17 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import c.b_2;
+import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Targets errorHandler, application, imageLoader and appManager, which lack the m prefix used
  * elsewhere. Renaming those presenter fields requires editing these assignments.
  */
-public final class ApplyFgtAllPresenterInjector implements b_2<ApplyFgtAllPresenter> {
+public final class ApplyFgtAllPresenterInjector implements MembersInjector<ApplyFgtAllPresenter> {
+  @Override
+  public void injectMembers(ApplyFgtAllPresenter instance) {}
+
   public static void injectErrorHandler(ApplyFgtAllPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -43,7 +43,7 @@ public class ApplyFgtDaiPresenter extends BasePresenter<ApplyPersonModel, ApplyP
     }
 
     /**
-     * Sends the raw map through submitApplyPerson and gives the reply string to showMessage5. Keys
+     * Sends the raw map through submitApplyPerson and gives the reply string to showTip. Keys
      * and values are not checked here.
      */
     public void loadApplyCount(Map map){
@@ -54,7 +54,7 @@ public class ApplyFgtDaiPresenter extends BasePresenter<ApplyPersonModel, ApplyP
                 .subscribe(new ApiErrorSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
-                        mRootView.showMessage5(message);
+                        mRootView.showTip(message);
                     }
                     @Override
                     public void onError(Throwable ex) {

@@ -7,37 +7,37 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.ApplyPersonListView;
 import com.cyvitec.fresh_arrive.contract.ApplyPersonModel;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new ApplyFgtDaiPresenter per get() call from an ApplyPersonModel and an
  * ApplyPersonListView, then sets four more values.
  */
-public final class ApplyFgtDaiPresenterFactory implements b_2<ApplyFgtDaiPresenter> {
-  private final a_2<ApplyPersonModel> modelProvider;
+public final class ApplyFgtDaiPresenterFactory implements Factory<ApplyFgtDaiPresenter> {
+  private final Provider<ApplyPersonModel> modelProvider;
 
-  private final a_2<ApplyPersonListView> repositoryProvider;
+  private final Provider<ApplyPersonListView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps suppliers without null checks. A null one fails only when get() dereferences it.
    */
   public ApplyFgtDaiPresenterFactory(
-      a_2<ApplyPersonModel> modelProvider,
-      a_2<ApplyPersonListView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ApplyPersonModel> modelProvider,
+      Provider<ApplyPersonListView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class ApplyFgtDaiPresenterFactory implements b_2<ApplyFgtDaiPresent
    * Same result as the constructor, with the same argument order.
    */
   public static ApplyFgtDaiPresenterFactory create(
-      a_2<ApplyPersonModel> modelProvider,
-      a_2<ApplyPersonListView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ApplyPersonModel> modelProvider,
+      Provider<ApplyPersonListView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ApplyFgtDaiPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

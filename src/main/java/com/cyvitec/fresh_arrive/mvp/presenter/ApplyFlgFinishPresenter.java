@@ -43,7 +43,7 @@ public class ApplyFlgFinishPresenter extends BasePresenter<ApplyPersonRepository
     }
 
     /**
-     * Sends the raw map through submitApplyPerson and gives the reply string to showMessage6. Keys
+     * Sends the raw map through submitApplyPerson and gives the reply string to showTip. Keys
      * and values are not checked here.
      */
     public void loadApplyCount(Map map){
@@ -54,7 +54,7 @@ public class ApplyFlgFinishPresenter extends BasePresenter<ApplyPersonRepository
                 .subscribe(new ApiErrorSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
-                        mRootView.showMessage6(message);
+                        mRootView.showTip(message);
                     }
                     @Override
                     public void onError(Throwable ex) {

@@ -13,27 +13,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an ApplyFlgFinishPresenter from six stored handles. The first two go to the constructor.
  * The other four are written into fields afterwards by ApplyFlgFinishPresenter_MembersInjector.
  */
-public final class ApplyFlgFinishPresenter_Factory implements c.c.b_2<ApplyFlgFinishPresenter> {
-  private final d.a.a_2<ApplyPersonRepository> model;
+public final class ApplyFlgFinishPresenter_Factory implements dagger.internal.Factory<ApplyFlgFinishPresenter> {
+  private final javax.inject.Provider<ApplyPersonRepository> model;
 
-  private final d.a.a_2<ApplyPersonDetailView> rootView;
+  private final javax.inject.Provider<ApplyPersonDetailView> rootView;
 
-  private final d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final d.a.a_2<AppManager> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the handles. Nothing is fetched until get() runs, and no handle is checked for
    * null here.
    */
-  public ApplyFlgFinishPresenter_Factory(d.a.a_2<ApplyPersonRepository> modelProvider,
-      d.a.a_2<ApplyPersonDetailView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public ApplyFlgFinishPresenter_Factory(javax.inject.Provider<ApplyPersonRepository> modelProvider,
+      javax.inject.Provider<ApplyPersonDetailView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.rootView = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,10 +59,10 @@ public final class ApplyFlgFinishPresenter_Factory implements c.c.b_2<ApplyFlgFi
   /**
    * Same as calling the constructor, with the arguments in the same order.
    */
-  public static ApplyFlgFinishPresenter_Factory create(d.a.a_2<ApplyPersonRepository> modelProvider,
-      d.a.a_2<ApplyPersonDetailView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public static ApplyFlgFinishPresenter_Factory create(javax.inject.Provider<ApplyPersonRepository> modelProvider,
+      javax.inject.Provider<ApplyPersonDetailView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new ApplyFlgFinishPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

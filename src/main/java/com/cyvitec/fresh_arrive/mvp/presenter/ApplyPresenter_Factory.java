@@ -13,27 +13,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an ApplyPresenter from six stored handles. Model and view go to the constructor, and the
  * other four values are passed to ApplyPresenterMembersInjector once the object exists.
  */
-public final class ApplyPresenter_Factory implements c.c.b_2<ApplyPresenter> {
-  private final d.a.a_2<ApplyModel2> model;
+public final class ApplyPresenter_Factory implements dagger.internal.Factory<ApplyPresenter> {
+  private final javax.inject.Provider<ApplyModel2> model;
 
-  private final d.a.a_2<ApplyModule> rootView;
+  private final javax.inject.Provider<ApplyModule> rootView;
 
-  private final d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final d.a.a_2<AppManager> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the handles. Nothing is fetched until get() runs, and no handle is checked for
    * null here.
    */
-  public ApplyPresenter_Factory(d.a.a_2<ApplyModel2> modelProvider,
-      d.a.a_2<ApplyModule> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public ApplyPresenter_Factory(javax.inject.Provider<ApplyModel2> modelProvider,
+      javax.inject.Provider<ApplyModule> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.rootView = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,10 +59,10 @@ public final class ApplyPresenter_Factory implements c.c.b_2<ApplyPresenter> {
   /**
    * Same as calling the constructor, with arguments in the same order.
    */
-  public static ApplyPresenter_Factory create(d.a.a_2<ApplyModel2> modelProvider,
-      d.a.a_2<ApplyModule> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public static ApplyPresenter_Factory create(javax.inject.Provider<ApplyModel2> modelProvider,
+      javax.inject.Provider<ApplyModule> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new ApplyPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

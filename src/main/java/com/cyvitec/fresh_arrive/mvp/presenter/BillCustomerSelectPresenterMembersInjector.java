@@ -12,7 +12,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * reachable from this package, and a null argument is stored as is.
  */
 public final class BillCustomerSelectPresenterMembersInjector
-    implements c.b_2<BillCustomerSelectPresenter> {
+    implements dagger.MembersInjector<BillCustomerSelectPresenter> {
+  @Override
+  public void injectMembers(BillCustomerSelectPresenter instance) {}
+
   public static void injectErrorHandler(
       BillCustomerSelectPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

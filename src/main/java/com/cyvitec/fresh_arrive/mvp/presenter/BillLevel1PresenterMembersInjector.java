@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four dependency fields on a BillLevel1Presenter directly. The fields must stay
  * non-private within this package, and null values are not rejected.
  */
-public final class BillLevel1PresenterMembersInjector implements c.b_2<BillLevel1Presenter> {
+public final class BillLevel1PresenterMembersInjector implements dagger.MembersInjector<BillLevel1Presenter> {
+  @Override
+  public void injectMembers(BillLevel1Presenter instance) {}
+
   public static void injectErrorHandler(
       BillLevel1Presenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -47,7 +47,7 @@ public class BillLevel3Presenter extends BasePresenter<BillLevel3Model2, BillLev
      * back on the main thread, where the view may be touched.
      */
     public void loadBillLevel3(Map<String, Object> params) {
-        mModel.getBillLevel3List(params)
+        mModel.queryBillLevel3(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

@@ -23,7 +23,7 @@ public final class BillLevel3PresenterMembersInjector
 
   public static void injectErrorHandler(
       BillLevel3Presenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectApplication(BillLevel3Presenter instance, Application application) {

@@ -49,7 +49,7 @@ public class CanApplyPresenter extends BasePresenter<ApplyModel3, ApplyView> {
      * never both.
      */
     public void requestCanApply(String orderTime, String isShippingImmediately) {
-        mModel.getCanApply(orderTime, isShippingImmediately)
+        mModel.applyCan(orderTime, isShippingImmediately)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -68,7 +68,7 @@ public class CanApplyPresenter extends BasePresenter<ApplyModel3, ApplyView> {
     }
 
     public void loadDeliveryTimeRanges() {
-        mModel.getDeliveryTimeRanges()
+        mModel.queryCities()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

@@ -55,7 +55,7 @@ public final class CanApplyPresenterFactory implements Factory<CanApplyPresenter
     CanApplyPresenter instance =
         new CanApplyPresenter(modelProvider.get(), serviceProvider.get());
     // These assignments must follow construction because they write into the finished instance.
-    CanApplyPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    CanApplyPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     CanApplyPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     CanApplyPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     CanApplyPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());

@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * this package and must not be final.
  */
 public final class CanApplyPresenterMembersInjector implements MembersInjector<CanApplyPresenter> {
+  @Override
+  public void injectMembers(CanApplyPresenter instance) {}
+
   public static void injectRxErrorHandler(CanApplyPresenter instance, RxErrorHandler rxErrorHandler) {
     instance.rxErrorHandler = rxErrorHandler;
   }

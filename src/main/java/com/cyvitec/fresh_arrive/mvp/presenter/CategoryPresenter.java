@@ -60,10 +60,10 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
     public void loadCategories() {
         // This runs before the request starts, on the caller's thread, so the view can reset its
         // state first.
-        mRootView.onLoadCategoriesStart();
+        mRootView.onRequestStart();
         // The order time is read from App when the call is made, so a later change needs a new
         // call.
-        mModel.getCategories(App.getInstance().getOrderTime2())
+        mModel.queryCategories(App.getInstance().getOrderTime2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiErrorSubscriber<List<CategoryBean>>(rxErrorHandler) {
@@ -74,7 +74,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
                         // view is told the load failed, in that order.
                         mRootView.hideLoading();
                         mRootView.showMessage(ApiErrorParser.parseError(e).getMsg());
-                        mRootView.onLoadCategoriesFailed();
+                        mRootView.onRequestEnd();
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
      * asked for.
      */
     public void loadDeliveryTimes(boolean reload) {
-        mModel.getDeliveryTimes()
+        mModel.queryDeliveryTimes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -115,7 +115,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
         if (pageNo == 0) {
             mRootView.showLoading();
         }
-        mModel.getThTips(App.getInstance().getOrderTime2())
+        mModel.queryThTips(App.getInstance().getOrderTime2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiErrorSubscriber<ThTipsBean>(rxErrorHandler) {
@@ -124,7 +124,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
                         // store the tips on the app, then go on with the second-level categories
                         App.getInstance().setReady(data.isThInvalidate());
                         App.getInstance().setChannel(data.getThCategoryTips());
-                        mRootView.showThTipsDetails(data.getThCategoryTipsDetails());
+                        mRootView.showTip(data.getThCategoryTipsDetails());
                         // Second categories are requested only after the tips succeed, so ready
                         // and channel are already set on App by then. If the tips fail, no second
                         // request is made.
@@ -138,7 +138,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
                         mRootView.showMessage(ApiErrorParser.parseError(e).getMsg());
                         // A tips failure is reported with the same pageNo, just as a failed
                         // second-level load would be.
-                        mRootView.onLoadSecondCategoriesFailed(pageNo);
+                        mRootView.selectCategory(pageNo);
                     }
                 });
     }
@@ -148,7 +148,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
         if (pageNo == 0) {
             mRootView.showLoading();
         }
-        mModel.getSecondCategories(map)
+        mModel.querySecondCategories(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiErrorSubscriber<BaseResponse<List<SecondCategory>>>(rxErrorHandler) {
@@ -165,7 +165,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, CategoryVie
                         super.onError(e);
                         mRootView.hideLoading();
                         mRootView.showMessage(ApiErrorParser.parseError(e).getMsg());
-                        mRootView.onLoadSecondCategoriesFailed(pageNo);
+                        mRootView.selectCategory(pageNo);
                     }
                 });
     }

@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * these names, so renaming either side must be done on both together.
  */
 public final class CategoryPresenterMembersInjector implements MembersInjector<CategoryPresenter> {
+  @Override
+  public void injectMembers(CategoryPresenter instance) {}
+
   public static void injectErrorHandler(CategoryPresenter instance,
       RxErrorHandler rxErrorHandler) {
     instance.rxErrorHandler = rxErrorHandler;

@@ -45,14 +45,14 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
 
     /**
      * The order time comes from App at call time, and isThPrice is sent as given. On failure the
-     * parsed message is shown before onLoadCommodityFailed.
+     * parsed message is shown before showNoData.
      */
     public void loadCommodity(String commodityId, int isThPrice) {
         Map<String,Object> map = new HashMap<>();
         map.put("isThPrice",isThPrice);
         map.put("commodityId",commodityId);
         map.put("orderTime", App.getInstance().getOrderTime2());
-        mModel.getCommodity(map)
+        mModel.fetchCommodity(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -66,7 +66,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
                     public void onError(Throwable e) {
                         super.onError(e);
                         mRootView.showMessage(ApiErrorParser.parseError(e).getMsg());
-                        mRootView.onLoadCommodityFailed();
+                        mRootView.showNoData();
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
         // targetState is 1 only when getIsCollect() is 0. Any other value, such as 1 or 2, sends
         // 0.
         map.put("collectStatus",targetState);
-        mModel.updateCollectStatus(map)
+        mModel.fetchCount(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiErrorSubscriber<Integer>(rxErrorHandler) {
@@ -91,14 +91,14 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
                     public void onNext(Integer integer) {
                         // The view gets the server's integer, not targetState, so the shown state
                         // follows the response.
-                        mRootView.onCollectStatusChanged(integer);
+                        mRootView.showCartCount(integer);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         mRootView.showMessage(ApiErrorParser.parseError(e).getMsg());
-                        mRootView.onCollectFailed();
+                        mRootView.showCartSuccess();
                     }
                 });
     }

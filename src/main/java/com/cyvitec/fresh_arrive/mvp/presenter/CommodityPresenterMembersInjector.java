@@ -15,6 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CommodityPresenterMembersInjector
     implements MembersInjector<CommodityPresenter> {
 
+  @Override
+  public void injectMembers(CommodityPresenter instance) {}
+
   /**
    * The parameter is stored in the rxErrorHandler field. A null argument is stored as given, with
    * no check.

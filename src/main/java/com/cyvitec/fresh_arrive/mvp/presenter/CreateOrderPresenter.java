@@ -48,20 +48,20 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Creat
      */
     public void checkPayStatus(Map map)
     {
-        mModel.checkIsPay(map)
+        mModel.checkPay(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<IsPayReq>(rxErrorHandler) {
                     @Override
                     public void onNext(IsPayReq isPay) {
-                        mRootView.onPayStatus(isPay);
+                        mRootView.showPayCheck(isPay);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.onPayStatusError(ApiErrorParser.parseError(e));
+                        mRootView.showPayError(ApiErrorParser.parseError(e));
                     }
                 });
     }
@@ -77,14 +77,14 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel2, Creat
                 .subscribe(new ApiErrorSubscriber<CreateOrderBean>(rxErrorHandler) {
                     @Override
                     public void onNext(CreateOrderBean createOrderBean) {
-                        mRootView.onOrderCreated(createOrderBean);
+                        mRootView.showCreateOrder(createOrderBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The base handling runs before the view sees the parsed error.
                         super.onError(e);
-                        mRootView.onCreateOrderError(ApiErrorParser.parseError(e));
+                        mRootView.showError(ApiErrorParser.parseError(e));
                     }
                 });
     }

@@ -16,6 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CreateOrderPresenterMembersInjector
     implements MembersInjector<CreateOrderPresenter> {
 
+  @Override
+  public void injectMembers(CreateOrderPresenter instance) {}
+
   /**
    * The errorHandler argument goes into the rxErrorHandler field. Null is stored without a check.
    */

@@ -42,7 +42,7 @@ public class DeliveryProgressPresenter extends BasePresenter<DeliveryProgressMod
      * orderNo goes to the model as given. A result is handed to the view unchanged.
      */
     public void loadDeliveryInfo(String orderNo) {
-        mModel.getDeliveryInfo(orderNo)
+        mModel.fetchDeliveryInfo(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

@@ -7,38 +7,38 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.DeliveryProgressModel2;
 import com.cyvitec.fresh_arrive.contract.DeliveryProgressModule;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new DeliveryProgressPresenter on every get() call from six suppliers held in final
  * fields. Nothing is cached between calls.
  */
-public final class DeliveryProgressPresenterFactory implements b_2<DeliveryProgressPresenter> {
-  private final a_2<DeliveryProgressModel2> modelProvider;
+public final class DeliveryProgressPresenterFactory implements Factory<DeliveryProgressPresenter> {
+  private final Provider<DeliveryProgressModel2> modelProvider;
 
-  private final a_2<DeliveryProgressModule> repositoryProvider;
+  private final Provider<DeliveryProgressModule> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The suppliers are stored without null checks. A null argument shows up only later, as a
    * NullPointerException when get() runs.
    */
   public DeliveryProgressPresenterFactory(
-      a_2<DeliveryProgressModel2> modelProvider,
-      a_2<DeliveryProgressModule> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<DeliveryProgressModel2> modelProvider,
+      Provider<DeliveryProgressModule> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -67,12 +67,12 @@ public final class DeliveryProgressPresenterFactory implements b_2<DeliveryProgr
    * Equivalent to the public constructor with the same six arguments in the same order.
    */
   public static DeliveryProgressPresenterFactory create(
-      a_2<DeliveryProgressModel2> modelProvider,
-      a_2<DeliveryProgressModule> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<DeliveryProgressModel2> modelProvider,
+      Provider<DeliveryProgressModule> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DeliveryProgressPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

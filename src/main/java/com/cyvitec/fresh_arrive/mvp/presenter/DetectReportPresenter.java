@@ -51,7 +51,7 @@ public class DetectReportPresenter extends BasePresenter<DetectReportModel2, Det
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", 20);
-        mModel.getDetectReports(map)
+        mModel.fetchDetectReports(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

@@ -7,37 +7,37 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.DetectReportModel2;
 import com.cyvitec.fresh_arrive.contract.DetectReportView;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new DetectReportPresenter on every get() call. The second argument is a
  * DetectReportView read from repositoryProvider.
  */
-public final class DetectReportPresenterFactory implements b_2<DetectReportPresenter> {
-  private final a_2<DetectReportModel2> modelProvider;
+public final class DetectReportPresenterFactory implements Factory<DetectReportPresenter> {
+  private final Provider<DetectReportModel2> modelProvider;
 
-  private final a_2<DetectReportView> repositoryProvider;
+  private final Provider<DetectReportView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the suppliers without null checks. A null one fails only when get() dereferences it.
    */
   public DetectReportPresenterFactory(
-      a_2<DetectReportModel2> modelProvider,
-      a_2<DetectReportView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<DetectReportModel2> modelProvider,
+      Provider<DetectReportView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class DetectReportPresenterFactory implements b_2<DetectReportPrese
    * Equivalent to the constructor with identical argument order.
    */
   public static DetectReportPresenterFactory create(
-      a_2<DetectReportModel2> modelProvider,
-      a_2<DetectReportView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<DetectReportModel2> modelProvider,
+      Provider<DetectReportView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DetectReportPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

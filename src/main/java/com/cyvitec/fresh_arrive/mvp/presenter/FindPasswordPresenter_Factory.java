@@ -13,27 +13,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a FindPasswordPresenter from six stored handles. Model and view go to the constructor.
  * The other four are written into fields afterwards by FindPasswordPresenter_MembersInjector.
  */
-public final class FindPasswordPresenter_Factory implements c.c.b_2<FindPasswordPresenter> {
-  private final d.a.a_2<LoginModel2> model;
+public final class FindPasswordPresenter_Factory implements dagger.internal.Factory<FindPasswordPresenter> {
+  private final javax.inject.Provider<LoginModel2> model;
 
-  private final d.a.a_2<ErrorResetView> rootView;
+  private final javax.inject.Provider<ErrorResetView> rootView;
 
-  private final d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final d.a.a_2<AppManager> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the handles. Nothing is fetched until get() runs, and no handle is checked for
    * null here.
    */
-  public FindPasswordPresenter_Factory(d.a.a_2<LoginModel2> modelProvider,
-      d.a.a_2<ErrorResetView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public FindPasswordPresenter_Factory(javax.inject.Provider<LoginModel2> modelProvider,
+      javax.inject.Provider<ErrorResetView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.rootView = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,10 +59,10 @@ public final class FindPasswordPresenter_Factory implements c.c.b_2<FindPassword
   /**
    * Same as calling the constructor, with arguments in the same order.
    */
-  public static FindPasswordPresenter_Factory create(d.a.a_2<LoginModel2> modelProvider,
-      d.a.a_2<ErrorResetView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public static FindPasswordPresenter_Factory create(javax.inject.Provider<LoginModel2> modelProvider,
+      javax.inject.Provider<ErrorResetView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new FindPasswordPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -13,27 +13,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a FindPwdCodePresenter from six stored handles. Model and view go to the constructor, and
  * the other four values are passed to FindPwdCodePresenterMembersInjector once the object exists.
  */
-public final class FindPwdCodePresenter_Factory implements c.c.b_2<FindPwdCodePresenter> {
-  private final d.a.a_2<PhoneVerifyModel> model;
+public final class FindPwdCodePresenter_Factory implements dagger.internal.Factory<FindPwdCodePresenter> {
+  private final javax.inject.Provider<PhoneVerifyModel> model;
 
-  private final d.a.a_2<PaymentResultView> rootView;
+  private final javax.inject.Provider<PaymentResultView> rootView;
 
-  private final d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final d.a.a_2<AppManager> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the handles. Nothing is fetched until get() runs, and no handle is checked for
    * null here.
    */
-  public FindPwdCodePresenter_Factory(d.a.a_2<PhoneVerifyModel> modelProvider,
-      d.a.a_2<PaymentResultView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public FindPwdCodePresenter_Factory(javax.inject.Provider<PhoneVerifyModel> modelProvider,
+      javax.inject.Provider<PaymentResultView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.rootView = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,10 +59,10 @@ public final class FindPwdCodePresenter_Factory implements c.c.b_2<FindPwdCodePr
   /**
    * Same as calling the constructor, with arguments in the same order.
    */
-  public static FindPwdCodePresenter_Factory create(d.a.a_2<PhoneVerifyModel> modelProvider,
-      d.a.a_2<PaymentResultView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public static FindPwdCodePresenter_Factory create(javax.inject.Provider<PhoneVerifyModel> modelProvider,
+      javax.inject.Provider<PaymentResultView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new FindPwdCodePresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

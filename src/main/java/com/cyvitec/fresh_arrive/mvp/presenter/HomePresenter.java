@@ -48,7 +48,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
      * show the raw exception message.
      */
     public void checkProductAvailability(List<String> ids){
-        mModel.checkProductAvailability(ids)
+        mModel.checkStoreIds(ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -86,7 +86,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
                         mRootView.showMessage(ApiErrorParser.parseError(t).getMsg());
                         // The message was already shown above, so an empty string is passed and
                         // the view only switches to its error state.
-                        mRootView.showHomeError("");
+                        mRootView.showTip("");
                     }
                 });
     }

@@ -50,7 +50,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     HomePresenter instance = new HomePresenter(modelProvider.get(), viewProvider.get());
     // This injector names the error-handler setter injectRxErrorHandler, unlike the
     // injectErrorHandler used for the other presenters. Any rename has to match on both sides.
-    HomePresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
+    HomePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     HomePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     HomePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     HomePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());

@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Direct field setters for HomePresenter. The target fields cannot become private without breaking
  * these assignments, and null is stored unchecked.
  */
-public final class HomePresenterMembersInjector implements c.b_2<HomePresenter> {
+public final class HomePresenterMembersInjector implements dagger.MembersInjector<HomePresenter> {
+  @Override
+  public void injectMembers(HomePresenter instance) {}
+
   public static void injectErrorHandler(HomePresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginModel3, LoginView> {
      * failed login.
      */
     public void sendPhoneCode(String phone, String type){
-        mModel.requestPhoneCode(phone, type)
+        mModel.sendPhoneCode(phone, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))

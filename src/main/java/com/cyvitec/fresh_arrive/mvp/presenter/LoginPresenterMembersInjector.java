@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Plain field assignments for LoginPresenter. There is no null check, and each field must remain
  * visible to this package.
  */
-public final class LoginPresenterMembersInjector implements c.b_2<LoginPresenter> {
+public final class LoginPresenterMembersInjector implements dagger.MembersInjector<LoginPresenter> {
+  @Override
+  public void injectMembers(LoginPresenter instance) {}
+
   public static void injectErrorHandler(LoginPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -52,7 +52,7 @@ public class MyInfoPresenter extends BasePresenter<RegionModel, RegionView> {
      * failure gets only the ApiErrorSubscriber handling. The flag is passed on to showRegion in
      * both cases.
      */
-    public void k(String regionCode, boolean showError) {
+    public void getRegionData(String regionCode, boolean showError) {
         if (showError) {
             mModel.queryRegion(regionCode).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class MyInfoPresenter extends BasePresenter<RegionModel, RegionView> {
      * Sends the edited user info. Success reaches the view only as showRegionLoading, and the
      * returned string is not used.
      */
-    public void l(UserInfoEntity regionCode) {
+    public void submitUserInfo(UserInfoEntity regionCode) {
         mModel.updateUserInfo(regionCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -115,7 +115,7 @@ public class MyInfoPresenter extends BasePresenter<RegionModel, RegionView> {
      * Loads the permission map. Because onError is empty, a failed load leaves the view unchanged
      * and skips the ApiErrorSubscriber handling.
      */
-    public void m() {
+    public void getRequiredConfig() {
 
         mModel.queryPermissions().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,10 +135,10 @@ public class MyInfoPresenter extends BasePresenter<RegionModel, RegionView> {
 
 
     /**
-     * Loads the dictionaries. As in k, only the showError path is tied to the view lifecycle and
+     * Loads the dictionaries. As in getRegionData, only the showError path is tied to the view lifecycle and
      * reports failures through showRegionError. The flag is passed on to showDictionaries.
      */
-    public void n(boolean showError) {
+    public void getArrivalTimes(boolean showError) {
         if (showError) {
             mModel.queryDictionaries().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ public final class MyInfoPresenterFactory implements Factory<MyInfoPresenter> {
     MyInfoPresenter instance =
         new MyInfoPresenter(modelProvider.get(), serviceProvider.get());
     // These assignments must follow construction because they write into the finished instance.
-    MyInfoPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    MyInfoPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     MyInfoPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     MyInfoPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     MyInfoPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());

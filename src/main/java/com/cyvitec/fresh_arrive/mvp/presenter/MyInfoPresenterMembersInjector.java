@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * it is built, so its constructor cannot rely on them.
  */
 public final class MyInfoPresenterMembersInjector implements MembersInjector<MyInfoPresenter> {
+  @Override
+  public void injectMembers(MyInfoPresenter instance) {}
+
   public static void injectRxErrorHandler(MyInfoPresenter instance, RxErrorHandler rxErrorHandler) {
     instance.rxErrorHandler = rxErrorHandler;
   }

@@ -50,14 +50,14 @@ public class NewsPresenter extends BasePresenter<NewsModel2, NewsView> {
      * Marks the news item id as read. The false flag is passed to markNewsRead unchanged. On
      * failure, the whole parsed error object goes to showError, not just its message.
      */
-    public void e(String id) {
+    public void markNewsRead(String id) {
         mModel.markNewsRead(id, false).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<NullEntity>(rxErrorHandler) {
                     @Override
                     public void onNext(NullEntity baseString) {
-                        mRootView.showMarkRead(baseString);
+                        mRootView.onNullResult(baseString);
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class NewsPresenter extends BasePresenter<NewsModel2, NewsView> {
     }
 
 
-    public void f(Map map) {
+    public void queryNews(Map map) {
         // The filter map is passed to the model as is.
         mModel.queryNews(map, false).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * so the fields are unset inside NewsPresenter's constructor.
  */
 public final class NewsPresenterMembersInjector implements MembersInjector<NewsPresenter> {
+  @Override
+  public void injectMembers(NewsPresenter instance) {}
+
   public static void injectErrorHandler(NewsPresenter instance, RxErrorHandler rxErrorHandler) {
     instance.rxErrorHandler = rxErrorHandler;
   }

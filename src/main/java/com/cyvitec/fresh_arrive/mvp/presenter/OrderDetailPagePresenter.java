@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter for the order-detail page. It makes the same requests as OrderDetailPresenter, but a
- * successful order change is reported through showMessage2. All calls run on io, deliver on the
+ * successful order change is reported through showTip. All calls run on io, deliver on the
  * main thread and stop with the view lifecycle.
  */
 @ActivityScope
@@ -49,8 +49,8 @@ public class OrderDetailPagePresenter extends BasePresenter<OrderDetailPageModel
     /**
      * Loads the reason list for the query in map, which is passed to the model unchanged.
      */
-    public void k(Map map) {
-        mModel.queryReasons(map).subscribeOn(Schedulers.io())
+    public void getCancelReasons(Map map) {
+        mModel.fetchReasons(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<List<ReasonBean>>(rxErrorHandler) {
@@ -70,16 +70,16 @@ public class OrderDetailPagePresenter extends BasePresenter<OrderDetailPageModel
 
 
     /**
-     * Submits an order change described by map. The returned string goes to showMessage2.
+     * Submits an order change described by map. The returned string goes to showTip.
      */
-    public void l(Map map) {
-        mModel.submitOrderChange(map).subscribeOn(Schedulers.io())
+    public void cancelOrder(Map map) {
+        mModel.applyRefund(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(rxErrorHandler) {
                     @Override
                     public void onNext(String result) {
-                        mRootView.showMessage2(result);
+                        mRootView.showTip(result);
                     }
 
 
@@ -96,8 +96,8 @@ public class OrderDetailPagePresenter extends BasePresenter<OrderDetailPageModel
      * Submits an action with its remark for billId. The returned string is shown as a warning
      * rather than a plain message.
      */
-    public void m(String billId, String actionRemark) {
-        mModel.submitOrderAction(billId, actionRemark).subscribeOn(Schedulers.io())
+    public void copyOrder(String billId, String actionRemark) {
+        mModel.cancelOrder(billId, actionRemark).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(rxErrorHandler) {
@@ -116,8 +116,8 @@ public class OrderDetailPagePresenter extends BasePresenter<OrderDetailPageModel
                 });
     }
 
-    public void n(String orderId) {
-        mModel.queryOrderDetail(orderId).subscribeOn(Schedulers.io())
+    public void getOrderDetail(String orderId) {
+        mModel.fetchOrderDetail(orderId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<OrderDetailBean>(rxErrorHandler) {
@@ -138,8 +138,8 @@ public class OrderDetailPagePresenter extends BasePresenter<OrderDetailPageModel
      * Fetches the PDF info for billNo. Unlike the other calls, a failure shows the raw Throwable
      * message instead of the ApiErrorParser result, and that message may be null.
      */
-    public void o(String billNo) {
-        mModel.queryPdf(billNo).subscribeOn(Schedulers.io())
+    public void getOrderPdf(String billNo) {
+        mModel.fetchPdf(billNo).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<PDFInfo>(rxErrorHandler) {

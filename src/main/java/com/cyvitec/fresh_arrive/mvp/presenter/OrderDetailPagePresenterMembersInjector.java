@@ -15,11 +15,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class OrderDetailPagePresenterMembersInjector
     implements MembersInjector<OrderDetailPagePresenter> {
 
+  @Override
+  public void injectMembers(OrderDetailPagePresenter instance) {}
+
   /**
    * Can be called again at any time, and the last value written wins.
    */
   public static void injectErrorHandler(OrderDetailPagePresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectApplication(OrderDetailPagePresenter instance, Application application) {

@@ -15,11 +15,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class OrderDetailPresenterMembersInjector
     implements MembersInjector<OrderDetailPresenter> {
 
+  @Override
+  public void injectMembers(OrderDetailPresenter instance) {}
+
   /**
    * Stores the argument as given, including null.
    */
   public static void injectErrorHandler(OrderDetailPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectApplication(OrderDetailPresenter instance, Application application) {

@@ -98,7 +98,7 @@ public class OrderFgtAllPresenter extends BasePresenter<OrderPaymentModel, Order
      * The map goes to the model's payOrder call exactly as given, with no keys checked here. The
      * PayInfo that comes back goes to showPayInfo.
      */
-    public void loadPayInfo(Map map) {
+    public void submitPayment(Map map) {
         this.mModel.payOrder(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ public class OrderFgtAllPresenter extends BasePresenter<OrderPaymentModel, Order
 
     /**
      * payStatus is passed to the model alongside params and is not read here. The resulting string
-     * goes to showOrderStatus.
+     * goes to showTip.
      */
     public void fetchOrderStatus(Map params, int payStatus) {
         this.mModel.fetchOrderStatus(params, payStatus)
@@ -173,7 +173,7 @@ public class OrderFgtAllPresenter extends BasePresenter<OrderPaymentModel, Order
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(this.mErrorHandler) {
                     public void onNext(String str) {
-                        ((OrderListView) OrderFgtAllPresenter.this.mRootView).showOrderStatus(str);
+                        ((OrderListView) OrderFgtAllPresenter.this.mRootView).showTip(str);
                     }
 
                     public void onError(Throwable t) {

@@ -7,38 +7,38 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.OrderListView;
 import com.cyvitec.fresh_arrive.contract.OrderPaymentModel;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new OrderFgtAllPresenter on every get() call. The repositoryProvider field supplies an
  * OrderListView, whatever its name suggests.
  */
-public final class OrderFgtAllPresenterFactory implements b_2<OrderFgtAllPresenter> {
-  private final a_2<OrderPaymentModel> modelProvider;
+public final class OrderFgtAllPresenterFactory implements Factory<OrderFgtAllPresenter> {
+  private final Provider<OrderPaymentModel> modelProvider;
 
-  private final a_2<OrderListView> repositoryProvider;
+  private final Provider<OrderListView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores each supplier as given. A null one fails with a NullPointerException at get() time, not
    * here.
    */
   public OrderFgtAllPresenterFactory(
-      a_2<OrderPaymentModel> modelProvider,
-      a_2<OrderListView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderPaymentModel> modelProvider,
+      Provider<OrderListView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,12 +65,12 @@ public final class OrderFgtAllPresenterFactory implements b_2<OrderFgtAllPresent
    * Same result as the constructor, with arguments in the identical order.
    */
   public static OrderFgtAllPresenterFactory create(
-      a_2<OrderPaymentModel> modelProvider,
-      a_2<OrderListView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderPaymentModel> modelProvider,
+      Provider<OrderListView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OrderFgtAllPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

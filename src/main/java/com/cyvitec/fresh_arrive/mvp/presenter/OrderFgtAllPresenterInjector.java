@@ -5,14 +5,17 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import c.b_2;
+import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes straight into OrderFgtAllPresenter's m-prefixed fields, which must remain
  * package-accessible. No null check is made. A later call overwrites the earlier value.
  */
-public final class OrderFgtAllPresenterInjector implements b_2<OrderFgtAllPresenter> {
+public final class OrderFgtAllPresenterInjector implements MembersInjector<OrderFgtAllPresenter> {
+  @Override
+  public void injectMembers(OrderFgtAllPresenter instance) {}
+
   public static void injectErrorHandler(OrderFgtAllPresenter instance,
       RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;

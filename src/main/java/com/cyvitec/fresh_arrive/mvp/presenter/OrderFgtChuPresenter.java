@@ -97,7 +97,7 @@ public class OrderFgtChuPresenter extends BasePresenter<OrderReasonModel, OrderS
     }
 
     /**
-     * Despite the name, this calls the model's fetchCount and reports through showCount. No order
+     * Despite the name, this calls the model's fetchCount and reports through showTip. No order
      * status is fetched or shown.
      */
     public void fetchOrderStatus(Map params) {
@@ -107,7 +107,7 @@ public class OrderFgtChuPresenter extends BasePresenter<OrderReasonModel, OrderS
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(this.mErrorHandler) {
                     public void onNext(String str) {
-                        ((OrderStatusView) OrderFgtChuPresenter.this.mRootView).showCount(str);
+                        ((OrderStatusView) OrderFgtChuPresenter.this.mRootView).showTip(str);
                     }
 
                     public void onError(Throwable t) {

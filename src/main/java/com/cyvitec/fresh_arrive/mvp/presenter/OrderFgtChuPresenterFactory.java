@@ -7,38 +7,38 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.OrderReasonModel;
 import com.cyvitec.fresh_arrive.contract.OrderStatusView;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new OrderFgtChuPresenter per get() call from an OrderReasonModel and an
  * OrderStatusView, then sets four more values.
  */
-public final class OrderFgtChuPresenterFactory implements b_2<OrderFgtChuPresenter> {
-  private final a_2<OrderReasonModel> modelProvider;
+public final class OrderFgtChuPresenterFactory implements Factory<OrderFgtChuPresenter> {
+  private final Provider<OrderReasonModel> modelProvider;
 
-  private final a_2<OrderStatusView> repositoryProvider;
+  private final Provider<OrderStatusView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Suppliers are stored as passed. A null supplier produces a NullPointerException only at get()
    * time.
    */
   public OrderFgtChuPresenterFactory(
-      a_2<OrderReasonModel> modelProvider,
-      a_2<OrderStatusView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderReasonModel> modelProvider,
+      Provider<OrderStatusView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class OrderFgtChuPresenterFactory implements b_2<OrderFgtChuPresent
    * Thin wrapper over the constructor, same parameter order.
    */
   public static OrderFgtChuPresenterFactory create(
-      a_2<OrderReasonModel> modelProvider,
-      a_2<OrderStatusView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<OrderReasonModel> modelProvider,
+      Provider<OrderStatusView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OrderFgtChuPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -97,7 +97,7 @@ public class OrderFgtDaiPresenter extends BasePresenter<OrderStatusModel, OrderL
     }
 
     /**
-     * This reads a count through the model's fetchCount and hands it to showCount. The method name
+     * This reads a count through the model's fetchCount and hands it to showTip. The method name
      * does not match what it fetches.
      */
     public void fetchOrderStatus(Map params) {
@@ -107,7 +107,7 @@ public class OrderFgtDaiPresenter extends BasePresenter<OrderStatusModel, OrderL
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(this.mErrorHandler) {
                     public void onNext(String str) {
-                        ((OrderListStatusView) OrderFgtDaiPresenter.this.mRootView).showCount(str);
+                        ((OrderListStatusView) OrderFgtDaiPresenter.this.mRootView).showTip(str);
                     }
 
                     public void onError(Throwable t) {

@@ -13,27 +13,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an OrderFgtDaiPresenter from six stored handles. Model and view go to the constructor.
  * The other four are written into fields afterwards by OrderFgtDaiPresenter_MembersInjector.
  */
-public final class OrderFgtDaiPresenter_Factory implements c.c.b_2<OrderFgtDaiPresenter> {
-  private final d.a.a_2<OrderStatusModel> model;
+public final class OrderFgtDaiPresenter_Factory implements dagger.internal.Factory<OrderFgtDaiPresenter> {
+  private final javax.inject.Provider<OrderStatusModel> model;
 
-  private final d.a.a_2<OrderListStatusView> rootView;
+  private final javax.inject.Provider<OrderListStatusView> rootView;
 
-  private final d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final d.a.a_2<AppManager> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the handles. Nothing is fetched until get() runs, and no handle is checked for
    * null here.
    */
-  public OrderFgtDaiPresenter_Factory(d.a.a_2<OrderStatusModel> modelProvider,
-      d.a.a_2<OrderListStatusView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public OrderFgtDaiPresenter_Factory(javax.inject.Provider<OrderStatusModel> modelProvider,
+      javax.inject.Provider<OrderListStatusView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.rootView = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,10 +59,10 @@ public final class OrderFgtDaiPresenter_Factory implements c.c.b_2<OrderFgtDaiPr
   /**
    * Same as calling the constructor, with the arguments in the same order.
    */
-  public static OrderFgtDaiPresenter_Factory create(d.a.a_2<OrderStatusModel> modelProvider,
-      d.a.a_2<OrderListStatusView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public static OrderFgtDaiPresenter_Factory create(javax.inject.Provider<OrderStatusModel> modelProvider,
+      javax.inject.Provider<OrderListStatusView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new OrderFgtDaiPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

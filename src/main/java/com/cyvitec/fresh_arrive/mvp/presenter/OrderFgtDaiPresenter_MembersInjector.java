@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that fill the presenter's four shared fields after it is built. Each writes one
  * field with no null check, so call order does not matter.
  */
-public final class OrderFgtDaiPresenter_MembersInjector implements c.b_2<OrderFgtDaiPresenter> {
+public final class OrderFgtDaiPresenter_MembersInjector implements dagger.MembersInjector<OrderFgtDaiPresenter> {
+  @Override
+  public void injectMembers(OrderFgtDaiPresenter instance) {}
+
   /**
    * Stores the handler as given; a null argument leaves the field null.
    */

@@ -98,7 +98,7 @@ public class OrderFgtZhongPresenter extends BasePresenter<OrderRepository, Order
 
     /**
      * Although it is named for order status, this fetches a count with fetchCount and reports it
-     * through showCount.
+     * through showTip.
      */
     public void fetchOrderStatus(Map params) {
         this.mModel.fetchCount(params)
@@ -107,7 +107,7 @@ public class OrderFgtZhongPresenter extends BasePresenter<OrderRepository, Order
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(this.mErrorHandler) {
                     public void onNext(String str) {
-                        ((OrderCountView) OrderFgtZhongPresenter.this.mRootView).showCount(str);
+                        ((OrderCountView) OrderFgtZhongPresenter.this.mRootView).showTip(str);
                     }
 
                     public void onError(Throwable t) {

@@ -14,27 +14,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and the other four values are passed to OrderFgtZhongPresenterMembersInjector once the object
  * exists.
  */
-public final class OrderFgtZhongPresenter_Factory implements c.c.b_2<OrderFgtZhongPresenter> {
-  private final d.a.a_2<OrderRepository> model;
+public final class OrderFgtZhongPresenter_Factory implements dagger.internal.Factory<OrderFgtZhongPresenter> {
+  private final javax.inject.Provider<OrderRepository> model;
 
-  private final d.a.a_2<OrderCountView> rootView;
+  private final javax.inject.Provider<OrderCountView> rootView;
 
-  private final d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final d.a.a_2<AppManager> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the handles. Nothing is fetched until get() runs, and no handle is checked for
    * null here.
    */
-  public OrderFgtZhongPresenter_Factory(d.a.a_2<OrderRepository> modelProvider,
-      d.a.a_2<OrderCountView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public OrderFgtZhongPresenter_Factory(javax.inject.Provider<OrderRepository> modelProvider,
+      javax.inject.Provider<OrderCountView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.rootView = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -60,10 +60,10 @@ public final class OrderFgtZhongPresenter_Factory implements c.c.b_2<OrderFgtZho
   /**
    * Same as calling the constructor, with arguments in the same order.
    */
-  public static OrderFgtZhongPresenter_Factory create(d.a.a_2<OrderRepository> modelProvider,
-      d.a.a_2<OrderCountView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public static OrderFgtZhongPresenter_Factory create(javax.inject.Provider<OrderRepository> modelProvider,
+      javax.inject.Provider<OrderCountView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new OrderFgtZhongPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

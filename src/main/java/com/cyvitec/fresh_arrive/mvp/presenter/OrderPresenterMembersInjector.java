@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that put each dependency straight into an OrderPresenter field. Nothing is
  * validated, so null passes through unchanged.
  */
-public final class OrderPresenterMembersInjector implements c.b_2<OrderPresenter> {
+public final class OrderPresenterMembersInjector implements dagger.MembersInjector<OrderPresenter> {
+  @Override
+  public void injectMembers(OrderPresenter instance) {}
+
   public static void injectErrorHandler(OrderPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

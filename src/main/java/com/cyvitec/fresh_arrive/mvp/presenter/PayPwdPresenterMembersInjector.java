@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assigns each dependency directly to a PayPwdPresenter field. Arguments are stored as given,
  * including null.
  */
-public final class PayPwdPresenterMembersInjector implements c.b_2<PayPwdPresenter> {
+public final class PayPwdPresenterMembersInjector implements dagger.MembersInjector<PayPwdPresenter> {
+  @Override
+  public void injectMembers(PayPwdPresenter instance) {}
+
   public static void injectErrorHandler(PayPwdPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -48,7 +48,7 @@ public class PayResultPresenter extends BasePresenter<OrderStatusModel2, CartCou
      * The Integer from the model is forwarded as it is, with no mapping.
      */
     public void fetchPayStatus(String billCode){
-        mModel.queryPayStatus(billCode)
+        mModel.queryOrderCount(billCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter field means renaming the matching write below.
  */
 public final class PoiSearchPresenterMembersInjector implements MembersInjector<PoiSearchPresenter> {
+  @Override
+  public void injectMembers(PoiSearchPresenter instance) {}
+
   public static void injectErrorHandler(PoiSearchPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

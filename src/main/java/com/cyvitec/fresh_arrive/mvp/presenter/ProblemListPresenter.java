@@ -22,8 +22,8 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Loads one problem by id or the full list. Failures go to showProblemError or
- * showProblemListError without the throwable, so the view gets no error detail.
+ * Loads one problem by id or the full list. Failures go to showEmpty or
+ * finishRefresh without the throwable, so the view gets no error detail.
  */
 @ActivityScope
 public class ProblemListPresenter extends BasePresenter<ProblemListModel2, ProblemListView> {
@@ -53,19 +53,19 @@ public class ProblemListPresenter extends BasePresenter<ProblemListModel2, Probl
                 .subscribe(new ApiErrorSubscriber<Problem>(errorHandler) {
                     @Override
                     public void onNext(Problem problem) {
-                        mRootView.showProblem(problem);
+                        mRootView.showProblemDetail(problem);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showProblemError();
+                        mRootView.showEmpty();
                     }
                 });
     }
 
     public void fetchProblemList(){
-        mModel.fetchProblemList()
+        mModel.fetchProblems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
@@ -77,11 +77,11 @@ public class ProblemListPresenter extends BasePresenter<ProblemListModel2, Probl
                         // The shared error subscriber still gets the throwable, even though the
                         // view does not.
                         super.onError(t);
-                        mRootView.showProblemListError();
+                        mRootView.finishRefresh();
                     }
                     @Override
                     public void onNext(List<Problem> problems) {
-                      mRootView.showProblemList(problems);
+                      mRootView.showProblems(problems);
                     }
                 });
     }

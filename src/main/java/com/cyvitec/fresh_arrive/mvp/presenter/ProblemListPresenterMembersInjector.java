@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * The fields must remain writable from this package.
  */
 public final class ProblemListPresenterMembersInjector implements MembersInjector<ProblemListPresenter> {
+  @Override
+  public void injectMembers(ProblemListPresenter instance) {}
+
   public static void injectErrorHandler(ProblemListPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -16,6 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class RechargeAllPresenterMembersInjector
     implements MembersInjector<RechargeAllPresenter> {
 
+  @Override
+  public void injectMembers(RechargeAllPresenter instance) {}
+
   /**
    * A null argument is stored as is. This class checks nothing.
    */

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Loads a bill summary and consume records. Both failures reach the same showLoadError, so that
+ * Loads a bill summary and consume records. Both failures reach the same showError, so that
  * call alone does not tell the view which request failed.
  */
 @ActivityScope
@@ -62,28 +62,28 @@ public class RechargeConsumePresenter extends BasePresenter<RechargeConsumeModel
                         // The base onError runs first so the RxErrorHandler sees the throwable
                         // before the view is updated.
                         super.onError(t);
-                        mRootView.showLoadError(ApiErrorParser.parseError(t));
+                        mRootView.showError(ApiErrorParser.parseError(t));
                     }
                 });
     }
 
     public void fetchConsumeRecords(Map params){
-        // The records bean goes straight to showConsumeRecords, with no filtering or null check in
+        // The records bean goes straight to showConsume, with no filtering or null check in
         // this presenter.
-        mModel.fetchConsumeRecords(params,false)
+        mModel.fetchConsume(params,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<ConsumeBean>(errorHandler) {
                     @Override
                     public void onNext(ConsumeBean consumeBean) {
-                       mRootView.showConsumeRecords(consumeBean);
+                       mRootView.showConsume(consumeBean);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showLoadError(ApiErrorParser.parseError(t));
+                        mRootView.showError(ApiErrorParser.parseError(t));
                     }
                 });
     }

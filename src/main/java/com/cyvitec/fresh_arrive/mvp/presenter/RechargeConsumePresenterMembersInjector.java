@@ -16,6 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class RechargeConsumePresenterMembersInjector
     implements MembersInjector<RechargeConsumePresenter> {
 
+  @Override
+  public void injectMembers(RechargeConsumePresenter instance) {}
+
   /**
    * A null argument is stored as is. No check is made.
    */

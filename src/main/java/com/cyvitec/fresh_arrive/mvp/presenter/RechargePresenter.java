@@ -10,7 +10,7 @@ import com.cyvitec.fresh_arrive.app.ApiErrorSubscriber;
 import com.cyvitec.fresh_arrive.app.util.ApiErrorParser;
 import com.cyvitec.fresh_arrive.app.util.RxUtils;
 import com.cyvitec.fresh_arrive.contract.PaymentView;
-import com.cyvitec.fresh_arrive.module.contract.RechargeModel;
+import com.cyvitec.fresh_arrive.contract.RechargeModel2;
 import com.cyvitec.fresh_arrive.mvp.model.entity.MyInfoEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PayInfo;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PayStyleBean;
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * on the IO scheduler, the result comes back on the main thread, then goes to the PaymentView.
  */
 @ActivityScope
-public class RechargePresenter extends BasePresenter<RechargeModel,PaymentView>{
+public class RechargePresenter extends BasePresenter<RechargeModel2,PaymentView>{
 
     @Inject
     RxErrorHandler errorHandler;
@@ -42,7 +42,7 @@ public class RechargePresenter extends BasePresenter<RechargeModel,PaymentView>{
     AppManager appManager;
 
     @Inject
-    public RechargePresenter(RechargeModel m, PaymentView v) {
+    public RechargePresenter(RechargeModel2 m, PaymentView v) {
         super(m, v);
     }
 
@@ -52,7 +52,7 @@ public class RechargePresenter extends BasePresenter<RechargeModel,PaymentView>{
     public void requestRecharge(String money){
         // subscribeOn moves the network call off the main thread. observeOn brings onNext and
         // onError back to it, which the view calls below rely on.
-        mModel.recharge(money).subscribeOn(Schedulers.io())
+        mModel.fetchResultData(money).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<ResultData>(errorHandler) {
@@ -111,7 +111,7 @@ public class RechargePresenter extends BasePresenter<RechargeModel,PaymentView>{
      * The map goes to the model unchanged; its keys are whatever the pay call expects.
      */
     public void submitPayment(Map map) {
-        mModel.pay(map)
+        mModel.createRecharge(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

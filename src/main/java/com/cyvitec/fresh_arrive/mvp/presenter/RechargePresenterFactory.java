@@ -7,37 +7,37 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.PaymentView;
 import com.cyvitec.fresh_arrive.contract.RechargeModel2;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new RechargePresenter on each get() call. The second constructor argument is a
  * PaymentView taken from repositoryProvider.
  */
-public final class RechargePresenterFactory implements b_2<RechargePresenter> {
-  private final a_2<RechargeModel2> modelProvider;
+public final class RechargePresenterFactory implements Factory<RechargePresenter> {
+  private final Provider<RechargeModel2> modelProvider;
 
-  private final a_2<PaymentView> repositoryProvider;
+  private final Provider<PaymentView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * No null checks are made. A missing supplier only fails once get() dereferences it.
    */
   public RechargePresenterFactory(
-      a_2<RechargeModel2> modelProvider,
-      a_2<PaymentView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<RechargeModel2> modelProvider,
+      Provider<PaymentView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -64,12 +64,12 @@ public final class RechargePresenterFactory implements b_2<RechargePresenter> {
    * Thin wrapper over the constructor with the same parameter order.
    */
   public static RechargePresenterFactory create(
-      a_2<RechargeModel2> modelProvider,
-      a_2<PaymentView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<RechargeModel2> modelProvider,
+      Provider<PaymentView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RechargePresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.fresh_arrive.app.ApiErrorSubscriber;
 import com.cyvitec.fresh_arrive.app.util.ApiErrorParser;
 import com.cyvitec.fresh_arrive.app.util.RxUtils;
-import com.cyvitec.fresh_arrive.module.contract.RegisterModel;
+import com.cyvitec.fresh_arrive.contract.RegisterModel2;
 import com.cyvitec.fresh_arrive.contract.RegisterView;
 import com.cyvitec.fresh_arrive.mvp.model.entity.LoginEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PhoneCodeEntity;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for registration: it sends the phone code and submits the register form.
  */
 @ActivityScope
-public class RegisterPresenter extends BasePresenter<RegisterModel, RegisterView> {
+public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -39,7 +39,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, RegisterView
 
 
     @Inject
-    public RegisterPresenter(RegisterModel model, RegisterView view) {
+    public RegisterPresenter(RegisterModel2 model, RegisterView view) {
         super(model, view);
     }
 

@@ -7,37 +7,37 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.RegisterModel2;
 import com.cyvitec.fresh_arrive.contract.RegisterView;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new RegisterPresenter on each get() call from a RegisterModel2, a RegisterView and four
  * injected values.
  */
-public final class RegisterPresenterFactory implements b_2<RegisterPresenter> {
-  private final a_2<RegisterModel2> modelProvider;
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+  private final Provider<RegisterModel2> modelProvider;
 
-  private final a_2<RegisterView> repositoryProvider;
+  private final Provider<RegisterView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * No null checks here. A missing supplier fails once get() runs.
    */
   public RegisterPresenterFactory(
-      a_2<RegisterModel2> modelProvider,
-      a_2<RegisterView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<RegisterModel2> modelProvider,
+      Provider<RegisterView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,12 +65,12 @@ public final class RegisterPresenterFactory implements b_2<RegisterPresenter> {
    * Same as the constructor with these arguments in this order.
    */
   public static RegisterPresenterFactory create(
-      a_2<RegisterModel2> modelProvider,
-      a_2<RegisterView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<RegisterModel2> modelProvider,
+      Provider<RegisterView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RegisterPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

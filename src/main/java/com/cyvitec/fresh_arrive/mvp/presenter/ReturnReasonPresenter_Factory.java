@@ -13,27 +13,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ReturnReasonPresenter from six stored handles. Model and view go to the constructor.
  * The other four are written into fields afterwards by ReturnReasonPresenter_MembersInjector.
  */
-public final class ReturnReasonPresenter_Factory implements c.c.b_2<ReturnReasonPresenter> {
-  private final d.a.a_2<BaseCacheModel> model;
+public final class ReturnReasonPresenter_Factory implements dagger.internal.Factory<ReturnReasonPresenter> {
+  private final javax.inject.Provider<BaseCacheModel> model;
 
-  private final d.a.a_2<BaseEmptyView> rootView;
+  private final javax.inject.Provider<BaseEmptyView> rootView;
 
-  private final d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final d.a.a_2<AppManager> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the handles. Nothing is fetched until get() runs, and no handle is checked for
    * null here.
    */
-  public ReturnReasonPresenter_Factory(d.a.a_2<BaseCacheModel> modelProvider,
-      d.a.a_2<BaseEmptyView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public ReturnReasonPresenter_Factory(javax.inject.Provider<BaseCacheModel> modelProvider,
+      javax.inject.Provider<BaseEmptyView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.rootView = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,10 +59,10 @@ public final class ReturnReasonPresenter_Factory implements c.c.b_2<ReturnReason
   /**
    * Same as calling the constructor, with the arguments in the same order.
    */
-  public static ReturnReasonPresenter_Factory create(d.a.a_2<BaseCacheModel> modelProvider,
-      d.a.a_2<BaseEmptyView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public static ReturnReasonPresenter_Factory create(javax.inject.Provider<BaseCacheModel> modelProvider,
+      javax.inject.Provider<BaseEmptyView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new ReturnReasonPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -10,8 +10,8 @@ import com.cyvitec.fresh_arrive.app.ApiErrorSubscriber;
 import com.cyvitec.fresh_arrive.app.util.ApiErrorParser;
 import com.cyvitec.fresh_arrive.app.util.PageUtils;
 import com.cyvitec.fresh_arrive.app.util.RxUtils;
-import com.cyvitec.fresh_arrive.module.contract.CommodityModel;
-import com.cyvitec.fresh_arrive.module.contract.CommodityView;
+import com.cyvitec.fresh_arrive.contract.CommodityModel3;
+import com.cyvitec.fresh_arrive.contract.CommodityView2;
 import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
 import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
 
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fragment-scoped presenter that runs a commodity search and hands each page to the CommodityView.
  */
 @FragmentScope
-public class SearchAllPresenter extends BasePresenter<CommodityModel, CommodityView> {
+public class SearchAllPresenter extends BasePresenter<CommodityModel3, CommodityView2> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -41,7 +41,7 @@ public class SearchAllPresenter extends BasePresenter<CommodityModel, CommodityV
     AppManager appManager;
 
     @Inject
-    public SearchAllPresenter(CommodityModel m, CommodityView v) {
+    public SearchAllPresenter(CommodityModel3 m, CommodityView2 v) {
         super(m, v);
     }
 
@@ -63,7 +63,7 @@ public class SearchAllPresenter extends BasePresenter<CommodityModel, CommodityV
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Only the message text reaches the view, not the parsed error object.
-                        mRootView.showLoadError(ApiErrorParser.parseError(t).getMsg());
+                        mRootView.showTip(ApiErrorParser.parseError(t).getMsg());
                     }
                 });
     }

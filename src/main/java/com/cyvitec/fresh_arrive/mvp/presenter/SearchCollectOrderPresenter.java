@@ -65,7 +65,7 @@ public class SearchCollectOrderPresenter extends BasePresenter<CommodityReposito
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Only the message text is shown. The view's list is left as it was.
-                        mRootView.showLoadError(ApiErrorParser.parseError(t).getMsg());
+                        mRootView.showTip(ApiErrorParser.parseError(t).getMsg());
                     }
                 });
     }

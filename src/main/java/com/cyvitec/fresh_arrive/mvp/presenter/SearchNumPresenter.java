@@ -11,7 +11,7 @@ import com.cyvitec.fresh_arrive.app.util.ApiErrorParser;
 import com.cyvitec.fresh_arrive.app.util.PageUtils;
 import com.cyvitec.fresh_arrive.app.util.RxUtils;
 import com.cyvitec.fresh_arrive.contract.CommodityListModel;
-import com.cyvitec.fresh_arrive.module.contract.CommodityListView;
+import com.cyvitec.fresh_arrive.contract.CommodityListView2;
 import com.cyvitec.fresh_arrive.mvp.model.entity.BaseResponse;
 import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
 
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fragment-scoped presenter that searches commodities by the values in the given map.
  */
 @FragmentScope
-public class SearchNumPresenter extends BasePresenter<CommodityListModel, CommodityListView> {
+public class SearchNumPresenter extends BasePresenter<CommodityListModel, CommodityListView2> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -42,7 +42,7 @@ public class SearchNumPresenter extends BasePresenter<CommodityListModel, Commod
 
 
     @Inject
-    public SearchNumPresenter(CommodityListModel m, CommodityListView v) {
+    public SearchNumPresenter(CommodityListModel m, CommodityListView2 v) {
         super(m, v);
     }
 

@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assigns the four dependencies to SearchNumPresenter fields one by one. The fields need package
  * visibility, and a null argument simply overwrites the field.
  */
-public final class SearchNumPresenterMembersInjector implements c.b_2<SearchNumPresenter> {
+public final class SearchNumPresenterMembersInjector implements dagger.MembersInjector<SearchNumPresenter> {
+  @Override
+  public void injectMembers(SearchNumPresenter instance) {}
+
   public static void injectErrorHandler(
       SearchNumPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Direct setters for SearchPricePresenter fields. Making those fields private would break these
  * assignments, and null is accepted.
  */
-public final class SearchPricePresenterMembersInjector implements c.b_2<SearchPricePresenter> {
+public final class SearchPricePresenterMembersInjector implements dagger.MembersInjector<SearchPricePresenter> {
+  @Override
+  public void injectMembers(SearchPricePresenter instance) {}
+
   public static void injectErrorHandler(
       SearchPricePresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

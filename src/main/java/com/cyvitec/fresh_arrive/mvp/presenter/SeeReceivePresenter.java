@@ -9,8 +9,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.fresh_arrive.app.ApiErrorSubscriber;
 import com.cyvitec.fresh_arrive.app.util.ApiErrorParser;
 import com.cyvitec.fresh_arrive.app.util.RxUtils;
-import com.cyvitec.fresh_arrive.module.contract.MyInfoModel;
-import com.cyvitec.fresh_arrive.module.contract.SeeReceiveView;
+import com.cyvitec.fresh_arrive.contract.MyInfoModel3;
+import com.cyvitec.fresh_arrive.contract.SeeReceiveModule;
 import com.cyvitec.fresh_arrive.mvp.model.entity.MyInfoEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.SeeDetailBean;
 
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * query.
  */
 @ActivityScope
-public class SeeReceivePresenter extends BasePresenter<MyInfoModel, SeeReceiveView>{
+public class SeeReceivePresenter extends BasePresenter<MyInfoModel3, SeeReceiveModule>{
 
     @Inject
     RxErrorHandler errorHandler;
@@ -40,7 +40,7 @@ public class SeeReceivePresenter extends BasePresenter<MyInfoModel, SeeReceiveVi
     AppManager appManager;
 
     @Inject
-    public SeeReceivePresenter(MyInfoModel m, SeeReceiveView v) {
+    public SeeReceivePresenter(MyInfoModel3 m, SeeReceiveModule v) {
         super(m, v);
     }
 
@@ -77,7 +77,7 @@ public class SeeReceivePresenter extends BasePresenter<MyInfoModel, SeeReceiveVi
                 .subscribe(new ApiErrorSubscriber<SeeDetailBean>(errorHandler) {
                     @Override
                     public void onNext(SeeDetailBean seeDetailBean) {
-                        mRootView.showSeeDetail(seeDetailBean);
+                        mRootView.showDetail(seeDetailBean);
                     }
                     @Override
                     public void onError(Throwable t) {

@@ -46,13 +46,13 @@ public class SettingPresenter extends BasePresenter<SettingModel2, SettingModule
     public void loadSettings() {
         // The call runs on the IO scheduler and returns on the main thread, because the view
         // callbacks touch UI. bindToView ties the request to the view.
-        mModel.getCode().subscribeOn(Schedulers.io())
+        mModel.fetchVersion().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onNext(String code) {
-                        mRootView.onCodeLoaded(code);
+                        mRootView.showVersion(code);
                     }
 
                     @Override

@@ -55,10 +55,10 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
     SettingPresenter instance =
         new SettingPresenter(modelProvider.get(), serviceProvider.get());
     // These assignments must follow construction because they write into the finished instance.
-    SettingPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    SettingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    SettingPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    SettingPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    SettingPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+    SettingPresenterMembersInjector.injectMApplication(instance, applicationProvider.get());
+    SettingPresenterMembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
+    SettingPresenterMembersInjector.injectMAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

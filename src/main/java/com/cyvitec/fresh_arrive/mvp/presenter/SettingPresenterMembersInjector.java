@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * with no check here.
  */
 public final class SettingPresenterMembersInjector implements MembersInjector<SettingPresenter> {
+  @Override
+  public void injectMembers(SettingPresenter instance) {}
+
   public static void injectMErrorHandler(SettingPresenter instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }

@@ -50,7 +50,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
      * The params map goes to the model unchanged.
      */
     public void loadShopCart(Map params) {
-        mModel.loadShopCart(params, false)
+        mModel.updateShopCart(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -71,15 +71,15 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // Cart failures go to showCartError, not the general showError that
+                        // Cart failures go to showUpdateError, not the general showError that
                         // createOrder uses.
-                        mRootView.showCartError(ApiErrorParser.parseError(t));
+                        mRootView.showUpdateError(ApiErrorParser.parseError(t));
                     }
                 });
     }
 
     public void deleteShopCartItem(ShopCartDeleteBean deleteBean) {
-        mModel.deleteShopCartItem(deleteBean, false)
+        mModel.deleteShopCart(deleteBean, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -88,14 +88,14 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
                     public void onNext(ShopCartInfoEntry data) {
                         // A delete returns the whole updated cart, which goes to the view as it
                         // is.
-                        mRootView.onShopCartItemDeleted(data);
+                        mRootView.showUpdatedCart(data);
                         CategoryFragment.clearCategories();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showCartError(ApiErrorParser.parseError(t));
+                        mRootView.showUpdateError(ApiErrorParser.parseError(t));
                     }
                 });
     }
@@ -105,7 +105,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
      * view only as message text.
      */
     public void loadDeliveryTimes() {
-        mModel.loadDeliveryTimes()
+        mModel.fetchDeliveryTimes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -141,21 +141,21 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
                 .subscribe(new ApiErrorSubscriber<CreateOrderBean>(mErrorHandler) {
                     @Override
                     public void onNext(CreateOrderBean orderBean) {
-                        mRootView.onOrderCreated(orderBean);
+                        mRootView.showCreateOrder(orderBean);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Order creation failures use the general showError rather than
-                        // showCartError.
+                        // showUpdateError.
                         mRootView.showError(ApiErrorParser.parseError(t));
                     }
                 });
     }
 
     public void updateCartItem(String itemId) {
-        mModel.updateCartItem(itemId, false)
+        mModel.fetchCartItem(itemId, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -170,13 +170,13 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showCartError(ApiErrorParser.parseError(t));
+                        mRootView.showUpdateError(ApiErrorParser.parseError(t));
                     }
                 });
     }
 
     public void refreshShopCart(Map params) {
-        mModel.refreshShopCart(params, false)
+        mModel.fetchShopCart(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -195,7 +195,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showCartError(ApiErrorParser.parseError(t));
+                        mRootView.showUpdateError(ApiErrorParser.parseError(t));
                     }
                 });
     }

@@ -13,6 +13,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * each field must stay non-private and non-final in ShopCartPresenter.
  */
 public final class ShopCartPresenterMembersInjector implements MembersInjector<ShopCartPresenter> {
+  @Override
+  public void injectMembers(ShopCartPresenter instance) {}
+
   public static void injectMErrorHandler(ShopCartPresenter instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }

@@ -14,6 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * calls these exact names.
  */
 public final class SplashPresenterMembersInjector implements MembersInjector<SplashPresenter> {
+    @Override
+    public void injectMembers(SplashPresenter instance) {}
+
 
     /**
      * Overwrites any earlier value. Null is stored as given.

@@ -39,14 +39,14 @@ public class TouSuApplyPresenter extends BasePresenter<ApplyCanModel, MessageVie
     public void submitComplaint(ApplyCanBean param) {
         // The bean goes to the model unchanged. The call runs on IO, the result comes back on the
         // main thread, and bindToView ties the request to the view.
-        mModel.submitComplaint(param)
+        mModel.submitApplyCan(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onNext(String s) {
-                        mRootView.onComplaintSubmitted(s);
+                        mRootView.showRetry(s);
                     }
 
                     @Override

@@ -14,6 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * TouSuApplyPresenterFactory depends on these exact names.
  */
 public final class TouSuApplyPresenterMembersInjector implements MembersInjector<TouSuApplyPresenter> {
+    @Override
+    public void injectMembers(TouSuApplyPresenter instance) {}
+
     /**
      * Overwrites any earlier value, and null is stored as given.
      */

@@ -7,38 +7,38 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.BaseDataModel;
 import com.cyvitec.fresh_arrive.contract.BaseLoadingView;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new TouSuEditPresenter per get() call from a BaseDataModel and a BaseLoadingView, then
  * fills four fields.
  */
-public final class TouSuEditPresenterFactory implements b_2<TouSuEditPresenter> {
-  private final a_2<BaseDataModel> modelProvider;
+public final class TouSuEditPresenterFactory implements Factory<TouSuEditPresenter> {
+  private final Provider<BaseDataModel> modelProvider;
 
-  private final a_2<BaseLoadingView> repositoryProvider;
+  private final Provider<BaseLoadingView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Suppliers are kept as passed. A null one causes a NullPointerException only when get() is
    * invoked.
    */
   public TouSuEditPresenterFactory(
-      a_2<BaseDataModel> modelProvider,
-      a_2<BaseLoadingView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<BaseDataModel> modelProvider,
+      Provider<BaseLoadingView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class TouSuEditPresenterFactory implements b_2<TouSuEditPresenter> 
    * Delegates straight to the constructor, keeping the argument order.
    */
   public static TouSuEditPresenterFactory create(
-      a_2<BaseDataModel> modelProvider,
-      a_2<BaseLoadingView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<BaseDataModel> modelProvider,
+      Provider<BaseLoadingView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new TouSuEditPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -5,14 +5,17 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import c.b_2;
+import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns TouSuEditPresenter's four m-prefixed fields directly, with no null checks. Those fields
  * must remain reachable from this package.
  */
-public final class TouSuEditPresenterInjector implements b_2<TouSuEditPresenter> {
+public final class TouSuEditPresenterInjector implements MembersInjector<TouSuEditPresenter> {
+  @Override
+  public void injectMembers(TouSuEditPresenter instance) {}
+
   public static void injectErrorHandler(TouSuEditPresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }

@@ -7,37 +7,37 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.fresh_arrive.contract.BaseMenuView;
 import com.cyvitec.fresh_arrive.contract.BaseStoreModel;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new TrialPresenter on every get() call. The repositoryProvider field supplies a
  * BaseMenuView.
  */
-public final class TrialPresenterFactory implements b_2<TrialPresenter> {
-  private final a_2<BaseStoreModel> modelProvider;
+public final class TrialPresenterFactory implements Factory<TrialPresenter> {
+  private final Provider<BaseStoreModel> modelProvider;
 
-  private final a_2<BaseMenuView> repositoryProvider;
+  private final Provider<BaseMenuView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Suppliers are stored unchecked. A null one surfaces as a NullPointerException inside get().
    */
   public TrialPresenterFactory(
-      a_2<BaseStoreModel> modelProvider,
-      a_2<BaseMenuView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<BaseStoreModel> modelProvider,
+      Provider<BaseMenuView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,12 +63,12 @@ public final class TrialPresenterFactory implements b_2<TrialPresenter> {
    * Delegates directly to the constructor.
    */
   public static TrialPresenterFactory create(
-      a_2<BaseStoreModel> modelProvider,
-      a_2<BaseMenuView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<BaseStoreModel> modelProvider,
+      Provider<BaseMenuView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new TrialPresenterFactory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for the presenter's four shared fields. Each writes exactly one field and checks
  * nothing, so they can run in any order.
  */
-public final class TrialPresenter_MembersInjector implements c.b_2<TrialPresenter> {
+public final class TrialPresenter_MembersInjector implements dagger.MembersInjector<TrialPresenter> {
+  @Override
+  public void injectMembers(TrialPresenter instance) {}
+
   /**
    * Overwrites any earlier value; calling it twice keeps the last handler.
    */

@@ -13,27 +13,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a UserInfoPresenter from six stored handles. Model and view go to the constructor. The
  * other four are written into fields afterwards by UserInfoPresenter_MembersInjector.
  */
-public final class UserInfoPresenter_Factory implements c.c.b_2<UserInfoPresenter> {
-  private final d.a.a_2<BaseOrderModel> model;
+public final class UserInfoPresenter_Factory implements dagger.internal.Factory<UserInfoPresenter> {
+  private final javax.inject.Provider<BaseOrderModel> model;
 
-  private final d.a.a_2<BaseSearchView> rootView;
+  private final javax.inject.Provider<BaseSearchView> rootView;
 
-  private final d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final d.a.a_2<AppManager> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the handles. Nothing is fetched until get() runs, and no handle is checked for
    * null here.
    */
-  public UserInfoPresenter_Factory(d.a.a_2<BaseOrderModel> modelProvider,
-      d.a.a_2<BaseSearchView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public UserInfoPresenter_Factory(javax.inject.Provider<BaseOrderModel> modelProvider,
+      javax.inject.Provider<BaseSearchView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
     this.rootView = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,10 +59,10 @@ public final class UserInfoPresenter_Factory implements c.c.b_2<UserInfoPresente
   /**
    * Same as calling the constructor, with arguments in the same order.
    */
-  public static UserInfoPresenter_Factory create(d.a.a_2<BaseOrderModel> modelProvider,
-      d.a.a_2<BaseSearchView> rootViewProvider,
-      d.a.a_2<RxErrorHandler> rxErrorHandlerProvider, d.a.a_2<Application> applicationProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider, d.a.a_2<AppManager> appManagerProvider) {
+  public static UserInfoPresenter_Factory create(javax.inject.Provider<BaseOrderModel> modelProvider,
+      javax.inject.Provider<BaseSearchView> rootViewProvider,
+      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new UserInfoPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -11,7 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for the presenter's four shared fields. Each writes exactly one field and checks
  * nothing, so they can run in any order.
  */
-public final class UserInfoPresenter_MembersInjector implements c.b_2<UserInfoPresenter> {
+public final class UserInfoPresenter_MembersInjector implements dagger.MembersInjector<UserInfoPresenter> {
+  @Override
+  public void injectMembers(UserInfoPresenter instance) {}
+
   /**
    * Overwrites any earlier value; calling it twice keeps the last handler.
    */

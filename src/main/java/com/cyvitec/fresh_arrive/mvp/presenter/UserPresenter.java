@@ -40,7 +40,7 @@ public class UserPresenter extends BasePresenter<MyInfoModel2, MyInfoView> {
 
     public void loadUserInfo() {
         // A profile failure goes through the error handler first and then to showError.
-        mModel.getMyInfo().subscribeOn(Schedulers.io())
+        mModel.fetchMyInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
                 .subscribe(new ApiErrorSubscriber<MyInfoEntity>(mErrorHandler) {
@@ -58,14 +58,14 @@ public class UserPresenter extends BasePresenter<MyInfoModel2, MyInfoView> {
     }
 
     public void loadUserCode() {
-        // The code string goes to onCodeLoaded; a failure is parsed and sent to showError.
-        mModel.getCode().subscribeOn(Schedulers.io())
+        // The code string goes to showTip; a failure is parsed and sent to showError.
+        mModel.fetchServicePhone().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onNext(String code) {
-                        mRootView.onCodeLoaded(code);
+                        mRootView.showTip(code);
                     }
 
                     @Override
@@ -77,9 +77,9 @@ public class UserPresenter extends BasePresenter<MyInfoModel2, MyInfoView> {
     }
 
     public void loadServiceLine() {
-        // A failed service-line call reports only onServiceLineFailed; no parsed error reaches the
+        // A failed service-line call reports only showEmptyInfo; no parsed error reaches the
         // view.
-        mModel.getServiceLine().subscribeOn(Schedulers.io())
+        mModel.fetchServiceLine().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
                 .subscribe(new ApiErrorSubscriber<ServiceLine>(mErrorHandler) {
@@ -91,7 +91,7 @@ public class UserPresenter extends BasePresenter<MyInfoModel2, MyInfoView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.onServiceLineFailed();
+                        mRootView.showEmptyInfo();
                     }
                 });
     }
@@ -99,14 +99,14 @@ public class UserPresenter extends BasePresenter<MyInfoModel2, MyInfoView> {
     public void loadUserSettings() {
         // Bound with RxLifecycleUtils.bindToLifecycle instead of bindToView. The map reaches the
         // view unchanged.
-        mModel.getUserSettings().subscribeOn(Schedulers.io())
+        mModel.fetchCounts().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<Map>(mErrorHandler) {
 
                     @Override
                     public void onNext(Map value) {
-                        mRootView.showUserSettings(value);
+                        mRootView.showCounts(value);
                     }
 
                     // This handler does not call super.onError, so the failure surfaces only as

@@ -45,7 +45,7 @@ public class StateViewInflater {
                 @Override
                 public void onClick(View view) {
                     if (layout.getRefreshLListener() != null) {
-                        layout.getRefreshLListener().onEmptyButtonClick();
+                        layout.getRefreshLListener().onRetry();
                     }
                 }
             });
@@ -66,7 +66,7 @@ public class StateViewInflater {
                 @Override
                 public void onClick(View view) {
                     if (layout.getRefreshLListener() != null) {
-                        layout.getRefreshLListener().onReload();// 点击重新加载时的回调
+                        layout.getRefreshLListener().onRefresh();// 点击重新加载时的回调
                     }
                 }
             });
@@ -114,7 +114,7 @@ public class StateViewInflater {
                 @Override
                 public void onClick(View view) {
                     if (layout.getRefreshLListener() != null) {
-                        layout.getRefreshLListener().onReload();// 点击重新加载时的回调
+                        layout.getRefreshLListener().onRefresh();// 点击重新加载时的回调
                     }
                 }
             });
@@ -151,7 +151,7 @@ public class StateViewInflater {
                 @Override
                 public void onClick(View view) {
                     if (layout.getRefreshLListener() != null) {
-                        layout.getRefreshLListener().onReload();// 点击重新加载时的回调
+                        layout.getRefreshLListener().onRefresh();// 点击重新加载时的回调
                     }
                 }
             });

@@ -2,7 +2,7 @@ package com.cyvitec.fresh_arrive.mvp.model.entity;
 
 import android.text.SpannableString;
 
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import lombok.Data;
  * 商品数据
  */
 @Data
-public class Commodity implements Serializable, a_2 {
+public class Commodity implements Serializable, MultiItemEntity {
 
     /**
      * These values mirror isAd, which getItemType returns as is. Changing them breaks the match

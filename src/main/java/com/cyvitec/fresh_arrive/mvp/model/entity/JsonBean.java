@@ -1,10 +1,10 @@
 package com.cyvitec.fresh_arrive.mvp.model.entity;
 
-import b.b.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class JsonBean implements a_2 {
+public class JsonBean implements IPickerViewData {
 
 
     private String name;

@@ -1,6 +1,6 @@
 package com.cyvitec.fresh_arrive.mvp.model.entity;
 
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import lombok.Data;
 
 @Data
-public class Model implements a_2, Serializable {
+public class Model implements MultiItemEntity, Serializable {
     /**
      * Type codes must stay distinct, since getItemType() returns type unchanged and equal codes
      * cannot be told apart.

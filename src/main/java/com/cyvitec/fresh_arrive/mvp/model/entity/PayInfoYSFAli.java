@@ -1,6 +1,6 @@
 package com.cyvitec.fresh_arrive.mvp.model.entity;
 
-import b.c.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -25,7 +25,7 @@ public class PayInfoYSFAli implements Serializable {
     /**
      * package参数，序列化名为 "package"
      */
-    @c_2("package")
+    @SerializedName("package")
     private String mPackage;
 
     /**

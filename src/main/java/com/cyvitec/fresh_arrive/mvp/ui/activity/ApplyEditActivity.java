@@ -61,7 +61,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.CanItemBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.DeliveryTimeRange;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 import com.cyvitec.fresh_arrive.mvp.presenter.ApplyEditPresenter;
-import com.cyvitec.fresh_arrive.mvp.ui.adapter.EditApplyAdapter;
+import com.cyvitec.fresh_arrive.mvp.ui.adapter.RvEditAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.WrapRecyclerAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.DeliveryTimeDialog2;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.ImageEngineFactory;
@@ -99,7 +99,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
     TextView tvBtnNext;
 
     private WrapRecyclerAdapter wrapAdapter = null;     //  封装适配器
-    private EditApplyAdapter editAdapter = null;        //  真实适配器
+    private RvEditAdapter editAdapter = null;        //  真实适配器
 
     /**
      * Index 0–2 of the picture slot being filled for the item at selectedIndex. It is set just
@@ -233,7 +233,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
      */
     private void onTimeRangeClick(View view) {
         // The first click asks the presenter for the ranges, with every parameter sent as an empty
-        // string. The reply comes back through showTimeRanges, which caches it, so later clicks
+        // string. The reply comes back through showDeliveryTimeRanges, which caches it, so later clicks
         // open the dialog directly.
         if (timeRanges == null) {
             Map<String, String> params = new HashMap<>();
@@ -243,7 +243,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
             params.put("storeId", "");
             mPresenter.loadDeliveryTimeRanges(params);
         } else {
-            showTimeRanges(timeRanges);
+            showDeliveryTimeRanges(timeRanges);
         }
     }
 
@@ -470,7 +470,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
         //  初始化RecyclerView
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        editAdapter = new EditApplyAdapter(this);
+        editAdapter = new RvEditAdapter(this);
         wrapAdapter = new WrapRecyclerAdapter(editAdapter);
         mRecyclerView.setAdapter(wrapAdapter);
         //  初始化头部
@@ -570,7 +570,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
 
 
     @Override
-    public void showTimeRanges(List<DeliveryTimeRange> data) {
+    public void showDeliveryTimeRanges(List<DeliveryTimeRange> data) {
         // Caches the list for later clicks and replaces any dialog already showing. The current
         // choice is passed along so the dialog can mark it.
         timeRanges = data;
@@ -583,7 +583,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
     }
 
     @Override
-    public void onApplySuccess(String data) {
+    public void showCheckResult(String data) {
         // Only the exact text "true" counts as success. It posts change event 4, then closes
         // CanApplyActivity, ApplyTypeActivity and this screen so the whole application flow is
         // left at once.
@@ -616,9 +616,9 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
         // It is attached to the top activity.
         if (quantityDialog == null || quantityDialog.isDialogShowing() == false) {
             quantityDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity())
-                    .setTitle("请输入退货数量")
-                    .setConfirmButton("", (v) -> onQuantityConfirm(v))
-                    .setCloseButton("", (v) -> onQuantityCancel(v))
+                    .setInputHint("请输入退货数量")
+                    .setConfirmAction("", (v) -> onQuantityConfirm(v))
+                    .setCloseAction("", (v) -> onQuantityCancel(v))
                     .build()
                     .showDialog();
         }

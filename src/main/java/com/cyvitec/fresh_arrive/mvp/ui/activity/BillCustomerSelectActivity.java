@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.LoadingDialogManager;
@@ -85,9 +85,9 @@ public class BillCustomerSelectActivity extends BaseActivity<BillCustomerSelectP
     }
 
     private void bindListeners() {
-        mTitleBar.setListener(new CommonTitleBar.f_2() {
+        mTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only title bar action 2 is handled; every other action is ignored.
                 if (action == 2) {
                     onBackPressed();
@@ -105,20 +105,20 @@ public class BillCustomerSelectActivity extends BaseActivity<BillCustomerSelectP
             }
         });
         // 下拉刷新
-        mSmartRefreshLayout.J(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The row is toggled first, then the change spreads. Toggling the "all" row pushes
                 // its new state to every row. Toggling a real store recomputes the "all" row.
                 Store bean = (Store) adapter.getItem(position);
@@ -134,22 +134,22 @@ public class BillCustomerSelectActivity extends BaseActivity<BillCustomerSelectP
 
     private void searchStores() {
         String key = etSearch.getText().toString().trim();
-        mSmartRefreshLayout.l();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void autoRefresh() {
-        mSmartRefreshLayout.l();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void finishRefreshing() {
         if (mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.z()) {
-            mSmartRefreshLayout.b();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
-        if (mSmartRefreshLayout.y()) {
-            mSmartRefreshLayout.a();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -160,11 +160,11 @@ public class BillCustomerSelectActivity extends BaseActivity<BillCustomerSelectP
     private void loadPage(int pageNo) {
         String key = etSearch.getText().toString().trim();
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("storeId", App.getInstance().getStoreId());
+        params.put("storeId", App.getInstance().getStoreId2());
         params.put("storeName", key);
         params.put("pageSize", 20);
         params.put("pageNo", pageNo);
-        mPresenter.getStoreList(params);
+        mPresenter.loadStores(params);
     }
 
     /**
@@ -284,14 +284,14 @@ public class BillCustomerSelectActivity extends BaseActivity<BillCustomerSelectP
         finishRefreshing();
         BaseResponse.MorePage page = response.getMorePage();
         if (page.currentPage <= 1) {
-            adapter.i0(prepareStoreList(response.getData()));
+            adapter.setNewInstance(prepareStoreList(response.getData()));
         } else {
-            adapter.d(applySelectionState(response.getData()));
+            adapter.addData(applySelectionState(response.getData()));
         }
         if (page.hasNextPage) {
-            mSmartRefreshLayout.D(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
         } else {
-            mSmartRefreshLayout.D(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 

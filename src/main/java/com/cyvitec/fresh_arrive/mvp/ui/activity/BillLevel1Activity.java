@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lonn.core.util.DateUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.LoadingDialogManager;
@@ -39,7 +39,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.Store;
 import com.cyvitec.fresh_arrive.mvp.presenter.BillLevel1Presenter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.BillLevel1Adapter;
 import com.cyvitec.fresh_arrive.mvp.ui.base.CyvitecBaseActivity;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.SpacesItemDecoration;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ListSpacesItemDecoration;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -105,29 +105,29 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
         dateView.setOnClickListener(clickListener);
         dateIcon.setOnClickListener(clickListener);
         rlCustomer.setOnClickListener(clickListener);
-        mTitleBar.setListener(new CommonTitleBar.f_2() {
+        mTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 if (action == 2) {
                     finish();
                 }
             }
         });
         // 下拉刷新
-        mSmartRefreshLayout.J(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 BillLevel1 bill = (BillLevel1) adapter.getItem(position);
                 // The clicked child view decides the action. The amount or the whole row opens
                 // level 2, tv_profit asks for the bill file URL, and tv_h5 opens the bill's H5
@@ -156,11 +156,11 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
         if (mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.z()) {
-            mSmartRefreshLayout.b();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
-        if (mSmartRefreshLayout.y()) {
-            mSmartRefreshLayout.a();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -170,19 +170,19 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
      */
     private void loadPage(int pageNo) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("storeId", App.getInstance().getStoreId());
+        params.put("storeId", App.getInstance().getStoreId2());
         params.put("storeIds", getSelectedStoreIds());
         params.put("calcDate", dateView.getText().toString().trim());
         params.put("pageSize", 20);
         params.put("pageNo", pageNo);
-        mPresenter.getBillList(params);
+        mPresenter.loadBillLevel1(params);
     }
 
     private void onBillItemAction(BillLevel1 bill) {
         if (bill == null) {
             return;
         }
-        mPresenter.getBillFileUrl(bill.getUid());
+        mPresenter.loadBillDetail(bill.getUid());
     }
 
     private List<String> getSelectedStoreIds() {
@@ -207,7 +207,7 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         int space = ScreenUtils.dp2px(10);
-        mRecyclerView.addItemDecoration(new SpacesItemDecoration(space, space));
+        mRecyclerView.addItemDecoration(new ListSpacesItemDecoration(space, space, space, space));
         adapter = new BillLevel1Adapter(null);
         mRecyclerView.setAdapter(adapter);
     }
@@ -249,7 +249,7 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
         }
         // Every label change, including one coming from the store picker, ends with this call on
         // the refresh layout.
-        mSmartRefreshLayout.l();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void showMonthPicker(final TextView dateTextView) {
@@ -276,17 +276,17 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
         max.setTime(new Date());
         // Only the first two of the six column flags are on, matching the month-only pattern.
         // Picking a month rewrites the text and reloads from page 1 with the new calcDate.
-        new com.bigkoo.pickerview.b.b_2(this, new g_2() {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 dateTextView.setText(DateUtils.format(date, monthPattern));
                 reloadFirstPage();
             }
-        }).c(min, max)
-                .d(new boolean[]{true, true, false, false, false, false})
-                .b(original)
-                .a()
-                .u();
+        }).setRangDate(min, max)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setDate(original)
+                .build()
+                .show();
     }
 
     private void setDefaultDate() {
@@ -317,20 +317,20 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
         // A null response or null data shows the empty state. Otherwise a currentPage of 1 or less
         // replaces the list and higher pages are appended.
         if (response == null || response.getData() == null) {
-            mStateLayout.showEmpty();
+            mStateLayout.showEmptyView();
             return;
         }
         BaseResponse.MorePage page = response.getMorePage();
-        mStateLayout.showContent();
+        mStateLayout.showContentView();
         if (page.currentPage <= 1) {
-            adapter.i0(response.getData());
+            adapter.setNewInstance(response.getData());
         } else {
-            adapter.d(response.getData());
+            adapter.addData(response.getData());
         }
         if (page.hasNextPage) {
-            mSmartRefreshLayout.D(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
         } else {
-            mSmartRefreshLayout.D(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -31,7 +31,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.BillLevel1;
 import com.cyvitec.fresh_arrive.mvp.model.entity.BillLevel2;
 import com.cyvitec.fresh_arrive.mvp.presenter.BillLevel2Presenter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.BillLevel2Adapter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.SpacesItemDecoration;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ListSpacesItemDecoration;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -88,7 +88,7 @@ public class BillLevel2Activity extends BaseActivity<BillLevel2Presenter> implem
             }
         });
 
-        mSmartRefreshLayout.J(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshFirstPage();
@@ -122,7 +122,7 @@ public class BillLevel2Activity extends BaseActivity<BillLevel2Presenter> implem
             tvStoreName.setText(level1Bill.getStoreName());
             tvDate.setText(level1Bill.getBillDate());
         }
-        mSmartRefreshLayout.l();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -134,12 +134,12 @@ public class BillLevel2Activity extends BaseActivity<BillLevel2Presenter> implem
             return;
         }
 
-        if (mSmartRefreshLayout.z()) {
-            mSmartRefreshLayout.b();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
 
-        if (mSmartRefreshLayout.y()) {
-            mSmartRefreshLayout.a();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -162,9 +162,9 @@ public class BillLevel2Activity extends BaseActivity<BillLevel2Presenter> implem
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
-        // 10dp spacing is passed for both arguments of the decoration.
+        // 10dp spacing is passed for every side of the decoration.
         int space = ScreenUtils.dpToPx(10);
-        mRecyclerView.addItemDecoration(new SpacesItemDecoration(space, space));
+        mRecyclerView.addItemDecoration(new ListSpacesItemDecoration(space, space, space, space));
 
         // The adapter starts with no data and is filled by showBillLevel2.
         adapter = new BillLevel2Adapter(null);
@@ -216,9 +216,9 @@ public class BillLevel2Activity extends BaseActivity<BillLevel2Presenter> implem
 
     @Override
     public void showBillLevel2(List<BillLevel2> bills) {
-        adapter.i0(bills);
+        adapter.setNewInstance(bills);
         finishRefreshAndLoad();
-        mSmartRefreshLayout.D(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     private void loadNextPage() {

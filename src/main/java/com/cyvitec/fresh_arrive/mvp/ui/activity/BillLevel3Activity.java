@@ -30,7 +30,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.BillLevel2;
 import com.cyvitec.fresh_arrive.mvp.model.entity.BillLevel3;
 import com.cyvitec.fresh_arrive.mvp.presenter.BillLevel3Presenter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.BillLevel3Adapter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.SpacesItemDecoration;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ListSpacesItemDecoration;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -89,7 +89,7 @@ public class BillLevel3Activity extends BaseActivity<BillLevel3Presenter> implem
             }
         });
 
-        mSmartRefreshLayout.J(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshFirstPage();
@@ -109,7 +109,7 @@ public class BillLevel3Activity extends BaseActivity<BillLevel3Presenter> implem
             tvSettlementAmount.setText("¥" + level2Bill.getOrderPrice());
             tvComplaintsAmount.setText("¥" + level2Bill.getComplaintPrice());
         }
-        mSmartRefreshLayout.l();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void finishRefreshAndLoad() {
@@ -117,12 +117,12 @@ public class BillLevel3Activity extends BaseActivity<BillLevel3Presenter> implem
             return;
         }
 
-        if (mSmartRefreshLayout.z()) {
-            mSmartRefreshLayout.b();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
 
-        if (mSmartRefreshLayout.y()) {
-            mSmartRefreshLayout.a();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -144,10 +144,10 @@ public class BillLevel3Activity extends BaseActivity<BillLevel3Presenter> implem
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
-        // 1dp spacing is passed for both arguments, much tighter than the 10dp used on the level-2
+        // 1dp spacing is passed for every side, much tighter than the 10dp used on the level-2
         // list.
         int space = ScreenUtils.dpToPx(1);
-        mRecyclerView.addItemDecoration(new SpacesItemDecoration(space, space));
+        mRecyclerView.addItemDecoration(new ListSpacesItemDecoration(space, space, space, space));
 
         adapter = new BillLevel3Adapter(null);
         mRecyclerView.setAdapter(adapter);
@@ -204,16 +204,16 @@ public class BillLevel3Activity extends BaseActivity<BillLevel3Presenter> implem
         // page counter. A response for page 1 or lower replaces the list, and a later page is
         // added after it.
         if (morePage.currentPage <= 1) {
-            adapter.i0(response.getData());
+            adapter.setNewInstance(response.getData());
         } else {
-            adapter.d(response.getData());
+            adapter.addData(response.getData());
         }
 
         // The load-more state follows the server's hasNextPage on every response.
         if (morePage.hasNextPage) {
-            mSmartRefreshLayout.D(true);
+            mSmartRefreshLayout.setEnableLoadMore(true);
         } else {
-            mSmartRefreshLayout.D(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -97,8 +97,8 @@ public class BillOrderActivity extends CyvitecBaseActivity implements IView {
         titleAdapter = new TitleArrowAdapter(this, buildTitleList());
         rv_list.setAdapter(titleAdapter);
 
-        srl_refreshLayout.F(false);
-        srl_refreshLayout.D(false);
+        srl_refreshLayout.setEnableRefresh(false);
+        srl_refreshLayout.setEnableLoadMore(false);
     }
 
     /**

@@ -93,16 +93,16 @@ public class CanApplyActivity extends BaseActivity<CanApplyPresenter> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mStateLayout.setEmptyImageResource(R.drawable.ic_blank_page);
+        mStateLayout.setEmptyImage(R.drawable.ic_blank_page);
         // A retry re-requests with the current complaintType and deliveryDate.
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRefresh() {
                 mPresenter.requestCanApply(complaintType, deliveryDate);
             }
 
             @Override
-            public void onExtraClick() {
+            public void onRetry() {
 
             }
         });
@@ -225,13 +225,13 @@ public class CanApplyActivity extends BaseActivity<CanApplyPresenter> implements
     public void showApplyCan(ApplyCanBean applyCanBean) {
         // showContent runs first. The branches below switch to showEmpty when there is nothing to
         // list.
-        mStateLayout.showContent();
+        mStateLayout.showContentView();
         if (applyCanBean == null) {
-            mStateLayout.showEmpty();
+            mStateLayout.showEmptyView();
             tvBtnNext.setVisibility(View.GONE);
         } else if (StringUtils.isEmpty(applyCanBean.getComplaintItemList())
                 && StringUtils.isEmpty(applyCanBean.getComplaintCompleteItemList())) {
-            mStateLayout.showEmpty();
+            mStateLayout.showEmptyView();
             tvBtnNext.setVisibility(View.GONE);
         } else {
             // If only completed items exist, they are shown but the next button stays hidden,
@@ -305,7 +305,7 @@ public class CanApplyActivity extends BaseActivity<CanApplyPresenter> implements
             deliveryTimeDialog.dismiss();
         }
         deliveryTimeDialog = new DeliveryTimeDialog2(this, deliveryTimeRanges, deliveryDate);
-        deliveryTimeDialog.setOnTimeSelectListener(this::onDeliveryTimeSelected);
+        deliveryTimeDialog.setOnSelectListener(this::onDeliveryTimeSelected);
         deliveryTimeDialog.show();
     }
 

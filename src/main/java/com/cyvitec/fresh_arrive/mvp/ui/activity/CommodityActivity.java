@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.g_2;
+import cn.jzvd.Jzvd;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -335,8 +335,8 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         //添加header
-        imageAdapter=new ImageAdapter(this, new ArrayList<String>());
-        imageAdapter.d0(headerView);
+        imageAdapter=new ImageAdapter(this, new ArrayList<>());
+        imageAdapter.setHeaderView(headerView);
         mRecyclerView.setAdapter(imageAdapter);
     }
 
@@ -361,7 +361,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         currentMediaUrl = imageUrls.get(positionInList);
         pageCountText.setText(( positionInList+1) + "/" + imageUrls.size());
         if(!isVideoUrl(currentMediaUrl)) {
-            g_2.j();
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -483,8 +483,8 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         if(promotionDialog==null||!promotionDialog.isDialogShowing()){
             promotionDialog= PromotionDialog.builder(this)
                     .setPromotion(commodity.getPromotion())
-                    .setOnConfirmListener(view -> dismissDialogOnConfirm(view))
-                    .setOnCloseListener(view -> dismissDialogOnCancel(view))
+                    .setConfirmListener(view -> dismissDialogOnConfirm(view))
+                    .setCloseListener(view -> dismissDialogOnCancel(view))
                     .build().showDialog();
         }
 
@@ -526,7 +526,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     @Override
     protected void onPause() {
         super.onPause();
-        g_2.H();
+        Jzvd.goOnPlayOnPause();
         // This is paired with register in onResume, so the observer listens only while the screen
         // is in the foreground.
         volumeObserver.unregister();
@@ -608,15 +608,15 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     }
 
     @Override
-    public void onCartDataLoaded() {
+    public void showCartSuccess() {
     }
 
     @Override
-    public void onCartDataFailed() {
+    public void showNoData() {
     }
 
     @Override
-    public void onCollectStatusChanged(int iscollect) {
+    public void showCartCount(int iscollect) {
         // The icon is refreshed even when no commodity has loaded; updateFavoriteIcon then returns
         // without change.
         if (commodity != null) {
@@ -768,7 +768,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             priceLabelText.setVisibility(View.VISIBLE);
         }
         boxSpecText.setText("箱规: "+decimalFormat.format(commodity.getSalesBoxCapacity())+commodity.getCommodityUnitName());
-        com.cyvitec.fresh_arrive.app.util.PriceDisplayHelper.bindPrices(memberPriceText, priceDiffText, originalPriceText, commodity, false, priceLabelText);
+        com.cyvitec.fresh_arrive.app.util.PriceDisplayHelper.showPrice(memberPriceText, priceDiffText, originalPriceText, commodity, false, priceLabelText);
 
         tagGroup.setTags(commodity.getTagV2List());
         // The adapter and the spacing decoration are created only once. Later loads reuse them, so
@@ -782,7 +782,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             seriesAdapter.setOnItemClickListener(seriesItemClickListener);
             seriesRecycler.setAdapter(seriesAdapter);
         }else{
-            seriesAdapter.i0(commodity.getSerialCommodityDetailList());
+            seriesAdapter.setNewInstance(commodity.getSerialCommodityDetailList());
         }
         if(commodity.getIsSerial()==1){
             seriesRecycler.setVisibility(View.VISIBLE);
@@ -840,7 +840,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             qualityLayout.setVisibility(View.VISIBLE);
         }
         if(commodity.getLongPicList()!=null){
-             imageAdapter.i0(commodity.getLongPicList());
+             imageAdapter.setNewInstance(commodity.getLongPicList());
         }
 
         updateFavoriteIcon();

@@ -193,7 +193,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
    * retry. This branch relies on showPayDialog having run.
    */
   @Override
-  public void showParseError(ParseErrorThrowableEntity e) {
+  public void showPayError(ParseErrorThrowableEntity e) {
     if (StringUtils.isEmpty(e.getCode())) {
       ToastUtils.showToast(CreateOrderActivity.this, e.getMsg());
     } else if (e.getCode().equals("E0018")){
@@ -208,7 +208,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
    * arrive as strings and are parsed as numbers, so a non-numeric value throws.
    */
   @Override
-  public void showOrderInfo(CreateOrderBean createOrderBean) {
+  public void showCreateOrder(CreateOrderBean createOrderBean) {
     this.createOrderBean = createOrderBean;
     if (createOrderBean != null) {
       tvBtnNext.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
     switch (view.getId()) {
       // 点击支付
       case R.id.tv_btnNext:
-        // Clicks do nothing until showOrderInfo has set storeType.
+        // Clicks do nothing until showCreateOrder has set storeType.
         if (StringUtils.isEmpty(storeType))
           return;
         if (hasEnoughBalance) {
@@ -318,7 +318,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
     if (stockChangedDialog == null || !stockChangedDialog.isDialogShowing()) {
       stockChangedDialog = ConfirmDialog2.builder(AppManager.getAppManager().getTopActivity())
           .setMessage("商品信息有变化，请重新核对购物车再结算。")
-          .setConfirmButton("确定", v -> onStockDialogConfirm(v))
+          .setButton("确定", v -> onStockDialogConfirm(v))
           .build()
           .showDialog();
     }
@@ -334,7 +334,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
           .setTitle("提醒")
           .setSubtitle("可用授信额度不足，请及时付款。\n有疑问请联系您的督导。")
           .setButton("我知道", v -> onRechargeDialogConfirm(v))
-          .setImageButton("", v -> onRechargeDialogCancel(v))
+          .setImage("", v -> onRechargeDialogCancel(v))
           .build()
           .showDialog();
     }
@@ -367,7 +367,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
 
   /**
    * Builds a new dialog on every click. payDialog always points to the latest one, which
-   * showParseError and showPayStatus act on.
+   * showPayError and showPayCheck act on.
    */
   private void showPayDialog(String money, String balance) {
     payDialog = new PayPasswordDialog(this);
@@ -417,7 +417,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
    * the other activities.
    */
   @Override
-  public void showPayStatus(IsPayReq isPayReq) {
+  public void showPayCheck(IsPayReq isPayReq) {
     if (payDialog != null)
       payDialog.dismissDialog();
     EventBusPoster.postOrderStatusChange(4);

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.a_2;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.ruffian.library.widget.RRelativeLayout;
@@ -89,7 +88,7 @@ public class DeliveryProgressActivity extends CyvitecBaseActivity<DeliveryProgre
                         .into(expressDeliveryLogo);
             }
             expressDeliveryName.setText(deliveryInfoBean.getXdaWaybillInfo().getCarrierName());
-            adapter.g0(deliveryInfoBean.getRouteInfoList());
+            adapter.setList(deliveryInfoBean.getRouteInfoList());
             orderNo.setText(deliveryInfoBean.getXdaWaybillInfo().getThirdPartyCode());
             address.setText(deliveryInfoBean.getXdaWaybillInfo().getStoreAddress());
             // The contact name and phone are joined by one space. Java string concatenation prints
@@ -151,22 +150,22 @@ public class DeliveryProgressActivity extends CyvitecBaseActivity<DeliveryProgre
 
     @Override
     public void hideLoading() {
-        a_2.a(this);
+        DeliveryProgressModule.super.hideLoading();
     }
 
 
     @Override
     public void killMyself() {
-        a_2.b(this);
+        DeliveryProgressModule.super.killMyself();
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        a_2.c(this, intent);
+        DeliveryProgressModule.super.launchActivity(intent);
     }
 
     @Override
     public void showLoading() {
-        a_2.d(this);
+        DeliveryProgressModule.super.showLoading();
     }
 }

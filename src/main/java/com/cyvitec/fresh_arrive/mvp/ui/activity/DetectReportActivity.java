@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.di.DetectReportComponentImpl;
 import com.cyvitec.fresh_arrive.app.util.NetworkUtils;
@@ -67,19 +67,19 @@ public class DetectReportActivity extends BaseActivity<DetectReportPresenter> im
         commonTitleBar.setListener((view, action, extra) -> onTitleBarClick(view, action, extra));
         adapter.setOnItemClickListener(itemClickListener);
         // Pull-to-refresh always restarts from page 1.
-        srl_refreshLayout.I(new g_2() {
+        srl_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.loadDetectReports(1);
             }
         });
-        srl_refreshLayout.H(new e_2() {
+        srl_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Loading more is ended at once when there is no presenter or no next page. Before
                 // the first page arrives, response is null and is passed to PageUtils as it is.
                 if (mPresenter == null || !PageUtils.hasNextPage(response)) {
-                    srl_refreshLayout.a();
+                    srl_refreshLayout.finishLoadMore();
                 } else {
                     mPresenter.loadDetectReports(PageUtils.getNextPageNumber(response));
                 }
@@ -87,13 +87,13 @@ public class DetectReportActivity extends BaseActivity<DetectReportPresenter> im
         });
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRefresh() {
                 // Retrying from the error or empty state also restarts from page 1.
                 mPresenter.loadDetectReports(1);
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onRetry() {
 
             }
         });
@@ -134,39 +134,39 @@ public class DetectReportActivity extends BaseActivity<DetectReportPresenter> im
     @Override
     public void showDetectReports(BaseResponse<List<DetectReport>> detectReports) {
         // The refresh indicator is ended first for every result, including an empty one.
-        srl_refreshLayout.b();
-        mStateLayout.showContent();
+        srl_refreshLayout.finishRefresh();
+        mStateLayout.showContentView();
         // A null or empty result shows the empty state and returns. The adapter keeps its current
         // items, and response keeps the previous page.
         if (detectReports == null || detectReports.getData()==null || detectReports.getData().size()==0) {
-            mStateLayout.showEmpty();
+            mStateLayout.showEmptyView();
             return;
         }
         this.response = detectReports;
         // Pages above 1 are appended. Page 1 or lower replaces the whole list.
         if (PageUtils.getCurrentPage(detectReports) > 1) {
             //说明是上拉加载更多
-            adapter.d((toTitleMsgs(response.getData())));
+            adapter.addData((toTitleMsgs(response.getData())));
         } else {
-            adapter.i0(toTitleMsgs(response.getData()));
+            adapter.setNewInstance(toTitleMsgs(response.getData()));
         }
     }
 
     @Override
     public void onDetectEmpty() {
         // Which error is shown depends on connectivity at the moment of failure.
-        srl_refreshLayout.b();
+        srl_refreshLayout.finishRefresh();
         if (NetworkUtils.isNetworkConnected(this)) {
-            mStateLayout.showError(R.drawable.icon_error_page_display, "矮油，加载失败");
+            mStateLayout.showErrorView(R.drawable.icon_error_page_display, "矮油，加载失败");
         } else {
-            mStateLayout.showError(R.drawable.icon_no_network_page_display, "矮油，信号木有了");
+            mStateLayout.showErrorView(R.drawable.icon_no_network_page_display, "矮油，信号木有了");
         }
     }
 
 
-    d_2 itemClickListener = new d_2() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
             // The cast holds because toTitleMsgs is the only source of adapter items.
             TitleMsg titleMsg = (TitleMsg) adapter.getItem(i);
             if (titleMsg == null) {

@@ -32,7 +32,7 @@ import com.cyvitec.fresh_arrive.contract.ErrorResetView;
 import com.cyvitec.fresh_arrive.mvp.model.entity.LoginEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 import com.cyvitec.fresh_arrive.mvp.presenter.FindPasswordPresenter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditText;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditTextView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -44,9 +44,9 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
     @BindView(R.id.common_title_bar)
     CommonTitleBar commonTitleBar;
     @BindView(R.id.edt_find_pwd_a)
-    ClearEditText edtFindPwdA;
+    ClearEditTextView edtFindPwdA;
     @BindView(R.id.edt_find_pwd_b)
-    ClearEditText edtFindPwdB;
+    ClearEditTextView edtFindPwdB;
     @BindView(R.id.tv_btn_ok)
     RTextView tvBtnOk;
     @BindView(R.id.tv_msg)

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ruffian.library.widget.RTextView;
 import com.cyvitec.fresh_arrive.R;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditText;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditTextView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 public class FindPasswordActivity_ViewBinding implements Unbinder {
@@ -35,8 +35,8 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         target.loginClick(v);
       }
     });
-    target.edtFindPwdA = Utils.findRequiredViewAsType(source, R.id.edt_find_pwd_a, "field 'edtFindPwdA'", ClearEditText.class);
-    target.edtFindPwdB = Utils.findRequiredViewAsType(source, R.id.edt_find_pwd_b, "field 'edtFindPwdB'", ClearEditText.class);
+    target.edtFindPwdA = Utils.findRequiredViewAsType(source, R.id.edt_find_pwd_a, "field 'edtFindPwdA'", ClearEditTextView.class);
+    target.edtFindPwdB = Utils.findRequiredViewAsType(source, R.id.edt_find_pwd_b, "field 'edtFindPwdB'", ClearEditTextView.class);
     target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
   }
 

@@ -28,7 +28,7 @@ import com.cyvitec.fresh_arrive.contract.PaymentResultView;
 import com.cyvitec.fresh_arrive.di.DaggerFindPwdCodeComponent;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 import com.cyvitec.fresh_arrive.mvp.presenter.FindPwdCodePresenter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditText;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditTextView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -44,11 +44,11 @@ public class FindPwdCodeActivity extends BaseActivity<FindPwdCodePresenter> impl
     @BindView(R.id.rtv_btn_send_code_pwd)
     RTextView rTvBtnSendCodePwd;
     @BindView(R.id.edt_phone_pwd)
-    ClearEditText edtPhonePwd;
+    ClearEditTextView edtPhonePwd;
     @BindView(R.id.edt_sms_code_pwd)
-    ClearEditText edtSmsCodePwd;
+    ClearEditTextView edtSmsCodePwd;
     @BindView(R.id.edt_tu_code_pwd)
-    ClearEditText edtTuCodePwd;
+    ClearEditTextView edtTuCodePwd;
 
     @BindView(R.id.tv_msg)
     TextView tvMsg;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ruffian.library.widget.RTextView;
 import com.cyvitec.fresh_arrive.R;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditText;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditTextView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 public class FindPwdCodeActivity_ViewBinding implements Unbinder {
@@ -46,9 +46,9 @@ public class FindPwdCodeActivity_ViewBinding implements Unbinder {
         target.findCodeClick(v);
       }
     });
-    target.edtPhonePwd = Utils.findRequiredViewAsType(source, R.id.edt_phone_pwd, "field 'edtPhonePwd'", ClearEditText.class);
-    target.edtSmsCodePwd = Utils.findRequiredViewAsType(source, R.id.edt_sms_code_pwd, "field 'edtSmsCodePwd'", ClearEditText.class);
-    target.edtTuCodePwd = Utils.findRequiredViewAsType(source, R.id.edt_tu_code_pwd, "field 'edtTuCodePwd'", ClearEditText.class);
+    target.edtPhonePwd = Utils.findRequiredViewAsType(source, R.id.edt_phone_pwd, "field 'edtPhonePwd'", ClearEditTextView.class);
+    target.edtSmsCodePwd = Utils.findRequiredViewAsType(source, R.id.edt_sms_code_pwd, "field 'edtSmsCodePwd'", ClearEditTextView.class);
+    target.edtTuCodePwd = Utils.findRequiredViewAsType(source, R.id.edt_tu_code_pwd, "field 'edtTuCodePwd'", ClearEditTextView.class);
     target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
   }
 

@@ -84,14 +84,14 @@ public class HtmlActivity extends CyvitecBaseActivity implements IView {
     private void flyToCart(String obj) {
         HtmlCommodityExtity commodity = null;
         try {
-            commodity = JsonMapperHolder.getMapper().fromJson(obj, HtmlCommodityExtity.class);
+            commodity = JsonMapperHolder.getMapper().readValue(obj, HtmlCommodityExtity.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (commodity == null) {
             return;
         }
-            ShopCartHelper.playAddCartAnimation(HtmlActivity.this, commodity, HtmlActivity.this,
+            ShopCartHelper.addToCartFromStart(HtmlActivity.this, commodity, HtmlActivity.this,
                     new int[]{ArmsUtils.dip2px(HtmlActivity.this, (float) commodity.getPosX()), ArmsUtils.dip2px(HtmlActivity.this, (float) commodity.getPoxY())}, iv_cart, true, null);
 
     }

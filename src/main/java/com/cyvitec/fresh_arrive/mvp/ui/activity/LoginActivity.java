@@ -38,7 +38,7 @@ import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
 import com.cyvitec.fresh_arrive.app.util.RsaUtils;
 import com.cyvitec.fresh_arrive.app.util.SendCodeCountDownTimer;
 import com.cyvitec.fresh_arrive.app.util.StringUtils;
-import com.cyvitec.fresh_arrive.app.util.ToastUtils;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ToastUtils;
 import com.cyvitec.fresh_arrive.cache.UserCache;
 import com.cyvitec.fresh_arrive.contract.LoginView;
 import com.cyvitec.fresh_arrive.di.LoginComponent2;
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (user == null) return;
         if (user.getFlag() == 1) {
 
-            new ContentDialog(this, user.getMessage(), new View.OnClickListener() {
+            new ContentDialog(this, user.getMessage(), new ContentDialog.MessageDialogListener() {
                 @Override
                 public void onClick(View v) {
                     onContactClick(user, v);

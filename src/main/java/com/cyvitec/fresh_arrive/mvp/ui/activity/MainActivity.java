@@ -247,11 +247,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EmptyVi
     /**
      * 检测版本更新，之后停止计时器
      */
-    private void checkAppUpdate(long delayTime){
+    private void checkAppUpdate(){
         // A null store code or token is sent as an empty string. The timer is cancelled
         // afterwards, so the check runs once.
-        com.azhon.appupdate.a_2.a.a(this,
-                ApiUrls.BASE_URL + "/gateXdaApi/common/appVersion/xda/full/update",
+        com.azhon.appupdate.UpdateChecker.check(this,
+                ApiUrls.xdaApiUrl + "/gateXdaApi/common/appVersion/xda/full/update",
                 App.getInstance().getStoreCode2() == null ? "" : App.getInstance().getStoreCode2(),
                 App.getInstance().getToken() == null ? "" : App.getInstance().getToken(),
                 "APP_KEY_PLACEHOLDER",
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EmptyVi
      * them when it is shown.
      */
     public static void openCategory(Activity mContext, boolean needExit, String firstCode, String secondCode) {
-        CategoryFragment.resetCategoryIds(firstCode, secondCode);
+        CategoryFragment.presetCategoryIds(firstCode, secondCode);
         CategoryFragment.newInstance().refreshDeliveryTime();
         launchAndExit(mContext, "category", needExit);
     }

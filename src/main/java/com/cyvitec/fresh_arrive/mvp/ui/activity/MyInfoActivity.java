@@ -31,8 +31,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
-import b.c.a.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -86,7 +86,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.ShopStatusBean;
 import com.cyvitec.fresh_arrive.mvp.model.entity.UserInfoEntity;
 import com.cyvitec.fresh_arrive.mvp.presenter.MyInfoPresenter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.ArrivalTimeAdapter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditText;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditTextView;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.ImageEngineFactory;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.PopupBuilder;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.RecyclerViewDivider;
@@ -120,13 +120,13 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
     TextView tvShopStatus;
 
     @BindView(R.id.edt_user_name)
-    ClearEditText edtUserName;
+    ClearEditTextView edtUserName;
 
     @BindView(R.id.edt_shop_name)
-    ClearEditText edtShopName;
+    ClearEditTextView edtShopName;
 
     @BindView(R.id.edt_address_detail)
-    ClearEditText edtAddressDetail;
+    ClearEditTextView edtAddressDetail;
     @BindView(R.id.iv_shop_img)
     RImageView ivShopImg;
     @BindView(R.id.tv_shop_img)
@@ -314,7 +314,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
                 }
                 break;
             case R.id.ll_shop_status:
-                shopStatusPicker.u();
+                shopStatusPicker.show();
                 break;
             case R.id.iv_shop_img:
             case R.id.rl_shop_img:
@@ -576,7 +576,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
     }
 
     private void initShopStatusPicker() {
-        shopStatusList = new f().k("[\n" +
+        shopStatusList = new Gson().fromJson("[\n" +
                 "    {\n" +
                 "        \"id\": 0,\n" +
                 "        \"optionName\": \"开业前\"\n" +
@@ -589,8 +589,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
                 "        \"id\": 2,\n" +
                 "        \"optionName\": \"暂停营业\"\n" +
                 "    }\n" +
-                "]", new a<List<ShopStatusBean>>() {
-        }.e());
+                "]", new TypeToken<List<ShopStatusBean>>() {
+        }.getType());
 
         // Names are added in list order, so the picker index options1 points at the same entry in
         // shopStatusList.
@@ -615,22 +615,22 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shopStatusPicker.y();
-                        shopStatusPicker.f();
+                        shopStatusPicker.returnData();
+                        shopStatusPicker.dismiss();
                     }
                 });
 
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shopStatusPicker.f();
+                        shopStatusPicker.dismiss();
                     }
                 });
             }
         })
-                .b(true)
-                .d(false)
-                .a();
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .build();
         shopStatusPicker.setPicker(shopStatusNames);
     }
 
@@ -708,7 +708,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
             arrivalTimeList.setAdapter(baseQuickAdapter);
             arrivalTimeList.addItemDecoration(new RecyclerViewDivider.Builder(this).setOrientation(1)
                     .setColor(getResources().getColor(R.color.divider_color))
-                    .setDividerWidth(1f)
+                    .setSize(1f)
                     .build());
             baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -804,7 +804,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
                                     call.onCallback(source, null);
                                 }
                             }
-                        }).m();
+                        }).launch();
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -833,13 +833,13 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
     public void openGallery2(boolean selectLicense) {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngineFactory.create())
+                .setImageEngine(ImageEngineFactory.getEngine())
                 .setMaxSelectNum(1)
                 .isPreviewImage(true)
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDirectReturnSingle(true)
                 .isDisplayCamera(false)
-                .setImageEngine(ImageEngineFactory.create())
+                .setImageEngine(ImageEngineFactory.getEngine())
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
@@ -864,7 +864,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
                                     call.onCallback(source, null);
                                 }
                             }
-                        }).m();
+                        }).launch();
                     }
                 })
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -920,12 +920,12 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
         // storePhotoUrl.
         UploadManager.getInstance().setOnUploadProcessListener(new UploadManager.UploadProcessListener() {
             @Override
-            public void onUploadStart(int parameter) {
+            public void onStart(int parameter) {
 
             }
 
             @Override
-            public void onUploadComplete(int parameter, String response) {
+            public void onResult(int parameter, String response) {
                 // On success, relativeUrl is the value submitInfo later sends, and visitUrl is
                 // only used to display the picture. View changes are posted through
                 // messageHandler, whose messages run on the looper of the thread that created it
@@ -955,7 +955,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements Reg
             }
 
             @Override
-            public void onUploadError(int parameter) {
+            public void onProgress(int parameter) {
 
             }
         });

@@ -46,7 +46,7 @@ import com.cyvitec.fresh_arrive.mvp.presenter.OrderDetailPresenter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.OrderDetailAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.ReasonAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.WrapRecyclerAdapter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.CancelDialogBuilder;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ConfirmDialog3;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.WrapRecyclerView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -106,7 +106,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     private PDFInfo pdfInfo;
     private String pdfUrl;
-    CancelDialogBuilder cancelDialog;
+    ConfirmDialog3 cancelDialog;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -200,7 +200,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 // cancelable is only set in showOrderDetail. Until the details arrive it stays
                 // false, and a tap just shows the toast.
                 if(cancelable) {
-                    // Reasons are fetched only while the list is empty. setReasons then opens the
+                    // Reasons are fetched only while the list is empty. showReasons then opens the
                     // dialog, so an empty server result triggers a fetch on every tap.
                     if(StringUtils.isEmpty(reasons)) {
                         Map<String, Object> reasonMap = new HashMap<>();
@@ -236,11 +236,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // A new dialog is built only when none is showing, so a double tap never stacks two
         // dialogs.
         if(cancelDialog == null || !cancelDialog.isDialogShowing()) {
-            cancelDialog = CancelDialogBuilder
-                    .with(AppManager.getAppManager().getTopActivity())
-                    .setMessage("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-                    .setPositiveButton("确定", view -> onConfirmCancel(view))
-                    .setNegativeButton("取消", view -> onDismissCancelDialog(view))
+            cancelDialog = ConfirmDialog3
+                    .builder(AppManager.getAppManager().getTopActivity())
+                    .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
+                    .setConfirm("确定", view -> onConfirmCancel(view))
+                    .setCancel("取消", view -> onDismissCancelDialog(view))
                     .build()
                     .showDialog();
         }
@@ -269,7 +269,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
      * 取消订单成功
      */
     @Override
-    public void onCancelOrderSuccess(String orderId) {
+    public void showCancelResult(String orderId) {
         // Other screens are notified first. The detail is then reloaded so the canceled label and
         // the cancel button reflect the new state.
         EventBusPoster.postOrderStatusChange(4);
@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void onCopyOrderSuccess(String result) {
+    public void showWarning(String result) {
         ToastUtils.showToast(this, "复制成功!");
         EventBusPoster.postShoppingCartRefresh();
         // Copying leaves this screen for the shopping cart tab and closes the other activities.
@@ -286,7 +286,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void setReasons(List<ReasonBean> reasons) {
+    public void showReasons(List<ReasonBean> reasons) {
         // The dialog's adapter and its selection handler both work on this list. Selection flags
         // on its items survive into later dialogs.
         this.reasons = reasons;
@@ -411,7 +411,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void setPdfUrl(String url) {
+    public void showNotice(String url) {
         // pdfInfo and pdfUrl are mutually exclusive. Setting one clears the other, so the title
         // bar handler takes exactly one path.
         this.pdfInfo = null;//未走PdfInfo流程，设置为null
@@ -419,7 +419,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void setPdfInfo(PDFInfo info) {
+    public void showPdf(PDFInfo info) {
         this.pdfInfo = info;
         this.pdfUrl = "";
     }

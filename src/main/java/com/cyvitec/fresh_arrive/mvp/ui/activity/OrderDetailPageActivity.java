@@ -42,7 +42,7 @@ import com.cyvitec.fresh_arrive.app.util.EventBusPoster;
 import com.cyvitec.fresh_arrive.app.util.LoadingDialogManager;
 import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
 import com.cyvitec.fresh_arrive.app.util.StringUtils;
-import com.cyvitec.fresh_arrive.app.util.ToastUtils;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ToastUtils;
 import com.cyvitec.fresh_arrive.contract.OrderDetailView2;
 import com.cyvitec.fresh_arrive.di.DaggerOrderDetailPageComponent;
 import com.cyvitec.fresh_arrive.mvp.model.entity.CommoditiesOrderBean;
@@ -53,7 +53,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
 import com.cyvitec.fresh_arrive.mvp.presenter.OrderDetailPagePresenter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.IconOrderAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.ReasonAdapter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.CancelDialogBuilder;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ConfirmDialog3;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.RecyclerViewDivider;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -128,7 +128,7 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
     /**
      * 再来一单确认框
      * */
-    CancelDialogBuilder cancelOrderDialog;
+    ConfirmDialog3 cancelOrderDialog;
 
     private boolean                canCancelOrder;
     private int                    processStatus;
@@ -191,8 +191,8 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
 
 
     @Override
-    public void showMessage2(String note){
-        EventBusPoster.post(4);
+    public void showTip(String note){
+        EventBusPoster.postOrderStatusChange(4);
 
         // Reloading the detail refreshes the status, the icon and the cancel button state from the
         // server after the change.
@@ -202,9 +202,9 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
     @Override
     public void showWarning(String str){
         ToastUtils.show(this,"\u590d\u5236\u6210\u529f!");
-        // After a successful copy the cart-clear event is posted before MainActivity is relaunched
+        // After a successful copy the cart-refresh event is posted before MainActivity is relaunched
         // on the shopping cart.
-        EventBusPoster.postClearCart();
+        EventBusPoster.postShoppingCartRefresh();
         MainActivity.launchAndKillAll("shoppingcart"); // 跳转到购物车
     }
 
@@ -276,12 +276,12 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
 
         // The dialog is attached to whatever activity AppManager reports on top, not explicitly to
         // this one.
-        cancelOrderDialog = CancelDialogBuilder
-                .with(AppManager.getAppManager().getTopActivity())
+        cancelOrderDialog = ConfirmDialog3
+                .builder(AppManager.getAppManager().getTopActivity())
                 .setContent("1.\u518d\u6765\u4e00\u5355\u5c06\u4f1a\u521b\u5efa\u4e00\u5f20\u65b0\u8ba2\u5355\uff0c\u8bf7\u6ce8\u610f\u4e0d\u8981\u91cd\u590d\u8ba2\u8d27\u3002\n\n2.\u70b9\u51fb\u786e\u5b9a\u540e\uff0c\u8d2d\u7269\u8f66\u73b0\u6709\u5546\u54c1\u5c06\u88ab\u6e05\u7a7a\uff0c\u800c\u4e14\u52a0\u5165\u8d2d\u7269\u8f66\u7684\u5546\u54c1\u53ef\u80fd\u4f1a\u5931\u6548\u3002")
-                .setPositiveButton("\u786e\u5b9a",this::onConfirmCancelClick)
-                .setNegativeButton("\u53d6\u6d88",this::onDismissClick)
-                .create()
+                .setConfirm("\u786e\u5b9a",this::onConfirmCancelClick)
+                .setCancel("\u53d6\u6d88",this::onDismissClick)
+                .build()
                 .showDialog();
 
     }

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.cyvitec.fresh_arrive.R;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.a_2;
 import com.cyvitec.fresh_arrive.di.DaggerOrderGoodsListComponent;
 import com.cyvitec.fresh_arrive.app.util.ToastUtils;
 import com.cyvitec.fresh_arrive.contract.OrderGoodsView;
@@ -142,7 +141,7 @@ public class OrderGoodsListActivity extends BaseActivity<OrderGoodsListPresenter
                 list.add(b);
             }
 
-            adapter.g0(list);
+            adapter.setList(list);
         }
     }
 
@@ -153,12 +152,12 @@ public class OrderGoodsListActivity extends BaseActivity<OrderGoodsListPresenter
 
     @Override
     public void showLoading() {
-        a_2.d(this);
+        OrderGoodsView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        a_2.a(this);
+        OrderGoodsView.super.hideLoading();
     }
 
     @Override
@@ -168,11 +167,11 @@ public class OrderGoodsListActivity extends BaseActivity<OrderGoodsListPresenter
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        a_2.c(this, intent);
+        OrderGoodsView.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        a_2.b(this);
+        OrderGoodsView.super.killMyself();
     }
 }

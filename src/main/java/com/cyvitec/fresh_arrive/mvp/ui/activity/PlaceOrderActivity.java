@@ -30,25 +30,24 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cyvitec.fresh_arrive.mvp.ui.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chinaums.pppay.R;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.cyvitec.fresh_arrive.di.component.DaggerPlaceOrderComponent2;
+import com.cyvitec.fresh_arrive.di.PlaceOrderComponent2;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.CommonUtils;
 import com.cyvitec.fresh_arrive.app.util.AmountUtils;
 import com.cyvitec.fresh_arrive.app.util.ConfigUtils;
-import com.cyvitec.fresh_arrive.app.util.DimensionUtils;
 import com.cyvitec.fresh_arrive.app.util.EventBusPoster;
 import com.cyvitec.fresh_arrive.app.util.LoadingDialogManager;
 import com.cyvitec.fresh_arrive.app.util.MathUtils;
@@ -237,7 +236,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         String data = getIntent().getStringExtra("data");
         forceStatus = getIntent().getIntExtra("forceStatus", 0);
 
-        orderBean = new f_2().j(data, CreateOrderBean.class);
+        orderBean = new Gson().fromJson(data, CreateOrderBean.class);
         couponUserId = orderBean.getCouponUserId();
         recyclerViewPay.setLayoutManager(new FullyLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         payTypeAdapter = new RechargeAdapter(this, payTypes);
@@ -684,10 +683,10 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerPlaceOrderComponent2
+        PlaceOrderComponent2
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }
@@ -697,8 +696,8 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         if (goodsChangedDialog == null || !goodsChangedDialog.isDialogShowing()) {
             goodsChangedDialog = ConfirmDialog2.builder(AppManager.getAppManager().getTopActivity())
                     .setMessage("商品信息有变化，请重新核对购物车再结算。")
-                    .setPositiveButton("确定", this::onGoodsChangedConfirm)
-                    .create()
+                    .setButton("确定", this::onGoodsChangedConfirm)
+                    .build()
                     .showDialog();
         }
     }
@@ -707,10 +706,10 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
         if (creditDialog == null || !creditDialog.isDialogShowing()) {
             creditDialog = TipDialog.builder(AppManager.getAppManager().getTopActivity())
                     .setTitle("提醒")
-                    .setMessage("可用授信额度不足，请及时付款。\n有疑问请联系您的督导。")
-                    .setPositiveButton("我知道了", this::onCreditConfirm)
-                    .setNegativeButton("", this::onCreditCancel)
-                    .create()
+                    .setSubtitle("可用授信额度不足，请及时付款。\n有疑问请联系您的督导。")
+                    .setButton("我知道了", this::onCreditConfirm)
+                    .setImage("", this::onCreditCancel)
+                    .build()
                     .showDialog();
         }
     }
@@ -724,9 +723,9 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             returnCartDialog = ConfirmDialog.newBuilder(AppManager.getAppManager().getTopActivity())
                     .setTitle("提示")
                     .setMessage(errorMsg)
-                    .setPositiveButton("返回购物车", this::onReturnCartClick)
-                    .setNegativeButton("", this::onReturnCartDialogCancel)
-                    .create()
+                    .setConfirmButton("返回购物车", this::onReturnCartClick)
+                    .setCloseButton("", this::onReturnCartDialogCancel)
+                    .build()
                     .showDialog();
         }
     }
@@ -741,7 +740,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             payTypes.get(0).setSelect(true);
             payType = payTypes.get(0).getPayType();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llType.getLayoutParams();
-            layoutParams.height = DimensionUtils.dp2px(this, (payTypes.size() + 1) * 48);
+            layoutParams.height = CommonUtils.dpToPx(this, (payTypes.size() + 1) * 48);
             llType.setLayoutParams(layoutParams);
         }
 

@@ -465,7 +465,7 @@ public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter> i
         if (poiInfos.size() == 2) {
             addressList.get(1).setIsTop(4);
         }
-        addressAdapter.g0(addressList);
+        addressAdapter.setList(addressList);
     }
 
 

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cyvitec.fresh_arrive.mvp.ui.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.util.NetworkUtils;
 import com.cyvitec.fresh_arrive.contract.ProblemListView;
@@ -79,7 +79,7 @@ public class ProblemListActivity extends BaseActivity<ProblemListPresenter> impl
 
     /**
      * Both the initial load and every later refresh go through this one presenter call. Results
-     * come back through showProblems or showLoadError.
+     * come back through showProblems or finishRefresh.
      */
     private void loadProblems(){
         mPresenter.fetchProblemList();
@@ -92,9 +92,9 @@ public class ProblemListActivity extends BaseActivity<ProblemListPresenter> impl
                 onTitleBarClick(v, action, extra));
         adapter.setOnItemClickListener(itemClickListener);
         // A pull to refresh fetches the whole list again, the same as the first load.
-        srl_refreshLayout.I(new g_2() {
+        srl_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.fetchProblemList();
             }
         });
@@ -102,12 +102,12 @@ public class ProblemListActivity extends BaseActivity<ProblemListPresenter> impl
         // no action here.
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void refreshClick() {
+            public void onRefresh() {
                 mPresenter.fetchProblemList();
             }
 
             @Override
-            public void loginClick() {
+            public void onRetry() {
             }
         });
     }
@@ -116,7 +116,7 @@ public class ProblemListActivity extends BaseActivity<ProblemListPresenter> impl
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
             // Only the id of the tapped row is used. The full problem is fetched again and opened
-            // through openProblemDetail, not taken from the row's stored entity.
+            // through showProblemDetail, not taken from the row's stored entity.
             TitleMsg item = (TitleMsg) baseQuickAdapter.getItem(i);
             if (item != null) {
                 mPresenter.fetchProblem(item.getId());
@@ -152,8 +152,8 @@ public class ProblemListActivity extends BaseActivity<ProblemListPresenter> impl
         // The adapter starts with an empty list and only gets data in showProblems.
         adapter = new TitleArrowAdapter(this, new ArrayList<>());
         rv_list.setAdapter(adapter);
-        srl_refreshLayout.F(true);
-        srl_refreshLayout.D(false);
+        srl_refreshLayout.setEnableRefresh(true);
+        srl_refreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -185,7 +185,7 @@ public class ProblemListActivity extends BaseActivity<ProblemListPresenter> impl
     public void showProblems(List<Problem> problems) {
         // The refresh call on this line runs before the empty check, so both a filled and an empty
         // result end the pull to refresh the same way.
-        srl_refreshLayout.b();
+        srl_refreshLayout.finishRefresh();
         mStateLayout.showContentView();
         // For a null or empty result the empty view replaces the content view. The adapter is not
         // updated, so it keeps whatever rows it held before.
@@ -193,12 +193,12 @@ public class ProblemListActivity extends BaseActivity<ProblemListPresenter> impl
             mStateLayout.showEmptyView();
             return;
         }
-        adapter.i0(toTitleMsgs(problems));
+        adapter.setNewInstance(toTitleMsgs(problems));
     }
 
     @Override
-    public void showLoadError() {
-        srl_refreshLayout.b();
+    public void finishRefresh() {
+        srl_refreshLayout.finishRefresh();
         // The error text depends on connectivity: one image and message for a failed load while
         // online, another when there is no network.
         if (NetworkUtils.isConnected(this))
@@ -211,7 +211,7 @@ public class ProblemListActivity extends BaseActivity<ProblemListPresenter> impl
     public void showEmpty() {
     }
     @Override
-    public void openProblemDetail(Problem problem) {
+    public void showProblemDetail(Problem problem) {
         // A null result opens nothing. Otherwise the same row item as in toTitleMsgs is built and
         // passed to the detail screen.
         if (problem == null) {

@@ -192,7 +192,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 public void onCallback(Boolean confirmed) {
                     if (confirmed) {
                         App.getInstance().logout();
-                        App.getInstance().toLogin(RechargeActivity.this);
+                        App.getInstance().checkLogin(RechargeActivity.this);
                     } else {
                         RechargeActivity.this.finish();
                     }

@@ -23,8 +23,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.contract.RechargeConsumeModule;
 import com.cyvitec.fresh_arrive.di.RechargeConsumeComponentImpl;
@@ -89,7 +89,7 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
     private RechargeConsumeAdapter adapter;
     private List<ConsumeItem> consumeList = new ArrayList<>();
     /**
-     * In showConsumeList this decides whether a response is appended or replaces the list. In
+     * In showConsume this decides whether a response is appended or replaces the list. In
      * loadConsumeList it also decides whether the totals are fetched again.
      */
     private boolean isLoadMore;// 是否是上拉加载更多
@@ -142,11 +142,11 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
         tvPaAmount = headerView.findViewById(R.id.tv_pa_amount);
         tvArAmount = headerView.findViewById(R.id.tv_ar_amount);
         tvBillCount=headerView.findViewById(R.id.tv_bill_count);
-        adapter.f(headerView);
-        // showConsumeList toggles llFooter depending on whether more pages exist.
+        adapter.addHeaderView(headerView);
+        // showConsume toggles llFooter depending on whether more pages exist.
         View footerView = LayoutInflater.from(this).inflate(R.layout.layout_no_more, mRecyclerView, false);
         llFooter=footerView.findViewById(R.id.ll_no);
-        adapter.Z(footerView);
+        adapter.setFooterView(footerView);
         setupRefresh();
         // Selects "all" and sends the first request for page 1 along with the totals.
         selectBillType(0);
@@ -257,15 +257,15 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
         if (mStateLayout != null) {
             // Handler c keeps pageNo and switches to append mode. Handler a restarts from page 1
             // and fetches the totals again.
-            mStateLayout.J(new h_2() {
+            mStateLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     isLoadMore = true;
                     loadConsumeList();
                 }
 
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     isLoadMore = false;
                     pageNo = 1;  // 重置页码
                     loadConsumeList();
@@ -291,12 +291,12 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
     }
 
     @Override
-    public void showConsumeList(ConsumeBean result) {
+    public void showConsume(ConsumeBean result) {
         // On append, the page is added to the current list. result.getList() must be non-null
         // here.
         if (isLoadMore) {
             // 上拉加载更多
-            mStateLayout.a();
+            mStateLayout.finishLoadMore();
             consumeList.addAll(result.getList());
         } else {
             // 下拉刷新，清空数据
@@ -311,7 +311,7 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
                 tvNull.showContentView();
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
-            mStateLayout.b(); // 刷新完成
+            mStateLayout.finishRefresh(); // 刷新完成
             // The list reference is replaced by the response's list, which can be null. The empty
             // view shows when that list is null or has no rows.
             consumeList = result.getList();
@@ -322,19 +322,19 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
         // 判断是否已加载完所有数据
         if (result.isHasNextPage()) {
             llFooter.setVisibility(View.GONE);
-            mStateLayout.E(true);
-            mStateLayout.D(true);
+            mStateLayout.setEnableLoadMoreWhenContentNotFull(true);
+            mStateLayout.setEnableLoadMore(true);
         } else {
 
             // 没有更多数据，禁用上拉加载
             if(consumeList == null || consumeList.size()==0){
                 llFooter.setVisibility(View.GONE);
             }
-            mStateLayout.E(false);
+            mStateLayout.setEnableLoadMoreWhenContentNotFull(false);
             llFooter.setVisibility(View.VISIBLE);
-            mStateLayout.D(false);
+            mStateLayout.setEnableLoadMore(false);
         }
-        adapter.g0(consumeList);
+        adapter.setList(consumeList);
 
     }
 
@@ -349,7 +349,7 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
     public void showDateRangeDialog() {
         // 创建日期范围选择对话框
         dateRangeDialog = new DateRangePickerDialog(this, "2000-01-01",pickerBeginDate,pickerEndDate);
-        dateRangeDialog.setOnDateRangeSelectedListener(new DateRangePickerDialog.OnDateRangeSelectedListener() {
+        dateRangeDialog.setDateSelectedListener(new DateRangePickerDialog.OnDateRangeSelectedListener() {
             @Override
             public void onDateRangeSelected(String beginDate, String endDate) {
                 // Choosing a range replaces both bounds and keeps billType. It then restarts from
@@ -375,7 +375,7 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
 
         // 显示对话框
         if (!dateRangeDialog.isShowing()) {
-            dateRangeDialog.initPicker();
+            dateRangeDialog.resetToStart();
             dateRangeDialog.show();
         }
     }

@@ -32,7 +32,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.LoginEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.RegisterBean;
 import com.cyvitec.fresh_arrive.mvp.presenter.RegisterPresenter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditText;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ClearEditTextView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -43,9 +43,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.common_title_bar)
     CommonTitleBar commonTitleBar;
     @BindView(R.id.edt_phone)
-    ClearEditText edtPhone;
+    ClearEditTextView edtPhone;
     @BindView(R.id.edt_sms_code)
-    ClearEditText edtSmsCode;
+    ClearEditTextView edtSmsCode;
     @BindView(R.id.tv_btn_register)
     TextView tvBtnRegister;
     @BindView(R.id.iv_cb)

@@ -152,11 +152,11 @@ public class SearchCollectOrderActivity extends CyvitecBaseActivity<SearchCollec
         }
         loadMore = false;
         pageNo = 1;
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public void requestCommodities() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         Map<String, Object> params = new HashMap<>();
         params.put("orderTime", App.getInstance().getOrderTime2());
         params.put("couponUserId", couponId);
@@ -185,9 +185,9 @@ public class SearchCollectOrderActivity extends CyvitecBaseActivity<SearchCollec
         v.setBackgroundResource(R.drawable.datou);
         v.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(true);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -251,7 +251,7 @@ public class SearchCollectOrderActivity extends CyvitecBaseActivity<SearchCollec
             }
         }
         if (loadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendCommodities(commodities);
         } else {
             if (StringUtils.isEmpty(commodities)) {
@@ -261,11 +261,11 @@ public class SearchCollectOrderActivity extends CyvitecBaseActivity<SearchCollec
                 mRecyclerView.setVisibility(View.VISIBLE);
                 llNull.setVisibility(View.GONE);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceCommodities(commodities);
         }
         if (!hasNextPage) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -321,15 +321,15 @@ public class SearchCollectOrderActivity extends CyvitecBaseActivity<SearchCollec
                 loadMore = false;
                 hasUnsupportedItem = false;
                 pageNo = 1;
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
             }
         }, 50);
     }
 
     @Override
-    public void showMessage3(String message) {
-        refreshLayout.b();
-        refreshLayout.a();
+    public void showTip(String message) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(this, message);
         if (commodities.size() == 0) {
             if (NetworkUtils.isNetworkConnected(this)) {
@@ -366,7 +366,7 @@ public class SearchCollectOrderActivity extends CyvitecBaseActivity<SearchCollec
         SearchCollectOrderComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

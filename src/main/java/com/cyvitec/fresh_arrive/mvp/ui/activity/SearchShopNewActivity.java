@@ -104,7 +104,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
      * Bound through the picture library's R class, not the app's own. The layout must hold a view
      * with this id, or binding throws when the activity starts.
      */
-    @BindView(com.luck.picture.lib.R.id.top_line)
+    @BindView(R.id.top_line)
     View top_line;
 
     @BindView(R.id.mRecyclerView)
@@ -463,7 +463,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onRetry() {
             }
         });
 

@@ -61,7 +61,7 @@ public class SeeReceiveActivity extends BaseActivity<SeeReceivePresenter> implem
 
 
     /**
-     * Detail arrives only after store info: showStoreInfo supplies the storeCode that the detail
+     * Detail arrives only after store info: showMyInfo supplies the storeCode that the detail
      * request needs.
      */
     @Override
@@ -93,8 +93,8 @@ public class SeeReceiveActivity extends BaseActivity<SeeReceivePresenter> implem
     }
 
     @Override
-    public void showStoreInfo(MyInfoEntity myInfo) {
-        // This is the second step of initData → loadReceiverInfo → showStoreInfo → loadSeeDetail →
+    public void showMyInfo(MyInfoEntity myInfo) {
+        // This is the second step of initData → loadReceiverInfo → showMyInfo → loadSeeDetail →
         // showDetail.
         storeCode = myInfo.getStoreCode();
         tvName.setText(storeCode+"  "+myInfo.getStoreName());

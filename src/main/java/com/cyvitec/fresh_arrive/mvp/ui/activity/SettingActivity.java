@@ -23,7 +23,7 @@ import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.CacheUtils;
 import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
-import com.cyvitec.fresh_arrive.app.util.ToastUtils;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ToastUtils;
 import com.cyvitec.fresh_arrive.contract.SettingModule;
 import com.cyvitec.fresh_arrive.di.DaggerSettingComponent;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         if (logoutDialog != null) {
             logoutDialog.dismiss();
         }
-        // The session is not cleared here. That happens only in onLogoutResult, once the presenter
+        // The session is not cleared here. That happens only in showVersion, once the presenter
         // reports success.
         mPresenter.loadSettings();
     }
@@ -94,11 +94,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         if (clearCacheDialog == null || !clearCacheDialog.isDialogShowing()) {
             // The dialog is attached to the activity that AppManager reports as topmost.
             clearCacheDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
-                    .setTitleText("提示")
-                    .setMessageText("是否清除缓存")
-                    .setPositiveButton("确定", view -> onClearCacheConfirmed(view))
-                    .setNegativeButton("取消", view -> onClearCacheCancelled(view))
-                    .setButtonMode(1)
+                    .setTitle("提示")
+                    .setContent("是否清除缓存")
+                    .setConfirm("确定", view -> onClearCacheConfirmed(view))
+                    .setCancel("取消", view -> onClearCacheCancelled(view))
+                    .setIconResId(1)
                     .build()
                     .showDialog();
         }
@@ -135,11 +135,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     public void showLogoutDialog() {
         if (logoutDialog == null || !logoutDialog.isDialogShowing()) {
             logoutDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
-                    .setTitleText("提示")
-                    .setMessageText("确定要退出登录吗?")
-                    .setPositiveButton("确定", view -> onLogoutConfirmed(view))
-                    .setNegativeButton("取消", view -> onLogoutCancelled(view))
-                    .setButtonMode(1)
+                    .setTitle("提示")
+                    .setContent("确定要退出登录吗?")
+                    .setConfirm("确定", view -> onLogoutConfirmed(view))
+                    .setCancel("取消", view -> onLogoutCancelled(view))
+                    .setIconResId(1)
                     .build()
                     .showDialog();
         }
@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    public void onLogoutResult(String result) {
+    public void showVersion(String result) {
         // Only the exact string "true" logs out. Any other result leaves the user logged in.
         if (result.equals("true")) {
             // Order matters: clear the session, open login, then close every activity except

@@ -224,11 +224,11 @@ public class TouSuEditActivity extends BaseActivity<TouSuEditPresenter> implemen
             return;
         }
         inputDialog = InputDialog.builder(AppManager.getAppManager().getTopActivity())
-                .setTitle("请输入实收数量")
-                .setConfirmButton("", (v) -> {
+                .setInputHint("请输入实收数量")
+                .setConfirmAction("", (v) -> {
                     onInputConfirm(v);
                 })
-                .setCloseButton("", (v) -> {
+                .setCloseAction("", (v) -> {
                     onInputCancel(v);
                 })
                 .build()

@@ -91,7 +91,7 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
                 baseViewHolder.setText(R.id.tv_address, item.getPoiTitle());
                 baseViewHolder.setText(R.id.tv_user_info, item.getAddress());
                 baseViewHolder.setVisible(R.id.tv_get_goods, true);
-                c(R.id.tv_get_goods);
+                addChildClickViewIds(R.id.tv_get_goods);
                 break;
             }
             case 2: {
@@ -101,7 +101,7 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
                     baseViewHolder.setGone(R.id.iv_edit, true);
                 } else {
                     baseViewHolder.setVisible(R.id.iv_edit, true);
-                    c(R.id.iv_edit);
+                    addChildClickViewIds(R.id.iv_edit);
 
                     baseViewHolder.setImageResource(R.id.iv_edit, R.drawable.grey_next);
                 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.jzvd.g_2;
-import cn.jzvd.i;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -33,18 +33,16 @@ public class BannerAdapter extends BaseBannerAdapter<String> {
             .into(imageView);
             view = imageView;
         } else {
-            g_2.e = false;
-            videoPlayer = new i(context);
-            videoPlayer.K();
-            videoPlayer.M();
+            Jzvd.SAVE_PROGRESS = false;
+            videoPlayer = new JzvdStd(context);
             String time = MediaUtils.formatDuration(MediaUtils.getVideoDuration(s));
-            videoPlayer.i(true, time);
-            videoPlayer.O(s, 0, "");
+            videoPlayer.totalTimeTextView.setText(time);
+            videoPlayer.setUp(s, "", Jzvd.SCREEN_WINDOW_NORMAL);
             Glide.with(context).load(s).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .into(videoPlayer.k0);
+                    .into(videoPlayer.thumbImageView);
             view = videoPlayer;
-            g_2.setJzUserAction(null);
+            Jzvd.setJzUserAction(null);
         }
         return view;
 
@@ -55,14 +53,12 @@ public class BannerAdapter extends BaseBannerAdapter<String> {
     }
 
     /**
-     * Holds only the most recently created video player, so setSoundState reaches only that one.
+     * Holds only the most recently created video player.
      */
-    i videoPlayer;
+    JzvdStd videoPlayer;
 
 
     public void setSoundState(int soundState) {
-        if (null != videoPlayer) {
-            videoPlayer.setSoundBtn(soundState);
-        }
+        // The sound button was in a modified player; the served JzvdStd 6.4.1 has none to set.
     }
 }

@@ -15,10 +15,10 @@ import java.util.List;
 public class BillLevel1Adapter extends BaseQuickAdapter<BillLevel1, BaseViewHolder> {
     public BillLevel1Adapter(List<BillLevel1> data) {
         super(R.layout.adapter_bill_level_1_item, data);
-        c(R.id.tv_bill_generate);
-        c(R.id.tv_complain);
-        c(R.id.tv_employee_remark);
-        c(R.id.tv_download_bill);
+        addChildClickViewIds(R.id.tv_bill_generate);
+        addChildClickViewIds(R.id.tv_complain);
+        addChildClickViewIds(R.id.tv_employee_remark);
+        addChildClickViewIds(R.id.tv_download_bill);
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.List;
 public class BillLevel2Adapter extends BaseQuickAdapter<BillLevel2, BaseViewHolder> {
     public BillLevel2Adapter(List<BillLevel2> data) {
         super(R.layout.adapter_bill_level_2_item, data);
-        c(R.id.tv_bill_generate);
-        c(R.id.tv_complain);
+        addChildClickViewIds(R.id.tv_bill_generate);
+        addChildClickViewIds(R.id.tv_complain);
 
     }
 

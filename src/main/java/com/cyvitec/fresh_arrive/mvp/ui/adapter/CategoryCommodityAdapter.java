@@ -174,7 +174,7 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
                 // correctly once the folded items are inserted after the expand bar.
                 mFoldSellOutList.get(mFoldSellOutList.size() - 1).setIndexType(2);
             }
-            g0(data);
+            setList(data);
         }
     }
 
@@ -230,7 +230,7 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
         }
 
         //  图片加载方式
-        GlideImageHelper.loadImage(t(), icon,commodity.getImageUrl());
+        GlideImageHelper.loadImage(getContext(), icon,commodity.getImageUrl());
 
         String spec = TextUtils.isEmpty(commodity.getSerialCommoditySpec()) ? commodity.getCommoditySpec() : commodity.getSerialCommoditySpec();
         title.setText(commodity.getCommodityName() + " " +spec );
@@ -262,7 +262,7 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
             mTvQuantity.setVisibility(View.GONE);
             //设置数据
             SelectSpecAdapter selectSpecAdapter = new SelectSpecAdapter(mFragment, commodity.getSerialCommodityDetailList(), icon, commodity.getImageUrl());
-            recyclerViewSpec.setLayoutManager(new LinearLayoutManager(t())); // 这里用线性显示 类似于listview
+            recyclerViewSpec.setLayoutManager(new LinearLayoutManager(getContext())); // 这里用线性显示 类似于listview
             recyclerViewSpec.setAdapter(selectSpecAdapter);
             sales.setText("");
             original_price.setText("");
@@ -357,7 +357,7 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
                     R.drawable.ic_bg_category_commodity_bottom);
         } else {
             helper.setBackgroundColor(R.id.layout_item_category_commodity,
-                    ResourceUtils.getColor(t(), R.color.white));
+                    ResourceUtils.getColor(getContext(), R.color.white));
         }
 
         //点击图片跳转商品详情
@@ -415,7 +415,7 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
 
             // mExpand stays true so that later regrouping keeps the sold-out items unfolded.
             mExpand = true;
-            getData().addAll(D(commodity) + 1, mFoldSellOutList);
+            getData().addAll(getItemPosition(commodity) + 1, mFoldSellOutList);
             notifyDataSetChanged();
             // The list is cleared only after insertion, so appendData does not add these rows a
             // second time.
@@ -441,7 +441,7 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
             quantityText.setVisibility(View.GONE);
         } else if (quantity == -100000) {
             commodity.setCanOrder(false);
-            notifyItemChanged(D(commodity));
+            notifyItemChanged(getItemPosition(commodity));
         }
     }
 }

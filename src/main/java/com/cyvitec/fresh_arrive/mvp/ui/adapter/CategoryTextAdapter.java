@@ -30,11 +30,11 @@ public class CategoryTextAdapter extends BaseQuickAdapter<CategoryBean, BaseView
         View indexView = helper.getView(R.id.index_view);
         TextView textView = helper.getView(2131296383);
         textView.setText(item.getXdaCategoryName());
-        int indexOf = D(item);
+        int indexOf = getItemPosition(item);
         // The rows just above and below the selection get corner backgrounds that join the grey
         // selected row.
         if (indexOf != this.selectedPosition) {
-            textView.setTextColor(ResourceUtils.getColor(t(), R.color.grey_5));
+            textView.setTextColor(ResourceUtils.getColor(getContext(), R.color.grey_5));
             textView.setTypeface(Typeface.DEFAULT);
             indexView.setVisibility(View.INVISIBLE);
             if (indexOf == selectedPosition - 1) {
@@ -42,10 +42,10 @@ public class CategoryTextAdapter extends BaseQuickAdapter<CategoryBean, BaseView
             } else if (indexOf == selectedPosition + 1 && selectedPosition >= 0) {
                 helper.itemView.setBackgroundResource(R.drawable.ic_category_bg_select_bottom);
             } else {
-                helper.itemView.setBackgroundColor(ResourceUtils.getColor(t(), R.color.white));
+                helper.itemView.setBackgroundColor(ResourceUtils.getColor(getContext(), R.color.white));
             }
         } else {
-            textView.setTextColor(ResourceUtils.getColor(t(), R.color.color_text_primary_positive));
+            textView.setTextColor(ResourceUtils.getColor(getContext(), R.color.color_text_primary_positive));
             textView.setTypeface(Typeface.DEFAULT_BOLD);
             indexView.setVisibility(View.VISIBLE);
             helper.itemView.setBackgroundColor(Color.parseColor("#F1F1F1"));

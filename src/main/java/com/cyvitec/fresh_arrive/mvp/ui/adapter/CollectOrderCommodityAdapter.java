@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jess.arms.mvp.IView;
 import com.lonn.core.utils.PriceFormatter;
@@ -34,7 +34,7 @@ import java.util.List;
  * activity to IView, so an activity that does not implement it throws ClassCastException on the
  * first tap.
  */
-public class CollectOrderCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements d_2 {
+public class CollectOrderCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements LoadMoreModule {
 
     Activity activity;
     FrameLayout container;
@@ -50,8 +50,8 @@ public class CollectOrderCommodityAdapter extends BaseMultiItemQuickAdapter<Comm
         this.container = container;
         this.commodities = commodities;
         // 1: 图片项, 0: 商品项
-        o0(1, R.layout.layout_item_column_two);
-        o0(0, R.layout.layout_item_commodity);
+        addItemType(1, R.layout.layout_item_column_two);
+        addItemType(0, R.layout.layout_item_commodity);
     }
 
     private void bindCommodityItem(BaseViewHolder helper, Commodity item){
@@ -83,9 +83,9 @@ public class CollectOrderCommodityAdapter extends BaseMultiItemQuickAdapter<Comm
         ImageView remove = helper.getView(R.id.remove);
         number.setText(quantityFormat.format(item.getShoppingCartQuantity()));
         View view = helper.getView(R.id.vDivide);
-        // The divider is hidden only when D(item) + 1 equals the list size. For a list of 5, that
+        // The divider is hidden only when getItemPosition(item) + 1 equals the list size. For a list of 5, that
         // is when D returns 4.
-        if (commodities.size() == D(item) + 1) {
+        if (commodities.size() == getItemPosition(item) + 1) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -160,9 +160,9 @@ public class CollectOrderCommodityAdapter extends BaseMultiItemQuickAdapter<Comm
     }
 
     @Override
-    protected void m(BaseViewHolder helper, Commodity item) {
+    protected void convert(BaseViewHolder helper, Commodity item) {
         // Only types 0 and 1 are bound; any other type leaves the holder as it was.
-        int content_type = getItemViewType(D(item));
+        int content_type = getItemViewType(getItemPosition(item));
         switch(content_type){
             case 0:
                 bindCommodityItem(helper, item);
@@ -200,7 +200,7 @@ public class CollectOrderCommodityAdapter extends BaseMultiItemQuickAdapter<Comm
             commodity.setCanOrder(false);
             // The redraw reruns bindCommodityItem, which with canOrder false hides the controls
             // and disables add.
-            notifyItemChanged(D(commodity));
+            notifyItemChanged(getItemPosition(commodity));
         }
     }
 

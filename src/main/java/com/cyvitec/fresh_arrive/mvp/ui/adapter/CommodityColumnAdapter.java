@@ -29,11 +29,11 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
     public CommodityColumnAdapter(Context context,List<Commodity> datas) {
         super(R.layout.layout_item_cmoodity_column, datas);
         this.context=context;
-        c(R.id.iv_add);
+        addChildClickViewIds(R.id.iv_add);
     }
 
     @Override
-    protected void m(BaseViewHolder helper, Commodity item) {
+    protected void convert(BaseViewHolder helper, Commodity item) {
         ConstraintLayout container = (ConstraintLayout) helper.getView(R.id.layout_column_cmommodity);
         container.getLayoutParams().width = (int)(ScreenUtils.getScreenWidth(context)/3.0f);
         ImageView ivPic = helper.getView(2131296388);

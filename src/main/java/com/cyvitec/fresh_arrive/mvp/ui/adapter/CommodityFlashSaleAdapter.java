@@ -24,7 +24,7 @@ import com.cyvitec.fresh_arrive.mvp.ui.imageload.GlideImageHelper;
 public class CommodityFlashSaleAdapter extends BaseQuickAdapter<Commodity, BaseViewHolder> {
     private Context context;
     @Override
-    protected void m(BaseViewHolder helper, Commodity item) {
+    protected void convert(BaseViewHolder helper, Commodity item) {
         ConstraintLayout container = (ConstraintLayout) helper.getView(R.id.layout_column_cmommodity);
         container.getLayoutParams().width = (int)(ScreenUtils.getScreenWidth(context)/2.9f);
         ImageView ivPic = helper.getView(2131296388);
@@ -46,13 +46,13 @@ public class CommodityFlashSaleAdapter extends BaseQuickAdapter<Commodity, BaseV
         TextView tvSpecialPrice = helper.getView(2131296391);
         if(item.getSpecialPrice()<item.getCommodityPrice()&&item.getSpecialPrice()>0.0){
             tvCommodityPrice.setVisibility(View.VISIBLE);
-            TextViewHelper.setPriceText(tvSpecialPrice,ResourceUtils.getString(context, R.string.RMB)+PriceFormatter.format(item.getSpecialPrice(), 2));
+            TextViewHelper.setPriceSpan(tvSpecialPrice,ResourceUtils.getString(context, R.string.RMB)+PriceFormatter.format(item.getSpecialPrice(), 2));
             TextViewHelper.setStrikeThroughText(tvCommodityPrice,ResourceUtils.getString(context, R.string.RMB)+PriceFormatter.format(item.getCommodityPrice(), 2));
         }else {
             // INVISIBLE rather than GONE keeps the list-price line's space, so cells line up with
             // or without a discount.
             tvCommodityPrice.setVisibility(View.INVISIBLE);
-            TextViewHelper.setPriceText(tvSpecialPrice,ResourceUtils.getString(context, R.string.RMB)+PriceFormatter.format(item.getCommodityPrice(), 2));
+            TextViewHelper.setPriceSpan(tvSpecialPrice,ResourceUtils.getString(context, R.string.RMB)+PriceFormatter.format(item.getCommodityPrice(), 2));
         }
         helper.getView( R.id.iv_add).setTag(ivPic);
 

@@ -11,7 +11,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.CommodityPromotions;
  */
 public class CommodityPromotionsAdapter extends BaseQuickAdapter<CommodityPromotions, BaseViewHolder> {
     @Override
-    protected void m(BaseViewHolder helper, CommodityPromotions item) {
+    protected void convert(BaseViewHolder helper, CommodityPromotions item) {
         if(item==null){
             return;
         }

@@ -27,11 +27,11 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<Commodity, BaseV
     public CommodityRecommendAdapter(Context context, List<Commodity> datas) {
         super(R.layout.layout_item_cmoodity_recommend, datas);
         this.context = context;
-        c(2131296395);
+        addChildClickViewIds(2131296395);
     }
 
     @Override
-    protected void m(BaseViewHolder helper, Commodity item) {
+    protected void convert(BaseViewHolder helper, Commodity item) {
         ImageView ivPic = helper.getView(2131296396);
         GlideImageHelper.loadImage(context, ivPic, item.getImageUrl());
 
@@ -78,11 +78,11 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<Commodity, BaseV
             tvCommodityUnitNameBig.setText("/"+item.getCommodityUnitName());
             if(item.getSpecialPrice()>0.0&&item.getSpecialPrice()<item.getCommodityPrice()){
                 tvCommodityPrice.setVisibility(View.VISIBLE);
-                TextViewHelper.setPriceText(tvPrice,ResourceUtils.getString(t(), R.string.RMB)+PriceFormatter.format(item.getSpecialPrice(), 2));
-                TextViewHelper.setStrikeThroughText(tvCommodityPrice,ResourceUtils.getString(t(), R.string.RMB)+PriceFormatter.format(item.getCommodityPrice(), 2));
+                TextViewHelper.setPriceSpan(tvPrice,ResourceUtils.getString(getContext(), R.string.RMB)+PriceFormatter.format(item.getSpecialPrice(), 2));
+                TextViewHelper.setStrikeThroughText(tvCommodityPrice,ResourceUtils.getString(getContext(), R.string.RMB)+PriceFormatter.format(item.getCommodityPrice(), 2));
             }else {
                 tvCommodityPrice.setVisibility(View.GONE);
-                TextViewHelper.setPriceText(tvPrice,ResourceUtils.getString(t(), R.string.RMB)+PriceFormatter.format(item.getCommodityPrice(), 2));
+                TextViewHelper.setPriceSpan(tvPrice,ResourceUtils.getString(getContext(), R.string.RMB)+PriceFormatter.format(item.getCommodityPrice(), 2));
             }
         }else {
             tvCommodityUnitNameBig.setVisibility(View.GONE);

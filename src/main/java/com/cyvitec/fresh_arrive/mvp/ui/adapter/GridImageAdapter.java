@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter.base.e.f_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnItemClickListener;
-import com.luck.picture.lib.tools.DateUtils;
+import com.luck.picture.lib.interfaces.OnItemClickListener;
+import com.luck.picture.lib.utils.DateUtils;
 import com.cyvitec.fresh_arrive.R;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private int maxSelectNum = 9;//可选择图片的最大数量
     private OnItemClickListener itemClickListener;
     private AddPicClickListener addPicListener;
-    private f_2 itemLongClickListener;
+    private OnItemLongClickListener itemLongClickListener;
     public interface AddPicClickListener {
         void onAddPicClick();
     }
@@ -71,7 +72,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         this.itemClickListener = itemClickListener;
     }
 
-    public void setItemLongClickListener(f_2 itemLongClickListener) {
+    public void setItemLongClickListener(OnItemLongClickListener itemLongClickListener) {
         this.itemLongClickListener = itemLongClickListener;
     }
 
@@ -139,9 +140,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 // length() of a missing file is 0, so this shows 0k rather than failing.
                 suffix = "压缩后文件大小::" + new File(media.getCompressPath()).length() / 1024 + "k";
             }
-            if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
+            if (!TextUtils.isEmpty(media.getSandboxPath())) {
                 // Android Q特有地址
-                String androidQToPath = media.getAndroidQToPath();
+                String androidQToPath = media.getSandboxPath();
                 suffix = "Android Q特有地址::" + androidQToPath;
             }
             if (media.isOriginal()) {
@@ -154,14 +155,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             // The duration label shows only for video, or for audio as forced below.
             viewHolder.tvDuration.setVisibility(PictureMimeType.isHasVideo(media.getMimeType())
                     ? View.VISIBLE : View.GONE);
-            if (chooseModel == PictureMimeType.ofAudio()) {
+            if (chooseModel == SelectMimeType.ofAudio()) {
                 viewHolder.tvDuration.setVisibility(View.VISIBLE);
                 viewHolder.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.audio_icon, 0, 0, 0);
             } else {
                 viewHolder.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.video_icon, 0, 0, 0);
             }
             viewHolder.tvDuration.setText(DateUtils.formatDurationTime(duration));
-            if (chooseModel == PictureMimeType.ofAudio()) {
+            if (chooseModel == SelectMimeType.ofAudio()) {
                 viewHolder.ivImage.setImageResource(R.drawable.audio_placeholder);
             } else {
                 RequestOptions options = new RequestOptions()

@@ -7,22 +7,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lonn.core.utils.NumberUtils;
 import com.cyvitec.fresh_arrive.app.App;
-import com.cyvitec.fresh_arrive.app.utils.ResourceUtils;
-import com.cyvitec.fresh_arrive.app.utils.ScreenUtils;
-import com.cyvitec.fresh_arrive.app.utils.TextViewUtils;
+import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
+import com.cyvitec.fresh_arrive.app.util.ScreenUtils;
+import com.cyvitec.fresh_arrive.app.util.TextViewHelper;
 import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
-import com.cyvitec.fresh_arrive.mvp.ui.imageload.ImageLoader;
+import com.cyvitec.fresh_arrive.mvp.ui.imageload.GlideImageHelper;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.CommodityTagView;
 
 /**
  * Home feed adapter with two row types: 0 is a commodity card and 1 is a promotion banner. Any
  * other view type gets no binding.
  */
-public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements d_2 {
+public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements LoadMoreModule {
 
     private Activity activity;
 
@@ -42,7 +42,7 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
     private void bindPromotion(BaseViewHolder helper, Commodity item) {
         ImageView banner = helper.getView(2131296411);
         ImageView promotion = helper.getView(2131296887);
-        ImageLoader.loadImage(activity, promotion, item.getPicUrl(), 2131231165);
+        GlideImageHelper.loadImageWithPlaceholder(activity, promotion, item.getPicUrl(), 2131231165);
 
         // Each card is half the screen width less 30 px for gutters. For example, on a 1080 px
         // screen this gives (1080 - 30) / 2 = 525.
@@ -52,7 +52,7 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
         // 525 / 0.58 gives a height of about 905.
         banner.getLayoutParams().height = (int) (itemWidth / 0.58f);
 
-        ImageLoader.loadImage(activity, banner, item.getPicUrl(), 2131231165);
+        GlideImageHelper.loadImageWithPlaceholder(activity, banner, item.getPicUrl(), 2131231165);
     }
 
     private void bindCommodity(BaseViewHolder helper, Commodity item) {
@@ -60,7 +60,7 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
         // Setting the cover height equal to the half-width card keeps the image square.
         int image_size = (ScreenUtils.getScreenWidth(activity) - 30) / 2;
         commodityCover.getLayoutParams().height = image_size;
-        ImageLoader.loadImage(activity, commodityCover,
+        GlideImageHelper.loadImageWithPlaceholder(activity, commodityCover,
                 item.getImageUrl(), 2131231165);
 
         ImageView isSend = helper.getView(2131296420);
@@ -98,22 +98,22 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
         TextView retailPrice = helper.getView(2131296423);
 
         //判断用户的登录情况，展示不同商品数据
-        if (App.getInstance().isLogin()) {
+        if (App.getInstance().isLoggedIn()) {
             //判断商品综合价格情况
             if (item.getSpecialPrice() > 0 && item.getSpecialPrice() < item.getCommodityPrice()) {
                 retailPrice.setVisibility(View.VISIBLE);
 
                 //商品原价格
-                TextViewUtils.setOriginalPriceWithUnit(retailPrice, ResourceUtils.getString(activity, 2131755078)
+                TextViewHelper.setStrikeThroughJoined(retailPrice, ResourceUtils.getString(activity, 2131755078)
                         + NumberUtils.format(item.getCommodityPrice(),2), item.getCommodityUnitName());
 
                 //商品特价
-                TextViewUtils.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, 2131755078)
+                TextViewHelper.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, 2131755078)
                         + NumberUtils.format(item.getSpecialPrice(), 2), item.getCommodityUnitName());
 
             } else {
                 retailPrice.setVisibility(View.GONE);
-                TextViewUtils.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, 2131755078)
+                TextViewHelper.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, 2131755078)
                         + NumberUtils.format(item.getCommodityPrice(), 2), item.getCommodityUnitName());
             }
 

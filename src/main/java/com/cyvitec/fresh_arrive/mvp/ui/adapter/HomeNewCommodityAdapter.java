@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lonn.core.util.PriceFormatter;
 import com.cyvitec.fresh_arrive.R;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Staggered-grid adapter that mixes commodity cards (view type 0) and picture items (view type 1).
  */
-public class HomeNewCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements d_2 {
+public class HomeNewCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements LoadMoreModule {
     private Activity       activity;
     private List<Commodity>        commodities;
     private FrameLayout layout;
@@ -47,7 +47,7 @@ public class HomeNewCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity
         this.sizes = sizes;
         addItemType(1, R.layout.item_image_home);
         addItemType(0, R.layout.item_comodity_home_new);
-        c(R.id.iv_add_cart);
+        addChildClickViewIds(R.id.iv_add_cart);
     }
 
     @Override

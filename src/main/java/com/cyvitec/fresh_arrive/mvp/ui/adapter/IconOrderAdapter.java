@@ -30,7 +30,7 @@ public class IconOrderAdapter extends BaseQuickAdapter<CommoditiesOrderBean, Bas
         } else {
             // The placeholder is shown while loading and on error. DiskCacheStrategy.ALL caches
             // both the original and the resized image. The view must be a MultiImageView.
-            Glide.with(t())
+            Glide.with(getContext())
                     .load(item.getImageUrl())
                     .placeholder(R.mipmap.no_pic)
                     .error(R.mipmap.no_pic)

@@ -128,22 +128,22 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
         // Shows the order date as yyyy-MM-dd, followed by the delivery range only when it is
         // non-null.
         holder.subtitleView.setText("期望送货时间：" + StringUtils.formatDate(orders.get(posotion).getOrderTime(), "yyyy-MM-dd")+(orders.get(posotion).getDeliveryTimeRange()==null?"":" "+orders.get(posotion).getDeliveryTimeRange()));
-        com.ruffian.library.widget.b.a_2 helper = holder.containerLayout.getHelper();
+        com.ruffian.library.widget.helper.RBaseHelper helper = holder.containerLayout.getHelper();
         // This check must stay after the status switch. A pre-order with time left overrides the
         // status colour with orange (#FF8D1A).
         if (orders.get(posotion).getXdaPreOrder() == 1&&orders.get(posotion).getCurrentCountdown()>0L) {
-            helper.o(ArmsUtils.getResources(context).getColor(R.color.color_FFE9D7));
+            helper.setBackgroundColorNormal(ArmsUtils.getResources(context).getColor(R.color.color_FFE9D7));
             holder.priceView.setTextColor(Color.parseColor("#FF8D1A"));
             holder.subtitleView.setTextColor(Color.parseColor("#FF8D1A"));
         } else {
-            helper.o(ArmsUtils.getResources(context).getColor(R.color.color_ffffff));
+            helper.setBackgroundColorNormal(ArmsUtils.getResources(context).getColor(R.color.color_ffffff));
             holder.subtitleView.setTextColor(Color.parseColor("#11BA00"));
         }
     }
 
 
     @Override
-    protected void onBindDescViewHolder(final DescHolder holder, final int position, int section) {
+    protected void onBindItemViewHolder(final DescHolder holder, final int position, int section) {
         holder.textView.setText("共" + orders.get(position).getVarietySum() + "件");
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.recyclerView.setLayoutManager(linearLayoutManager);
@@ -154,7 +154,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
         if (holder.recyclerView.getItemDecorationCount() == 0) {
             // Builds a transparent divider of size 10 with no margin, used only as spacing between
             // icons.
-            RecyclerViewDivider divider = new RecyclerViewDivider.Builder(context).setStyle(2).setColor(context.getResources().getColor(com.chinaums.pppay.R.color.transparent)).setMargin(0).setSize(10f).build();
+            RecyclerViewDivider divider = new RecyclerViewDivider.Builder(context).setOrientation(2).setColor(context.getResources().getColor(com.chinaums.pppay.R.color.transparent)).setMargin(0).setSize(10f).build();
             holder.recyclerView.addItemDecoration(divider);
         }
         iconAdapter.setOnItemClickListener((adapter, view, position1) -> {

@@ -61,8 +61,8 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<OrderPromotionGroupB
         RecyclerView recyclerView = helper.getView(R.id.rv_goods_list);
         // The decoration is built on every bind but only attached the first time.
         RecyclerView.ItemDecoration dividerItemDecoration = new RecyclerViewDivider.Builder(getContext())
-                .setDividerHeight(3).setColor(getContext().getResources().getColor(R.color.app_bg_color))
-                .setOrientation(LinearLayoutManager.VERTICAL).setDividerSize(0.5f).build();
+                .setMargin(3).setColor(getContext().getResources().getColor(R.color.app_bg_color))
+                .setOrientation(LinearLayoutManager.VERTICAL).setSize(0.5f).build();
         // recycled rows already carry their divider
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(dividerItemDecoration);

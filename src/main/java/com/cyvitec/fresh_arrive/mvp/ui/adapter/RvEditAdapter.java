@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.utils.DensityUtil;
 import com.ruffian.library.widget.RTextView;
 import com.cyvitec.fresh_arrive.R;
-import com.cyvitec.fresh_arrive.app.utils.StringUtil;
+import com.cyvitec.fresh_arrive.app.CommonUtils;
 import com.cyvitec.fresh_arrive.mvp.model.entity.CanItemBean;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.FullyGridLayoutManager;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.GridSpacingItemDecoration;
@@ -33,6 +33,18 @@ public class RvEditAdapter extends RecyclerView.Adapter<RvEditAdapter.ViewHolder
     private OnItemActionListener itemActionListener;
     private Context context;
     GridImageAdapter.AddPicClickListener addPicListener;
+
+    public RvEditAdapter(Activity activity) {
+        this.activity = activity;
+        this.context = activity;
+    }
+
+    /**
+     * Keeps the caller's list without copying or notifying.
+     */
+    public void refreshItems(List<CanItemBean> items) {
+        this.itemList = items;
+    }
 
     public interface OnItemActionListener {
         void onItemAction(View view, int position);
@@ -55,10 +67,10 @@ public class RvEditAdapter extends RecyclerView.Adapter<RvEditAdapter.ViewHolder
 
         // The reason and return fields are set only when non-empty, so a recycled row can show
         // text from another item.
-        if (!StringUtil.isEmpty(itemList.get(position).getQuestionName())) {
+        if (!CommonUtils.isEmpty(itemList.get(position).getQuestionName())) {
             holder.tvReasonName.setText(itemList.get(position).getQuestionName());
         }
-        if (!StringUtil.isEmpty(itemList.get(position).getRealReturnQuantity())) {
+        if (!CommonUtils.isEmpty(itemList.get(position).getRealReturnQuantity())) {
             holder.tvReturnNum.setText(itemList.get(position).getRealReturnQuantity());
         }
 
@@ -108,7 +120,7 @@ public class RvEditAdapter extends RecyclerView.Adapter<RvEditAdapter.ViewHolder
             holder.mRecyclerView.setLayoutManager(gridManager);
             //增加图片列表之间的空隙
             GridSpacingItemDecoration gridDecoration =
-                    new GridSpacingItemDecoration(5, ScreenUtils.dip2px(context, 8), true, false);
+                    new GridSpacingItemDecoration(5, DensityUtil.dip2px(context, 8), true, false);
             holder.mRecyclerView.addItemDecoration(gridDecoration);
             holder.mRecyclerView.setAdapter(holder.gridAdapter);
         } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jess.arms.mvp.IView;
 import com.lonn.core.util.PriceFormatter;
@@ -20,11 +20,11 @@ import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
 import com.cyvitec.fresh_arrive.app.util.ScreenUtils;
 import com.cyvitec.fresh_arrive.app.util.ShopCartHelper;
 import com.cyvitec.fresh_arrive.app.util.TextViewHelper;
-import com.cyvitec.fresh_arrive.common.listener.CartChangedListener;
+import com.cyvitec.fresh_arrive.contract.AmountListener;
 import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.CommodityTag;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.SearchShopNewActivity;
-import com.cyvitec.fresh_arrive.mvp.ui.imageload.ImageLoader;
+import com.cyvitec.fresh_arrive.mvp.ui.imageload.GlideImageHelper;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.FoldableTagView;
 
 import java.text.DecimalFormat;
@@ -35,7 +35,7 @@ import java.util.List;
  * Two row types. Type 1 is a picture row, type 0 is a commodity row with price, stock and cart
  * controls.
  */
-public class SearchCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements d_2 {
+public class SearchCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, BaseViewHolder> implements LoadMoreModule {
     /**
      * Up to five decimals with trailing zeros dropped and at least one integer digit: 2.0 gives
      * "2", 1.25 gives "1.25", 0.5 gives "0.5".
@@ -74,14 +74,14 @@ public class SearchCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity,
     private void bindPictureItem(BaseViewHolder helper, Commodity commodity) {
         ImageView pictureView = helper.getView(R.id.imageBig);
         ImageView iconView = helper.getView(R.id.picIcon);
-        ImageLoader.loadImageWithPlaceholder(activity, iconView, commodity.getPicUrl(), R.drawable.placeholder);
+        GlideImageHelper.loadImageWithPlaceholder(activity, iconView, commodity.getPicUrl(), R.drawable.placeholder);
         // Height is half the screen width minus 30, divided by 0.58. For example, on a 1080 px
         // screen (1080 - 30) / 2 = 525, and 525 / 0.58 gives 905.
         int width = ScreenUtils.getScreenWidth(activity) - 30;
         int itemWidth = width / 2;
         int itemHeight = (int) (itemWidth / 0.58f);
         pictureView.getLayoutParams().height = itemHeight;
-        ImageLoader.loadImageWithPlaceholder(activity, pictureView, commodity.getPicUrl(), R.drawable.placeholder);
+        GlideImageHelper.loadImageWithPlaceholder(activity, pictureView, commodity.getPicUrl(), R.drawable.placeholder);
     }
 
     private void bindCommodityItem(BaseViewHolder viewHolder, Commodity item) {
@@ -107,7 +107,7 @@ public class SearchCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity,
         }
 
         ImageView iconView = viewHolder.getView(R.id.icon);
-        ImageLoader.loadImageWithPlaceholder(activity, iconView, item.getImageUrl(), R.drawable.placeholder);
+        GlideImageHelper.loadImageWithPlaceholder(activity, iconView, item.getImageUrl(), R.drawable.placeholder);
         TextView quantityView = viewHolder.getView(R.id.quantity);
         TextView addView = viewHolder.getView(R.id.add);
         TextView decrementView = viewHolder.getView(R.id.decrement);
@@ -223,7 +223,7 @@ public class SearchCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity,
             // casts throw ClassCastException.
             ShopCartHelper.addToCartFromViews(fragment, item, (IView) fragment, iconView, ((SearchShopNewActivity)activity).getCartLayout(), false,new AddCallback(this));
         }
-        class AddCallback implements CartChangedListener {
+        class AddCallback implements AmountListener {
             final AddClickListener listener;
 
             AddCallback(AddClickListener listener) {
@@ -264,7 +264,7 @@ public class SearchCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity,
             // updateCartQuantity.
             ShopCartHelper.updateShopCart(item,(IView) fragment,false,new DecrementCallback(this));
         }
-        class DecrementCallback implements CartChangedListener {
+        class DecrementCallback implements AmountListener {
             final DecrementClickListener listener;
             DecrementCallback(DecrementClickListener listener) {
                 this.listener = listener;
@@ -304,7 +304,7 @@ public class SearchCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity,
             ShopCartHelper.showSpecDialog(item,(IView) fragment,false,0,new ClearCallback(this));
 
         }
-        class ClearCallback implements CartChangedListener {
+        class ClearCallback implements AmountListener {
             final ClearClickListener listener;
 
             ClearCallback(ClearClickListener listener) {

@@ -40,7 +40,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CommoditiesBean, BaseViewH
 
     public ShopCartAdapter() {
         super(R.layout.shop_cart_commodities_item);
-        c(R.id.tv_tip_img, R.id.iv_add, R.id.tv_commodity_number, R.id.iv_subtract, R.id.iv_select, R.id.iv_commodity,
+        addChildClickViewIds(R.id.tv_tip_img, R.id.iv_add, R.id.tv_commodity_number, R.id.iv_subtract, R.id.iv_select, R.id.iv_commodity,
                 R.id.ll_spinner_number_input, R.id.iv_rounding_tip, R.id.tv_delete);
     }
 
@@ -378,7 +378,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CommoditiesBean, BaseViewH
         // A null list keeps the current data and only rebinds, which still applies the new edit
         // mode.
         if (list != null) {
-            g0(list);
+            setList(list);
         } else {
             notifyDataSetChanged();
         }
@@ -392,7 +392,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CommoditiesBean, BaseViewH
             helper.setGone(R.id.tv_vender_discount, true);
         } else {
             helper.setGone(R.id.tv_vender_discount, false);
-            helper.setText(R.id.tv_vender_discount, LabelSpan.Companion.create(getContext(), item.getGroupTitle(), R.color.label_yellow));
+            helper.setText(R.id.tv_vender_discount, LabelSpan.create(getContext(), item.getGroupTitle(), R.color.label_yellow));
         }
 
         if (TextUtils.isEmpty(item.getGroupName())) {

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lonn.core.utils.NumberUtils;
-import com.cyvitec.fresh_arrive.app.utils.ResourceUtils;
-import com.cyvitec.fresh_arrive.app.utils.ScreenUtils;
-import com.cyvitec.fresh_arrive.app.utils.TextViewUtils;
+import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
+import com.cyvitec.fresh_arrive.app.util.ScreenUtils;
+import com.cyvitec.fresh_arrive.app.util.TextViewHelper;
 import com.cyvitec.fresh_arrive.mvp.model.entity.CategoryCommodity;
-import com.cyvitec.fresh_arrive.mvp.ui.imageload.ImageLoader;
+import com.cyvitec.fresh_arrive.mvp.ui.imageload.GlideImageHelper;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.CommodityTagView;
 
 /**
@@ -36,7 +36,7 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
         int image_size = (ScreenUtils.getScreenWidth(context) - 30) / 2;
         commodityCover.getLayoutParams().height = image_size;
 
-        ImageLoader.loadImage(context, commodityCover,
+        GlideImageHelper.loadImageWithPlaceholder(context, commodityCover,
                 item.getThumbnail(), 2131231165);
 
         //商品名称，商品规格
@@ -64,16 +64,16 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
             retailPrice.setVisibility(View.VISIBLE);
 
             //商品特价
-            TextViewUtils.setPrice(commodityPrice, ResourceUtils.getString(context, 2131755078)
+            TextViewHelper.setPriceSpan(commodityPrice, ResourceUtils.getString(context, 2131755078)
                     + NumberUtils.format(item.getBargainedPrice(), 2));
 
             //商品原价格
-            TextViewUtils.setOriginalPrice(retailPrice, ResourceUtils.getString(context, 2131755078)
+            TextViewHelper.setStrikeThroughText(retailPrice, ResourceUtils.getString(context, 2131755078)
                     + NumberUtils.format(item.getRetailPrice(), 2));
 
         } else {
             retailPrice.setVisibility(View.GONE);
-            TextViewUtils.setPrice(commodityPrice, ResourceUtils.getString(context, 2131755078)
+            TextViewHelper.setPriceSpan(commodityPrice, ResourceUtils.getString(context, 2131755078)
                     + NumberUtils.format(item.getRetailPrice(), 2));
         }
 

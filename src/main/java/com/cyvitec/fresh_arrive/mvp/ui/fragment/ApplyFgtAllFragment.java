@@ -115,14 +115,14 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
         map.put("realDeliveryQuantity", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getRealDeliveryQuantity());
         map.put("realReturnQuantity", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getRealReturnQuantity());
 
-        presenter.loadApplyCount(map);
+        mPresenter.loadApplyCount(map);
     }
 
     public void loadComplaintList() {
         Map<String, Object> map = new HashMap<>();
         // An empty status requests every status, while the other tab sends "1".
         map.put("status", "");
-        presenter.loadApplyPersons(map);
+        mPresenter.loadApplyPersons(map);
     }
 
     public void initViews() {
@@ -131,20 +131,20 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
         mStateLayout.setRefreshListener(
                 new StateLayout.RefreshListener() {
                     @Override
-                    public void onSecondaryClick() {
+                    public void onRetry() {
 
                     }
 
                     @Override
-                    public void onRefreshClick() {
+                    public void onRefresh() {
                         loadComplaintList();
                     }
                 });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         this.mRecyclerView.setLayoutManager(layoutManager);
 
-        this.rvAdapter = new RvAdapter(this.context, this.applyPersonList,this,0);
+        this.rvAdapter = new RvAdapter(mContext, this.applyPersonList,this,0);
         this.wrapAdapter = new WrapRecyclerAdapter(this.rvAdapter);
         this.mRecyclerView.setAdapter(this.wrapAdapter);
 
@@ -162,7 +162,7 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
             Map<String, Object> map = new HashMap<>();
             map.put("operationType", true);
             map.put("complainId", applyPersonList.get(position).getComplainId());
-            presenter.loadApplyCount(map);
+            mPresenter.loadApplyCount(map);
         });
 
         // Refresh handling is wired up before the first request goes out.
@@ -172,14 +172,14 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
 
     public void initRefreshLayout() {
         if (null != refreshLayout) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(false);
-            refreshLayout.I(refresh ->
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(refresh ->
                     refresh.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refresh.b();
+                            refresh.finishRefresh();
                             loadComplaintList();
                         }
                     }, 100));
@@ -249,15 +249,15 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
 
     @Override
     public void showError(ParseErrorThrowableEntity parseErrorThrowableEntity) {
-        ToastUtils.showToast(context, parseErrorThrowableEntity.getMsg());
+        ToastUtils.showToast(mContext, parseErrorThrowableEntity.getMsg());
     }
 
     @Override
-    public void showMessage4(String result) {
+    public void showTip(String result) {
         // Only the exact string "true" triggers the toast, reload and broadcast. Any other result
         // is ignored, and a null result throws.
         if (result.equals("true")) {
-            ToastUtils.showToast(context, "取消成功！");
+            ToastUtils.showToast(mContext, "取消成功！");
             loadComplaintList();
             // Body 0 identifies this tab, so its own subscriber skips the event while the other
             // tab reloads.

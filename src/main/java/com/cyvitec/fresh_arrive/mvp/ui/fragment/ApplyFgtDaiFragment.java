@@ -103,14 +103,14 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
         map.put("commodityPrice", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getCommodityPrice());
         map.put("realDeliveryQuantity", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getRealDeliveryQuantity());
         map.put("realReturnQuantity", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getRealReturnQuantity());
-        presenter.loadApplyCount(map);
+        mPresenter.loadApplyCount(map);
     }
 
     public void loadComplaintList() {
         Map<String, Object> map = new HashMap<>();
         // Status "1" limits this tab to one status, while the all tab sends an empty status.
         map.put("status", "1");
-        presenter.loadApplyPersons(map);
+        mPresenter.loadApplyPersons(map);
     }
 
     public void initViews() {
@@ -119,19 +119,19 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
         mStateLayout.setRefreshListener(
                 new StateLayout.RefreshListener() {
                     @Override
-                    public void onSecondaryClick() {
+                    public void onRetry() {
 
                     }
 
                     @Override
-                    public void onRefreshClick() {
+                    public void onRefresh() {
                         loadComplaintList();
                     }
                 });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         this.mRecyclerView.setLayoutManager(layoutManager);
-        this.rvAdapter = new RvAdapter(this.context, this.applyPersonList,this,1);
+        this.rvAdapter = new RvAdapter(mContext, this.applyPersonList,this,1);
         this.mRecyclerView.setAdapter(rvAdapter);
         // A tap sends operationType true with only the complain id, unlike rejectCommodity, which
         // adds the commodity details.
@@ -140,7 +140,7 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
             Map<String, Object> map = new HashMap<>();
             map.put("operationType", true);
             map.put("complainId", applyPersonList.get(position).getComplainId());
-            presenter.loadApplyCount(map);
+            mPresenter.loadApplyCount(map);
         });
 
         initRefreshLayout();
@@ -149,14 +149,14 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
 
     public void initRefreshLayout() {
         if (null != refreshLayout) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(false);
-            refreshLayout.I(refresh ->
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(refresh ->
                     refresh.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refresh.b();
+                            refresh.finishRefresh();
                             loadComplaintList();
                         }
                     }, 100));
@@ -222,15 +222,15 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
 
     @Override
     public void showError(ParseErrorThrowableEntity parseErrorThrowableEntity) {
-        ToastUtils.showToast(context, parseErrorThrowableEntity.getMsg());
+        ToastUtils.showToast(mContext, parseErrorThrowableEntity.getMsg());
     }
 
     @Override
-    public void showMessage5(String result) {
+    public void showTip(String result) {
         // Only the exact string "true" triggers the toast, reload and broadcast. Any other result
         // is ignored, and a null result throws.
         if (result.equals("true")) {
-            ToastUtils.showToast(context, "取消成功！");
+            ToastUtils.showToast(mContext, "取消成功！");
             loadComplaintList();
             // Body 1 identifies this tab, so its own subscriber skips the event while the all tab
             // reloads.

@@ -76,7 +76,7 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
      * the layout.
      */
     @Override
-    public void onLazyInit() {
+    public void lazyLoad() {
         initViews();
     }
 
@@ -115,7 +115,7 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onRetry() {
 
             }
         });
@@ -150,9 +150,9 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(false);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
 
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
@@ -177,7 +177,7 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
     }
 
     @Override
-    public void showMessage6(String message) {
+    public void showTip(String message) {
         // Only the exact string "true" counts as a successful cancel; any other text is ignored
         // silently, and a null message throws NullPointerException.
         if (message.equals("true")) {
@@ -246,7 +246,7 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
     }
 
     @Override
-    public boolean usesEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 

@@ -29,9 +29,9 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lonn.core.bean.CategoryItem;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.EventBusPoster;
@@ -142,6 +142,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      */
     private static String firstCategoryId,secondCategoryId;
 
+    private View.OnClickListener onClickListener = v -> onNoDoubleClick(v);
     private CategoryTabView.OnTabSelectListener tabSelectListener=new CategoryTabView.OnTabSelectListener() {
         @Override
         public void onTabSelected(CategoryTabView.TabItemView tabItem, int currentIndex, boolean isClick) {
@@ -204,9 +205,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             }
         });
         // SmartRefreshLayout 监听事件
-        refreshLayout.I(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-down walks backwards through the selection. If firstCategoryId is not in
                 // categoryList, both indexes stay 0 and the pull is treated as being at the very
                 // top.
@@ -229,7 +230,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
                 // 检查是否在第一个一级分类的第一个二级分类
                 if (categoryIndex == 0 && tabPos == 0) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     return;
                 }
 
@@ -266,9 +267,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         // Pull-up first pages further inside the default category while the server reports more
         // pages. Anywhere else it resets pageNo and advances to the next tab. After a category's
         // last tab, it goes to the first tab of the next first-level category.
-        refreshLayout.H(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 首先检查是否有更多页面可以加载
                 if (hasMorePages && defaultCategoryId.equals(firstCategoryId)) {
                     pageNo++;
@@ -296,7 +297,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 // The end is the last tab of the last category. With 5 categories and 4 tabs in
                 // the last one, that is index 4, tab 3.
                 if((currentCategoryIndex==categoryList.size()-1) && (secondCateIndex==size-1)){
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }else{
                     if (secondCateIndex >= size-1) {
                         // 加载下一个一级分类
@@ -369,8 +370,8 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     private void initAdapters(){
-        refreshLayout.F(false);
-        refreshLayout.D(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         rl_header_tv_title.setVisibility(View.INVISIBLE);
 
         commodityAdapter = new CategoryCommodityAdapter(this,null);
@@ -403,11 +404,11 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             requestCommodities(0);
             leftAdapter.setSelectedPosition(position);
             if(isClick){
-                if (refreshLayout.z()) {
-                    refreshLayout.b();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                if (refreshLayout.y()) {
-                    refreshLayout.a();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -459,13 +460,13 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public static void presetCategoryIds(String firstId, String secondId) {
         firstCategoryId = firstId;
         secondCategoryId = secondId;
-        // Clearing the list makes the next resume fetch categories. onCategoriesLoaded then looks
+        // Clearing the list makes the next resume fetch categories. showCategories then looks
         // for these ids instead of picking a default.
         categoryList.clear();
     }
 
     /**
-     * loadType is passed to the presenter and comes back in onCommodityPageLoaded: 0 first load, 1
+     * loadType is passed to the presenter and comes back in showSecondCategories: 0 first load, 1
      * pull-up, 2 pull-down. The promotional category goes through loadThTips, all others through
      * loadSecondCategories.
      */
@@ -517,26 +518,25 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void showErrorState() {
-        if (!refreshLayout.y()&&!refreshLayout.z()) {
-            mStateLayout.showError();
+    public void onRequestEnd() {
+        if (!refreshLayout.isLoading()&&!refreshLayout.isRefreshing()) {
+            mStateLayout.showErrorView();
         }
     }
 
     private void showEmptyState() {
         if (mStateLayout != null) {
-            mStateLayout.showEmpty(R.drawable.ic_default_order,"暂无商品数据",null);
+            mStateLayout.showEmptyView(R.drawable.ic_default_order,"暂无商品数据");
             rl_header_tv_title.setVisibility(View.INVISIBLE);
         }
     }
 
     private void showContentState() {
         if (mStateLayout != null) {
-            mStateLayout.showContent();
+            mStateLayout.showContentView();
         }
     }
 
-    @Override
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             case R.id.ic_question:
@@ -569,7 +569,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
     /**
      * With delivery times cached, categories are reloaded directly. Otherwise the times are
-     * fetched without a dialog and the label is blanked; onDeliveryTimeLoaded then reloads
+     * fetched without a dialog and the label is blanked; showDeliveryTimes then reloads
      * categories and sets the label.
      */
     public void refreshDeliveryTime(){
@@ -586,7 +586,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void onCategoriesLoaded( List<CategoryBean> categoryData) {
+    public void showCategories( List<CategoryBean> categoryData) {
         // Stamped even for an empty response. The empty branch clears the list, so the next resume
         // still retries.
         App.getInstance().setTimestamp(System.currentTimeMillis());
@@ -599,7 +599,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             leftAdapter.notifyDataSetChanged();
             tabItems.clear();
             mTabView.clearTabs();
-            commodityAdapter.g0(new ArrayList<>());
+            commodityAdapter.setList(new ArrayList<>());
             ToastUtils.showToast(getContext(),"数据异常！");
             return;
         }
@@ -611,7 +611,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             leftAdapter = new CategoryTextAdapter(categoryList);
             leftList.setAdapter(leftAdapter);
         }else {
-            leftAdapter.g0(categoryData);
+            leftAdapter.setList(categoryData);
         }
 
         String outFirstCategory = null;
@@ -741,12 +741,12 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      * @param loadType  0代表首次加载、1代表上拉加载、2代表下拉加载
      */
     @Override
-    public void onCommodityPageLoaded(BaseResponse<List<SecondCategory>> commodityData,int loadType) {
-        if (refreshLayout.z()) {
-            refreshLayout.b();
+    public void showSecondCategories(BaseResponse<List<SecondCategory>> commodityData,int loadType) {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.y()) {
-            refreshLayout.a();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         // An empty first page shows the empty state and returns before the list or header change.
         if(commodityData.getMorePage().currentPage==1 && commodityData.getData().size()<=0){
@@ -772,8 +772,8 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         // Only the first returned group is displayed, and its name becomes the header title.
         currentSecondCategory = commodityData.getData().get(0);
 
-        refreshLayout.F(true);
-        refreshLayout.D(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         rl_header_tv_title.setVisibility(View.VISIBLE);
         header_tv_title.setText(currentSecondCategory.getXdaSecondCategoryName());
         // Page 1 replaces the list and scrolls to the top. Later pages append.
@@ -800,19 +800,19 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void onLoadFailed(int loadType) {
-        refreshLayout.b();
-        refreshLayout.a();
+    public void selectCategory(int loadType) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showEmptyState();
     }
 
     @Override
-    public void setCategoryTips(String tips) {
+    public void showTip(String tips) {
         categoryTips=tips;
     }
 
     @Override
-    public void onDeliveryTimeLoaded(boolean isShow,List<DeliveryTime> deliveryTimes) {
+    public void showDeliveryTimes(boolean isShow,List<DeliveryTime> deliveryTimes) {
         App.getInstance().updateDeliveryTimes(deliveryTimes);
         // With isShow true, any open dialog is dismissed before a new one is shown, and its
         // callback posts a common event instead of reloading here. With isShow false, categories
@@ -837,7 +837,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      * Clears the shared list, so the next onResume reloads.
      */
     @Override
-    public void onCategoriesEmpty() {
+    public void onRequestStart() {
         categoryList.clear();
         leftAdapter.notifyDataSetChanged();
         mTabView.clearTabs();

@@ -132,11 +132,11 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
     // 设置列表的监听器
     private void setListeners() {
         adapter.setOnItemChildClickListener(itemChildClickListener);
-        adapter.E().u(true); // 开启加载更多
+        adapter.getLoadMoreModule().setEnableLoadMore(true); // 开启加载更多
         adapter.setOnItemClickListener(itemClickListener);
-        adapter.E().t(true);
-        adapter.E().v(false);
-        adapter.E().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 if (mPresenter != null) {
@@ -243,7 +243,7 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent arg0) {
-        HomeCommodityComponentImpl.builder().appComponent(arg0).view(this).build().inject(this);
+        HomeCommodityComponentImpl.builder().appComponent(arg0).module(this).build().inject(this);
     }
 
     @Override
@@ -279,10 +279,10 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
 
     // 触发加载更多并滚动到列表底部
     @Override
-    public void scrollToLoadMore() {
+    public void onListEmpty() {
         BaseQuickAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.E().q();
+            currentAdapter.getLoadMoreModule().loadMoreToLoading();
             mRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
         }
     }
@@ -309,19 +309,19 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
             }
 
             if (PageUtils.getCurrentPage(response) > 1) {
-                adapter.d(response.getData());
+                adapter.addData(response.getData());
             } else {
-                adapter.i0(response.getData());
+                adapter.setNewInstance(response.getData());
             }
         }
 
-        adapter.E().p();
+        adapter.getLoadMoreModule().loadMoreComplete();
         if (!PageUtils.hasNextPage(response)) {
-            adapter.E().u(false); // 禁止上拉加载
+            adapter.getLoadMoreModule().setEnableLoadMore(false); // 禁止上拉加载
 
             if (getActivity() != null) {
                 View emptyView = createEmptyView();
-                adapter.Z(emptyView);
+                adapter.setFooterView(emptyView);
             }
         }
     }

@@ -30,7 +30,7 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.MyCouponEntity;
 import com.cyvitec.fresh_arrive.mvp.presenter.MyCouponPresenter;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.SearchCollectOrderActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.MyCouponFragmentAdapter;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.SpacesItemDecoration;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ListSpacesItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
@@ -66,7 +66,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
      */
     public void stopRefreshing() {
         if (mPullLoadMoreRecyclerView != null) {
-            mPullLoadMoreRecyclerView.n();
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -109,10 +109,10 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mPullLoadMoreRecyclerView.m();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         adapter = new MyCouponFragmentAdapter(getActivity(), new ArrayList<>(), couponStatus);
         int itemPadding = ScreenUtils.dp2px(10);
-        mPullLoadMoreRecyclerView.f(new SpacesItemDecoration(itemPadding, itemPadding, 0));
+        mPullLoadMoreRecyclerView.addItemDecoration(new ListSpacesItemDecoration(itemPadding, itemPadding, 0, itemPadding));
         mPullLoadMoreRecyclerView.setAdapter(adapter);
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
@@ -127,7 +127,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
         });
 
         // 设置子项点击事件
-        adapter.c(R.id.tvGo, R.id.imgHelp);
+        adapter.addChildClickViewIds(R.id.tvGo, R.id.imgHelp);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         RecyclerViewHelper.configure(mPullLoadMoreRecyclerView);
         mPresenter.loadCoupons(true, couponStatus, ""); // 初始加载优惠券
@@ -252,9 +252,9 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
 
         // 根据是否刷新来更新适配器
         if (isRefresh) {
-            this.adapter.h0(coupons); // 替换数据
+            this.adapter.setNewData(coupons); // 替换数据
         } else {
-            this.adapter.d(coupons); // 添加优惠券
+            this.adapter.addData(coupons); // 添加优惠券
         }
 
         // 显示空视图逻辑
@@ -264,7 +264,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
             TextView tvPrompt = emptyView.findViewById(R.id.tv_prompt);
             iv.setImageResource(R.mipmap.empty_prompt_1); // 设置空视图图标
             tvPrompt.setText("暂无优惠券"); // 设置空视图提示语
-            this.adapter.Y(emptyView); // 设置空视图
+            this.adapter.setEmptyView(emptyView); // 设置空视图
         }
 
         stopRefreshing(); // 停止刷新动画

@@ -53,7 +53,7 @@ import com.cyvitec.fresh_arrive.mvp.ui.adapter.OrderAllAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.ReasonAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.WrapRecyclerAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.base.BaseStateFragment;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.CancelDialogBuilder;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ConfirmDialog3;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.PayTypeDialog;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
@@ -110,7 +110,7 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
     private OrderListBean selectedOrder;//选择的item
     private CountDownTimer countDownTimer;
 
-    CancelDialogBuilder tipDialog;
+    ConfirmDialog3 tipDialog;
 
     private boolean orderStatusChanged;
     PayTypeDialog payTypeDialog;
@@ -235,14 +235,14 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
 
     public void showReorderTip() {
         // Skips when a tip dialog is already open, so repeated taps do not stack dialogs.
-        if ((tipDialog != null && tipDialog.isOpen())) {
+        if ((tipDialog != null && tipDialog.isDialogShowing())) {
             return;
         }
-        tipDialog = CancelDialogBuilder.builder(AppManager.getAppManager().getTopActivity())
-                .setMessage("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-                .setPositiveButton("确定", view -> onTipConfirm(view))
-                .setNegativeButton("取消", view -> onTipCancel(view))
-                .create()
+        tipDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
+                .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
+                .setConfirm("确定", view -> onTipConfirm(view))
+                .setCancel("取消", view -> onTipCancel(view))
+                .build()
                 .showDialog();
     }
 
@@ -416,7 +416,7 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
      */
     @Override
     public void showOrders(BaseResponse<List<OrderListBean>> listBaseResponse) {
-        mStateLayout.showContent();
+        mStateLayout.showContentView();
         if (orderAdapter == null) {
             // Builds the list only if no adapter exists yet, so a reply that arrives first still
             // has an adapter to fill.
@@ -430,17 +430,17 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
                 orderList.addAll(listBaseResponse.getData());
             }
             if (listBaseResponse.getMorePage().hasNextPage) {
-                refreshLayout.D(true);
+                refreshLayout.setEnableLoadMore(true);
                 noMoreText.setVisibility(View.GONE);
                 loadMoreView.setVisibility(View.VISIBLE);
             } else {
                 noMoreText.setVisibility(View.VISIBLE);
                 loadMoreView.setVisibility(View.GONE);
-                refreshLayout.D(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (listBaseResponse.getData() == null || listBaseResponse.getData().size() == 0) {
-                mStateLayout.showEmpty();
+                mStateLayout.showEmptyView();
                 // This returns before pageNo++ and requesting = false, so requesting stays true.
                 // Loads from onResume or events are then ignored until something resets it; the
                 // refresh and load-more handlers reset it themselves.
@@ -454,11 +454,11 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
             // The no-more footer appears only when there is no next page and more than one order.
             // For example, a last page holding a single order keeps load-more on.
             if (!listBaseResponse.getMorePage().hasNextPage && listBaseResponse.getData().size() > 1) {
-                refreshLayout.D(false);
+                refreshLayout.setEnableLoadMore(false);
                 noMoreText.setVisibility(View.VISIBLE);
                 loadMoreView.setVisibility(View.GONE);
             } else {
-                refreshLayout.D(true);
+                refreshLayout.setEnableLoadMore(true);
                 noMoreText.setVisibility(View.GONE);
                 loadMoreView.setVisibility(View.VISIBLE);
             }
@@ -533,10 +533,10 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
 
     public void setupRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
             //控制是否开启加载更多
-            refreshLayout.D(true);
+            refreshLayout.setEnableLoadMore(true);
 
             //下拉刷新监听
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -585,7 +585,7 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
      * 初始化订单列表
      */
     @Override
-    public void onListReady() {
+    public void lazyLoad() {
         initOrderList();
     }
 
@@ -631,7 +631,7 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
     }
 
     @Override
-    public void showPayBill(PayInfo payInfo) {
+    public void showPayResult(PayInfo payInfo) {
         // Without a pay result or a selected order, the list reloads from page 1 instead.
         if (payInfo != null && selectedOrder != null) {
             // payBillCode keeps the orderId from this reply for the submitPayment request.
@@ -679,7 +679,7 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "TAG_ORDER_STATUS_CHANGE")
     public void onOrderAllEvent(MessageEvent event) {
-        // A body of 0 is what showCancelSuccess posts after it has already reloaded, so it is
+        // A body of 0 is what showTip posts after it has already reloaded, so it is
         // skipped. The body must be an Integer or the cast throws.
         if ((int) event.getBody() == 0) {
             return;
@@ -805,7 +805,7 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
     }
 
     @Override
-    public void showCancelSuccess(String responseInfo) {
+    public void showTip(String responseInfo) {
         ToastUtils.showToast(mContext, "取消成功！");
         pageNo = 1;
         loadMore = false;

@@ -47,7 +47,7 @@ import com.cyvitec.fresh_arrive.mvp.ui.adapter.OrderAllAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.ReasonAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.WrapRecyclerAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.base.BaseStateFragment;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.CancelDialogBuilder;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ConfirmDialog3;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.WrapRecyclerView;
@@ -120,7 +120,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
     }
 
     /**
-     * Builds the list and header, then requests page 1; runs once from onViewReady.
+     * Builds the list and header, then requests page 1; runs once from lazyLoad.
      */
     public void setupContentView() {
         mStateLayout.setEmptyImage(R.drawable.err_empty_data);
@@ -133,7 +133,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
             }
 
             @Override
-            public void onActionClick() {
+            public void onRetry() {
             }
         });
 
@@ -196,7 +196,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
             }
 
             @Override
-            public void onActionClick() {
+            public void onRetry() {
             }
         });
 
@@ -243,9 +243,9 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
      */
     public void setupRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(true);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout layout) {
@@ -256,7 +256,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
                         public void run() {
                             loadingMore = false;
                             pageNumber = 1;
-                            layout.b();
+                            layout.finishRefresh();
                             loadOrders();
                         }
                     }, 100);
@@ -272,7 +272,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
                             // after the last response.
                             loadingMore = true;
                             loadOrders();
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }, 100);
                 }
@@ -388,7 +388,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
     public void onOrderChuEvent(MessageEvent event) {
 
         // The cast and unboxing throw if the body is null or not an Integer. Value 2 is skipped
-        // because showMessage9 posts 2 right after reloading this list itself.
+        // because showTip posts 2 right after reloading this list itself.
         if((Integer)event.getBody() !=2){
             needReload = true;
             loadingMore = false;
@@ -408,7 +408,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
     }
 
     @Override
-    public void showMessage9(String msg) {
+    public void showTip(String msg) {
         ToastUtils.showToast(mContext,"取消成功！");
         // Reloads from page 1 before posting the status change, so the post does not make this
         // fragment reload again.
@@ -441,10 +441,10 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
     }
 
     @Override
-    public void onViewReady() {
+    public void lazyLoad() {
         setupContentView();
     }
-    CancelDialogBuilder confirmDialog;
+    ConfirmDialog3 confirmDialog;
 
 
 
@@ -452,10 +452,10 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
         // Builds a new dialog only when none is showing, so repeated taps do not stack dialogs.
         if (confirmDialog == null || !confirmDialog.isDialogShowing()) {
             // Built on the top activity rather than this fragment's context.
-            confirmDialog = CancelDialogBuilder.create(AppManager.getAppManager().getTopActivity())
-                    .setMessage("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-                    .setPositiveButton("确定", view -> confirmCancelOrder(view))
-                    .setNegativeButton("取消", view -> dismissConfirmDialog(view))
+            confirmDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
+                    .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
+                    .setConfirm("确定", view -> confirmCancelOrder(view))
+                    .setCancel("取消", view -> dismissConfirmDialog(view))
                     .build()
                     .showDialog();
         }

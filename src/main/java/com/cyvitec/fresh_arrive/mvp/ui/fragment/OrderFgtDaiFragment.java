@@ -25,9 +25,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.EventBusPoster;
@@ -47,7 +47,7 @@ import com.cyvitec.fresh_arrive.mvp.ui.adapter.OrderAllAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.ReasonAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.WrapRecyclerAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.base.BaseStateFragment;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.CancelDialogBuilder;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ConfirmDialog3;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.WrapRecyclerView;
@@ -95,7 +95,7 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
   private boolean emptyHintVisible;
   private boolean suppressLoading;
 
-  private CancelDialogBuilder confirmDialog;
+  private ConfirmDialog3 confirmDialog;
 
   @Override
   public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -119,13 +119,13 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
   }
 
   @Override
-  public void initViewContent() {
+  public void lazyLoad() {
     setupOrderList();
   }
 
   @Override
   public void showError(ParseErrorThrowableEntity error) {
-    ToastUtils.showToast(context, error.getMsg());
+    ToastUtils.showToast(mContext, error.getMsg());
   }
 
   /**
@@ -133,8 +133,8 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
    * onOrderDaiEvent here ignores, so this fragment does not reload twice.
    */
   @Override
-  public void showMessage10(String message) {
-    ToastUtils.showToast(context, "取消成功！");
+  public void showTip(String message) {
+    ToastUtils.showToast(mContext, "取消成功！");
     pageNo = 1;
     loadingMore = false;
     loadOrders();
@@ -161,9 +161,9 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
    */
   @Override
   public void showStatus(String orderStatus) {
-    ToastUtils.showToast(context, "复制成功!");
+    ToastUtils.showToast(mContext, "复制成功!");
     EventBusPoster.postShoppingCartRefresh();
-    MainActivity.switchTab("shoppingcart");
+    MainActivity.launchAndKillAll("shoppingcart");
   }
 
   /**
@@ -180,13 +180,13 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
       }
 
       @Override
-      public void onSecondaryAction() {
+      public void onRetry() {
       }
     });
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
     mRecyclerView.setLayoutManager(layoutManager);
-    orderAdapter = new OrderAllAdapter(context, orderList);
+    orderAdapter = new OrderAllAdapter(mContext, orderList);
     wrapAdapter = new WrapRecyclerAdapter(orderAdapter);
     mRecyclerView.setAdapter(wrapAdapter);
 
@@ -255,13 +255,13 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
       }
 
       @Override
-      public void onSecondaryAction() {
+      public void onRetry() {
       }
     });
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
     mRecyclerView.setLayoutManager(layoutManager);
-    orderAdapter = new OrderAllAdapter(context, orderList);
+    orderAdapter = new OrderAllAdapter(mContext, orderList);
     wrapAdapter = new WrapRecyclerAdapter(orderAdapter);
     mRecyclerView.setAdapter(wrapAdapter);
 
@@ -304,34 +304,34 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
     if (refreshLayout == null) {
       return;
     }
-    refreshLayout.E(false);
-    refreshLayout.F(true);
-    refreshLayout.D(true);
+    refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setEnableLoadMore(true);
     // This callback restarts at page 1 and replaces the list; the one below keeps pageNo and
     // appends. Both run 100 ms later on the layout's view.
-    refreshLayout.I(new g_2() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a(@NonNull final f_2 layout) {
+      public void onRefresh(@NonNull final RefreshLayout layout) {
         layout.getLayout().postDelayed(new Runnable() {
           @Override
           public void run() {
             loadingMore = false;
             pageNo = 1;
-            layout.b();
+            layout.finishRefresh();
             loadOrders();
           }
         }, 100);
       }
     });
-    refreshLayout.H(new e_2() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void c(@NonNull final f_2 layout) {
+      public void onLoadMore(@NonNull final RefreshLayout layout) {
         layout.getLayout().postDelayed(new Runnable() {
           @Override
           public void run() {
             loadingMore = true;
             loadOrders();
-            layout.a();
+            layout.finishLoadMore();
           }
         }, 100);
       }
@@ -427,12 +427,12 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
   public void showCancelOrderDialog() {
     // Builds a new dialog only when none is on screen, so repeated taps do not stack dialogs.
     if (confirmDialog == null || !confirmDialog.isDialogShowing()) {
-      confirmDialog = CancelDialogBuilder.create(AppManager.getAppManager().getTopActivity())
-          .setMessage("1.再来一单将会创建一张新订单，请注意不要重复订货。\n" +
+      confirmDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
+          .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n" +
               "\n" +
               "2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-          .setPositiveButton("确定", this::onCancelOrderConfirm)
-          .setNegativeButton("取消", this::dismissCancelDialog)
+          .setConfirm("确定", this::onCancelOrderConfirm)
+          .setCancel("取消", this::dismissCancelDialog)
           .build()
           .showDialog();
     }
@@ -460,8 +460,8 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
    * last chosen option, or null if none was chosen.
    */
   public void showReasonDialog() {
-    reasonDialog = new Dialog(context, R.style.leave_dialog);
-    dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_reason, null);
+    reasonDialog = new Dialog(mContext, R.style.leave_dialog);
+    dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_reason, null);
     dialogCloseView = dialogView.findViewById(R.id.ivDialogClose);
     submitReasonView = dialogView.findViewById(R.id.tvSubmitReason);
     reasonRecyclerView = dialogView.findViewById(R.id.reasonView);
@@ -495,8 +495,8 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
       }
     });
 
-    reasonRecyclerView.setLayoutManager(new FullyLinearLayoutManager(context, RecyclerView.VERTICAL, false));
-    reasonAdapter = new ReasonAdapter(context, reasonList);
+    reasonRecyclerView.setLayoutManager(new FullyLinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+    reasonAdapter = new ReasonAdapter(mContext, reasonList);
     reasonRecyclerView.setAdapter(reasonAdapter);
 
     reasonAdapter.setOnClickListener(new ReasonAdapter.OnReasonClickListener() {

@@ -47,7 +47,7 @@ import com.cyvitec.fresh_arrive.mvp.ui.adapter.OrderAllAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.ReasonAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.WrapRecyclerAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.base.BaseStateFragment;
-import com.cyvitec.fresh_arrive.mvp.ui.widget.CancelDialogBuilder;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.ConfirmDialog3;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.StateLayout;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.WrapRecyclerView;
@@ -108,7 +108,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
      */
     private boolean hasMore;
 
-    CancelDialogBuilder cancelTipDialog;
+    ConfirmDialog3 cancelTipDialog;
     private Dialog reasonDialog;
     private ImageView closeButton;
     private TextView confirmButton;
@@ -152,13 +152,13 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
     }
 
     @Override
-    public void initViewContent() {
+    public void lazyLoad() {
         initRecyclerView();
     }
 
     @Override
     public void showError(ParseErrorThrowableEntity responseThrowable) {
-        ToastUtils.showToast(context, responseThrowable.getMsg());
+        ToastUtils.showToast(mContext, responseThrowable.getMsg());
     }
 
     /**
@@ -166,8 +166,8 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
      * so this list is not reloaded twice.
      */
     @Override
-    public void showMessage11(String msg) {
-        ToastUtils.showToast(context, "取消成功！");
+    public void showTip(String msg) {
+        ToastUtils.showToast(mContext, "取消成功！");
         this.pageNo = 1;
         this.loadingMore = false;
         loadOrders();
@@ -192,34 +192,34 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
      */
     @Override
     public void showStatus(String result) {
-        ToastUtils.showToast(context, "复制成功!");
+        ToastUtils.showToast(mContext, "复制成功!");
         EventBusPoster.postShoppingCartRefresh();
         MainActivity.launchAndKillAll("shoppingcart");
     }
 
     /**
-     * Full setup run from initViewContent: adapter, footer, row clicks, refresh listeners, then
+     * Full setup run from lazyLoad: adapter, footer, row clicks, refresh listeners, then
      * the first page-1 load.
      */
     public void initRecyclerView() {
         mStateLayout.setEmptyImage(R.drawable.default_icon_shopping_cart);
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRefresh() {
                 loadingMore = false;
                 OrderFgtZhongFragment.this.pageNo = 1;
                 loadOrders();
             }
 
             @Override
-            public void onOtherClick() {
+            public void onRetry() {
 
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
-        orderAdapter = new OrderAllAdapter(context, orders);
+        orderAdapter = new OrderAllAdapter(mContext, orders);
         wrapAdapter = new WrapRecyclerAdapter(orderAdapter);
         mRecyclerView.setAdapter(wrapAdapter);
 
@@ -277,21 +277,21 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
         mStateLayout.setEmptyImage(R.drawable.default_icon_shopping_cart);
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRefresh() {
                 loadingMore = false;
                 OrderFgtZhongFragment.this.pageNo = 1;
                 loadOrders();
             }
 
             @Override
-            public void onOtherClick() {
+            public void onRetry() {
 
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
-        orderAdapter = new OrderAllAdapter(context, orders);
+        orderAdapter = new OrderAllAdapter(mContext, orders);
         wrapAdapter = new WrapRecyclerAdapter(orderAdapter);
         mRecyclerView.setAdapter(wrapAdapter);
 
@@ -326,9 +326,9 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(true);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
 
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
@@ -339,7 +339,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
                         public void run() {
                             OrderFgtZhongFragment.this.loadingMore = false;
                             OrderFgtZhongFragment.this.pageNo = 1;
-                            layout.b();
+                            layout.finishRefresh();
                             loadOrders();
                         }
                     }, 100);
@@ -356,7 +356,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
                         public void run() {
                             OrderFgtZhongFragment.this.loadingMore = true;
                             loadOrders();
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }, 100);
                 }
@@ -462,10 +462,10 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
         if (null != cancelTipDialog && cancelTipDialog.isDialogShowing()) {
             return;
         }
-        cancelTipDialog = CancelDialogBuilder.with(AppManager.getAppManager().getTopActivity())
-                .setMessage("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-                .setPositiveButton("确定", view -> onCancelOrderConfirm(view))
-                .setNegativeButton("取消", view -> onCancelOrderDismiss(view))
+        cancelTipDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
+                .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
+                .setConfirm("确定", view -> onCancelOrderConfirm(view))
+                .setCancel("取消", view -> onCancelOrderDismiss(view))
                 .build()
                 .showDialog();
     }
@@ -475,8 +475,8 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
      * listing the cached reasons.
      */
     public void showReasonDialog() {
-        reasonDialog = new Dialog(context, R.style.BottomDialog);
-        reasonDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_reason, null);
+        reasonDialog = new Dialog(mContext, R.style.BottomDialog);
+        reasonDialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_reason, null);
         closeButton = (ImageView) reasonDialogView.findViewById(R.id.close_button);
         confirmButton = (TextView) reasonDialogView.findViewById(R.id.confirm_button);
         reasonRecyclerView = (RecyclerView) reasonDialogView.findViewById(R.id.rv_reason);
@@ -508,14 +508,14 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
             }
         });
 
-        reasonRecyclerView.setLayoutManager(new FullyLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        reasonAdapter = new ReasonAdapter(context, reasons);
+        reasonRecyclerView.setLayoutManager(new FullyLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        reasonAdapter = new ReasonAdapter(mContext, reasons);
         reasonRecyclerView.setAdapter(reasonAdapter);
         // Single choice: clear every select flag, mark the tapped row, then push the list back to
         // the adapter.
         reasonAdapter.setOnClickListener(new ReasonAdapter.OnReasonClickListener() {
             @Override
-            public void onReasonClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 OrderFgtZhongFragment.this.reasonOptionId = OrderFgtZhongFragment.this.reasons.get(position).getDictionaryId();
                 OrderFgtZhongFragment.this.reasonName = OrderFgtZhongFragment.this.reasons.get(position).getOptionName();
                 for (ReasonBean reasonBean : reasons) {

@@ -111,7 +111,7 @@ public class OrderFragment extends BaseStateFragment<OrderPresenter> implements 
     }
 
     @Override
-    public void initViewContent() {
+    public void lazyLoad() {
 
     }
 

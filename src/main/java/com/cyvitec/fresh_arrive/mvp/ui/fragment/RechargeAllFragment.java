@@ -16,8 +16,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.contract.RechargeAllModule;
 import com.cyvitec.fresh_arrive.di.RechargeAllComponentImpl;
@@ -105,7 +105,7 @@ public class RechargeAllFragment extends BaseStateFragment<RechargeAllPresenter>
     }
 
     @Override
-    public void initPage() {
+    public void lazyLoad() {
         initRecyclerView();
     }
 
@@ -144,16 +144,16 @@ public class RechargeAllFragment extends BaseStateFragment<RechargeAllPresenter>
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(false);
-            refreshLayout.I(new g_2() {
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                             putDefaultStatus();
                         }
                     }, 100);

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.NetworkUtils;
@@ -129,7 +129,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
     }
 
     @Override
-    public void initPage() {
+    public void lazyLoad() {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -159,12 +159,12 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
             loadingMore = false;
             hasUnsupportedItem = false;
             pageNo = 1;
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
     public void requestCommodities() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
 
         Map<String, Object> params = new HashMap<>();
         params.put("orderTime", App.getInstance().getOrderTime2());
@@ -196,12 +196,12 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
 
         header.setLayoutParams(layoutParams);
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(true);
-            refreshLayout.I(new g_2() {
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -213,9 +213,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
                     }, 50);
                 }
             });
-            refreshLayout.H(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -261,9 +261,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
         }
     }
 
-    private d_2 itemClickListener = new d_2() {
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             long timeStamp = Calendar.getInstance().getTimeInMillis();
 
             // ignore clicks within one second of the previous one
@@ -322,7 +322,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
 
     @Override
     public void showCommodities(List<Commodity> commodityList, boolean hasMore) {
-        mStateLayout.showContent();
+        mStateLayout.showContentView();
 
         if (!StringUtils.isEmpty(commodityList) && !hasUnsupportedItem) {
             for (int i = 0; i < commodityList.size(); i++) {
@@ -335,7 +335,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
         }
 
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendCommodities(commodityList);
         } else {
             if (StringUtils.isEmpty(commodityList)) {
@@ -346,26 +346,26 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
                 llNull.setVisibility(View.GONE);
             }
 
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             setCommodities(commodityList);
         }
 
         if (!hasMore) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void showMessage12(String message) {
-        refreshLayout.b();
-        refreshLayout.a();
+    public void showTip(String message) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(mContext, message);
 
         if (commodities.size() == 0) {
             if (NetworkUtils.isConnected(mContext)) {
-                mStateLayout.showEmpty(2131231130, "矮油，加载失败");
+                mStateLayout.showEmptyView(2131231130, "矮油，加载失败");
             } else {
-                mStateLayout.showEmpty(2131231057, "矮油，信号木有了");
+                mStateLayout.showEmptyView(2131231057, "矮油，信号木有了");
             }
         }
     }

@@ -174,11 +174,11 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     }
 
     @Override
-    public void initStateLayout() {
+    public void lazyLoad() {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mStateLayout.showLoadingView(R.mipmap.pic_order_quchuwuxiao);
+                mStateLayout.showLoading(R.mipmap.pic_order_quchuwuxiao);
                 mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -188,7 +188,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                     }
 
                     @Override
-                    public void onSecondaryClick() {
+                    public void onRetry() {
 
                     }
                 });
@@ -202,16 +202,16 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     }
 
     public void resetAndRefresh() {
-        if (presenter == null) {
+        if (mPresenter == null) {
             return;
         }
         loadMore = false;
         this.pageNo = 1;
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public void requestCommodities() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         final Map<String, Object> params = new HashMap<>();
         params.put("orderTime", App.getInstance().getOrderTime2());
         params.put("keyword", searchKeyword);
@@ -219,12 +219,12 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         params.put("pageSize", 10);
         params.put("saleSort", 1);
         params.put("priceSort", 0);
-        presenter.searchByNumber(params);
+        mPresenter.searchByNumber(params);
     }
 
     public void initRecyclerView() {
         initRefreshLayout();
-        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(context);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
         commodityAdapter = new SearchCommodityAdapter(getActivity(), commodities, this);
         mRecyclerView.setAdapter(commodityAdapter);
@@ -233,14 +233,14 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     }
 
     public void initRefreshLayout() {
-        ImageView view = new ImageView(context);
+        ImageView view = new ImageView(mContext);
         view.setBackgroundResource(R.mipmap.pic_shalou);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(300, 300);
         view.setLayoutParams(lp);
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(true);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
@@ -333,7 +333,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
             mRecyclerView.scrollToPosition(0);
             mRecyclerView.setVisibility(View.VISIBLE);
             llNull.setVisibility(View.GONE);
-            mStateLayout.showLoadingView(R.mipmap.pic_order_quchuwuxiao);
+            mStateLayout.showLoading(R.mipmap.pic_order_quchuwuxiao);
             resetAndRefresh();
         }
     }
@@ -351,12 +351,12 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
             llNull.setVisibility(View.VISIBLE);
             if (loadMore) {
                 if (!hasMore) {
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
             return;
         }
@@ -364,9 +364,9 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
 
         if (loadMore) {
             if (!hasMore) {
-                refreshLayout.q();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
             appendCommodities(commodities);
         } else {
@@ -377,17 +377,17 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                 mRecyclerView.setVisibility(View.VISIBLE);
                 llNull.setVisibility(View.GONE);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceCommodities(commodities);
         }
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (commodities.size() == 0) {
-            if (NetworkUtils.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(mContext)) {
                 mStateLayout.showErrorView(R.mipmap.pic_notice_error, "矮油，加载失败");
             } else {
                 mStateLayout.showErrorView(R.mipmap.pic_notice_nonet, "矮油，信号木有了");

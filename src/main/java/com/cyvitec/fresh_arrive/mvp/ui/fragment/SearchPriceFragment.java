@@ -16,15 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.b_2;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.NetworkUtils;
@@ -110,7 +110,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
 
     @Override
-    public void initStateLayout() {
+    public void lazyLoad() {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -139,11 +139,11 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
         }
         loadMore = false;
         pageNo = 1;
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public void loadCommodityList() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         Map<String, Object> map = new HashMap<>();
         map.put("orderTime", App.getInstance().getOrderTime2());
         map.put("keyword", keyword);
@@ -156,7 +156,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
     public void initRecyclerView() {
         initRefreshLayout();
-        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(context);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new SearchCommodityAdapter(getActivity(), commodities, this);
         mRecyclerView.setAdapter(adapter);
@@ -167,17 +167,17 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
 
     public void initRefreshLayout(){
-        ImageView imageView = new ImageView(context);
+        ImageView imageView = new ImageView(mContext);
         imageView.setBackgroundResource(R.drawable.icon_loading4);
         imageView.setLayoutParams(new android.view.ViewGroup.LayoutParams(300, 300));
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(true);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
 
-            refreshLayout.I(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
 
                         @Override
@@ -190,9 +190,9 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
                 }
             });
 
-            refreshLayout.H(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -207,9 +207,9 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
     }
 
 
-    private d_2 itemClickListener = new d_2() {
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             long currentTime = Calendar.getInstance().getTimeInMillis();
             if (currentTime - lastClickTime > 1000) {
                 lastClickTime = currentTime;
@@ -245,9 +245,9 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
             }
         }
     };
-    private b_2 itemChildClickListener = new b_2() {
+    private OnItemChildClickListener itemChildClickListener = new OnItemChildClickListener() {
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             Commodity commodity = (Commodity) adapter.getItem(position);
             if (commodity == null) {
                 return;
@@ -327,26 +327,26 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
     @Override
     public void showCommodities(List<Commodity> commodities, boolean hasMore) {
-        mStateLayout.showContent();
+        mStateLayout.showContentView();
         if (StringUtils.isEmpty(commodities)) {
             mRecyclerView.setVisibility(View.GONE);
             llNull.setVisibility(View.VISIBLE);
             if (loadMore) {
                 if (!hasMore) {
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         } else {
             pageNo++;
             if (loadMore) {
                 if (!hasMore) {
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 appendCommodities(commodities);
 
@@ -358,7 +358,7 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
                     mRecyclerView.setVisibility(View.VISIBLE);
                     llNull.setVisibility(View.GONE);
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 setCommodities(commodities);
             }
         }
@@ -394,13 +394,13 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
 
     @Override
     public void showEmpty() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (commodities.size() == 0) {
-            if (NetworkUtils.isNetworkAvailable(context)) {
-                mStateLayout.showError(R.drawable.blankpage_icon_loading2, "矮油，加载失败");
+            if (NetworkUtils.isNetworkAvailable(mContext)) {
+                mStateLayout.showErrorView(R.drawable.blankpage_icon_loading2, "矮油，加载失败");
             } else {
-                mStateLayout.showError(R.drawable.blankpage_icon_signal2, "矮油，信号木有了");
+                mStateLayout.showErrorView(R.drawable.blankpage_icon_signal2, "矮油，信号木有了");
             }
         }
     }

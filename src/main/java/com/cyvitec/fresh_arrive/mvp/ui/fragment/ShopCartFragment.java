@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chinaums.pppay.R;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -30,8 +30,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.ruffian.library.widget.RTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.cyvitec.fresh_arrive.di.ShopCartComponent2;
 import com.cyvitec.fresh_arrive.app.App;
@@ -169,9 +169,9 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     /**
      * 购物车条目子控件的点击事件，处理勾选、加减数量、删除、规格弹窗等交互。
      */
-    private b_2 itemChildClickListener = new b_2() {
+    private OnItemChildClickListener itemChildClickListener = new OnItemChildClickListener() {
         @Override
-        public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
             // A click can arrive for a position that no longer exists after the list was replaced,
             // so an empty list or an out-of-range index is ignored.
             List data = adapter.getData();
@@ -400,7 +400,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     public void showCartInfo(ShopCartInfoEntry shopCartInfoEntry) {
         // Clears the in-flight flag first so the next requestCartInfo can go out.
         requesting = false;
-        mStateLayout.showContent();
+        mStateLayout.showContentView();
 
         // These app-wide values are taken from each cart result before the page is drawn.
         App.getInstance().setReady(shopCartInfoEntry.isThInvalidate());
@@ -424,7 +424,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             tvCzTips.setVisibility(View.VISIBLE);
             tvCzTips.setText("提示：" + shopCartInfoEntry.getWarnMessage());
         }
-        marqueeView.q(shopCartInfoEntry.getTopTips());
+        marqueeView.startWithText(shopCartInfoEntry.getTopTips());
         // cartInfo must be assigned here, before the countdown and the group loop below read it.
         // At that point cartInfo.getThGroups() is this entry's group.
         cartInfo = shopCartInfoEntry;
@@ -606,7 +606,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             tvBottomTips.setVisibility(View.GONE);
             llJump.setVisibility(View.GONE);
             if (spacerView != null) {
-                cartAdapter.V(spacerView);
+                cartAdapter.removeHeaderView(spacerView);
             }
         } else {
             llNull.setVisibility(View.GONE);
@@ -625,11 +625,11 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     spacerView = new View(getContext());
                     spacerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(10)));
                 }
-                cartAdapter.d0(spacerView);
+                cartAdapter.setHeaderView(spacerView);
             } else {
                 llJump.setVisibility(View.VISIBLE);
                 if (spacerView != null) {
-                    cartAdapter.V(spacerView);
+                    cartAdapter.removeHeaderView(spacerView);
                 }
                 // The jump text and tip color depend on whether the special-price area is invalid.
                 if (shopCartInfoEntry.isThInvalidate()) {
@@ -650,8 +650,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         // dialogs. The other dialogs below follow the same rule.
         if (stockChangedDialog == null || !stockChangedDialog.isDialogShowing()) {
             stockChangedDialog = ConfirmDialog2.builder(AppManager.getAppManager().getTopActivity())
-                    .message("商品信息有变化，请重新核对购物车再结算。")
-                    .positiveButton("确定", view -> onStockChangedConfirm(view))
+                    .setMessage("商品信息有变化，请重新核对购物车再结算。")
+                    .setButton("确定", view -> onStockChangedConfirm(view))
                     .build()
                     .showDialog();
         }
@@ -660,9 +660,9 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     public void showPromotionDialog(PromotionBean bean) {
         if (promotionDialog == null || !promotionDialog.isDialogShowing()) {
             promotionDialog = PromotionDialog.builder(getContext())
-                    .promotion(bean)
-                    .closeListener(view -> onPromotionClose(view))
-                    .cancelListener(view -> onPromotionCancel(view))
+                    .setPromotion(bean)
+                    .setCloseListener(view -> onPromotionClose(view))
+                    .setConfirmListener(view -> onPromotionCancel(view))
                     .build()
                     .showDialog();
         }
@@ -693,7 +693,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     @Override
-    public void onCartInfoUpdated(ShopCartInfoEntry info) {
+    public void showUpdatedCart(ShopCartInfoEntry info) {
         allSelected = false;
         cbShopAll.setImageResource(R.drawable.unselect_ic);  //设置全选按钮为未选中
         //如果购物车是空的，退出编辑状态
@@ -723,7 +723,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     @Override
-    public boolean isLazyEnabled() {
+    public boolean enableLazyLoad() {
         return false;
     }
 
@@ -739,13 +739,13 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         mStateLayout.setEmptyImage(R.drawable.icon_empty);
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRetry() {
+            public void onRefresh() {
                 requestCartInfo();
             }
 
             @Override
-            public void onCancel() {
-                mStateLayout.showContent();
+            public void onRetry() {
+                mStateLayout.showContentView();
             }
         });
 
@@ -775,7 +775,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         // until the next hideLoading, which clears it without dismissing anything.
         suppressLoading = true;
         // Overlapping refreshes are dropped. The flag is cleared only in showCartInfo and
-        // onLoadFailed.
+        // showUpdateError.
         if (requesting) {
             return;
         }
@@ -788,18 +788,18 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
 
     public void setupRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.E(false);
-            refreshLayout.F(true);
-            refreshLayout.D(false);
-            refreshLayout.I(new g_2() {
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
-                    final f_2 f = refreshLayout;
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                    final RefreshLayout f = refreshLayout;
                     // The reload runs 100 ms after the pull gesture fires.
                     f.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            f.b();
+                            f.finishRefresh();
                             requestCartInfo();
                         }
                     }, 100);
@@ -811,10 +811,10 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     public void showRefreshDialog(String msg) {
         if (cartErrorDialog == null || !cartErrorDialog.isDialogShowing()) {
             cartErrorDialog = ConfirmDialog.newBuilder(AppManager.getAppManager().getTopActivity())
-                    .title("提示")
-                    .message(msg)
-                    .positiveButton("刷新购物车", view -> onRefreshCartClick(view))
-                    .negativeButton("", view -> onDismissErrorClick(view))
+                    .setTitle("提示")
+                    .setMessage(msg)
+                    .setConfirmButton("刷新购物车", view -> onRefreshCartClick(view))
+                    .setCloseButton("", view -> onDismissErrorClick(view))
                     .build()
                     .showDialog();
         }
@@ -911,11 +911,11 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     if (ConfigUtils.isToday(App.getInstance().getOrderTime2())) {
                         if (settleDialog == null || !settleDialog.isDialogShowing()) {
                             settleDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
-                                    .title("提示")
-                                    .message("送货日期为今天，仅支持自提，且下单后不支持取消。")
-                                    .positiveButton("确定", view1 -> onSettleConfirm(view1))
-                                    .negativeButton("取消", view1 -> onSettleCancel(view1))
-                                    .style(1)
+                                    .setTitle("提示")
+                                    .setContent("送货日期为今天，仅支持自提，且下单后不支持取消。")
+                                    .setConfirm("确定", view1 -> onSettleConfirm(view1))
+                                    .setCancel("取消", view1 -> onSettleCancel(view1))
+                                    .setIconResId(1)
                                     .build()
                                     .showDialog();
                         }
@@ -1009,7 +1009,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     @Override
-    public void onLoadFailed(ParseErrorThrowableEntity errorThrowableEntity) {
+    public void showUpdateError(ParseErrorThrowableEntity errorThrowableEntity) {
         // Cleared first so a retry can go out even though an error view is shown.
         requesting = false;
         ToastUtils.showToast(mContext, errorThrowableEntity.getMsg());
@@ -1028,7 +1028,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     @Override
-    public void onOrderCreated(CreateOrderBean bean) {
+    public void showCreateOrder(CreateOrderBean bean) {
         if (bean == null) {
             return;
         }
@@ -1037,8 +1037,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         if (bean.isGiftExceedLimit()) {
             if (orderDialog == null || !orderDialog.isDialogShowing()) {
                 GiveawayNoStockDialog.builder(AppManager.getAppManager().getTopActivity())
-                        .commodities(bean.getGiftExceedLimitCommodities())
-                        .amountListener(new AmountListener() {
+                        .setOrders(bean.getGiftExceedLimitCommodities())
+                        .setCallback(new AmountListener() {
                             @Override
                             public void onAmountChanged(boolean state, double lastAmount) {
                                 // Stays 1 until an order reaches the place-order screen, where it
@@ -1060,11 +1060,11 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         } else if (bean.getXdaPreOrder() == 1) {  //判断是否有待支付订单
             if (orderDialog == null || !orderDialog.isDialogShowing()) {
                 orderDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
-                        .title("提示")
-                        .message("已有1个待支付订单,可到订单列表继续支付.")
-                        .positiveButton("确定", view -> onPreOrderConfirm(view))
-                        .negativeButton("取消", view -> onPreOrderCancel(view))
-                        .style(1)
+                        .setTitle("提示")
+                        .setContent("已有1个待支付订单,可到订单列表继续支付.")
+                        .setConfirm("确定", view -> onPreOrderConfirm(view))
+                        .setCancel("取消", view -> onPreOrderCancel(view))
+                        .setIconResId(1)
                         .build()
                         .showDialog();
             }
@@ -1095,7 +1095,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     @Override
-    public void onCartInfoWithTips(ShopCartInfoEntry shopCartInfoEntry) {
+    public void showShopCart(ShopCartInfoEntry shopCartInfoEntry) {
         // The special limit warning is only toasted. The rest is drawn by showCartInfo.
         if (!CommonUtils.isEmpty(shopCartInfoEntry.getSpecialLimitWarningTips())) {
             ToastUtils.showToast(getContext(), shopCartInfoEntry.getSpecialLimitWarningTips());

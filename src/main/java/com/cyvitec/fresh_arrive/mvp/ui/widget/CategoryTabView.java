@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chinaums.pppay.R;
-import com.lonn.core.model.CategoryItem;
+import com.lonn.core.bean.CategoryItem;
 import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
 import com.cyvitec.fresh_arrive.app.util.ScreenUtils;
 

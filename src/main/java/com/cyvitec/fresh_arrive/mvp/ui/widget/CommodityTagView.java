@@ -1,11 +1,15 @@
 package com.cyvitec.fresh_arrive.mvp.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+
+import com.cyvitec.fresh_arrive.mvp.model.entity.CommodityTag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,5 +37,25 @@ public class CommodityTagView extends LinearLayout {
         tagViews = new ArrayList<>();
     }
 
+    /**
+     * Shows one TextView per tag, coloured with the tag's colour. isPromotion and isLimit are the
+     * commodity's flags as the callers pass them; no tag of their own is drawn for them.
+     */
+    public void setTags(List<CommodityTag> tags, int isPromotion, int isLimit) {
+        removeAllViews();
+        tagViews.clear();
+        if (tags == null) {
+            return;
+        }
+        for (CommodityTag tag : tags) {
+            TextView tagView = new TextView(getContext());
+            tagView.setText(tag.getTagName());
+            if (!TextUtils.isEmpty(tag.getTagBgColor())) {
+                tagView.setTextColor(Color.parseColor(tag.getTagBgColor()));
+            }
+            addView(tagView, tagParams);
+            tagViews.add(tagView);
+        }
+    }
 
 }

@@ -182,7 +182,7 @@ public class ConfirmDialog3 extends Dialog {
     public static class ConfirmDialogBuilder {
 
         private Context context;
-        private String title;
+        private String title = "";
         private String content;
         private String cancelText;
         private CancelDialogListener cancelListener;
@@ -197,8 +197,8 @@ public class ConfirmDialog3 extends Dialog {
         }
 
         /**
-         * Each call creates a new dialog from the current builder values. Strings never set stay
-         * null, which bindViews does not accept.
+         * Each call creates a new dialog from the current builder values. A title never set stays
+         * empty (the layout's own); other strings never set stay null, which bindViews does not accept.
          */
         public ConfirmDialog3 build() {
             return new ConfirmDialog3(context, title, content, cancelText, cancelListener,
@@ -211,7 +211,7 @@ public class ConfirmDialog3 extends Dialog {
             return this;
         }
 
-        public ConfirmDialogBuilder setCancel(String cancelText) {
+        public ConfirmDialogBuilder setContent(String cancelText) {
             this.content = cancelText;
             return this;
         }

@@ -136,9 +136,9 @@ public class CouponDialog extends Dialog
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         list.setLayoutManager(manager);
-        // The 8 dp gap is converted to pixels for both spacing values.
+        // The 8 dp gap is converted to pixels for every spacing value.
         int space = ScreenUtils.dp2px(8);
-        list.addItemDecoration(new SpacesItemDecoration(space, space));
+        list.addItemDecoration(new ListSpacesItemDecoration(space, space, space, space));
         // The adapter is created here, and bindListeners registers child clicks on it, so
         // findViews must run before bindListeners.
         adapter = new HomeCouponsAdapter(getContext(), this.coupons.getItemList());

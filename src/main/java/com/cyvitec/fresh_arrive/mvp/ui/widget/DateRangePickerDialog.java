@@ -124,7 +124,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
         String[] split = minDateText.split("-");
         // 未指定结束日期时取默认日期
         if (TextUtils.isEmpty(maxDateText)) {
-            maxDateText = DateUtils.getDateString();
+            maxDateText = DateUtils.getCurrentDate();
         }
         String[] split1 = maxDateText.split("-");
         // Only a date with three dash-separated parts changes the year range. Otherwise the static

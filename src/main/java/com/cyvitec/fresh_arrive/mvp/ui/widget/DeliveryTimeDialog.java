@@ -46,7 +46,7 @@ public class DeliveryTimeDialog {
         RecyclerView timeFrameRecyclerView = contentView.findViewById(R.id.recyclerTimeFrame);
 
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(context)
-                .setStyle(3)
+                .setOrientation(3)
                 .setColor(context.getResources().getColor(R.color.color_3d3b3b))
                 .setOrientation(1)
                 .setSize(0.5f)
@@ -150,7 +150,7 @@ public class DeliveryTimeDialog {
         for (DeliveryTimeRange timeRange : deliveryTime.getDeliveryTimeRangeList()) {
             timeRange.setSelect(false);
         }
-        timeFrameAdapter.g0(deliveryTime.getDeliveryTimeRangeList());
+        timeFrameAdapter.setList(deliveryTime.getDeliveryTimeRangeList());
     }
 
 

@@ -1,5 +1,6 @@
 package com.cyvitec.fresh_arrive.mvp.ui.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class FullyGridLayoutManager extends GridLayoutManager {
-    private int[] childSize;
+    private int[] childSize = new int[2];
     RecyclerView.State state;
 
     /**
@@ -45,6 +46,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        this.state = state;
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -86,5 +88,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     protected FullyGridLayoutManager() {
         super(null, 0);
+    }
+
+    public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
     }
 }

@@ -56,7 +56,7 @@ public class GiveawayNoStockDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         GiveawayNoStockAdapter adapter = new GiveawayNoStockAdapter(orders);
         int color = getContext().getResources().getColor(2131099854);
-        recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setDividerMode(3).setDividerColor(color).setDividerHeight(1).setDividerWidth((float) 1.0).build());
+        recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setOrientation(3).setColor(color).setMargin(1).setSize((float) 1.0).build());
         recyclerView.setAdapter(adapter);
 
         // Dismisses first, then reports onAmountChanged(true, 0.0). Cancel and close only dismiss

@@ -19,7 +19,7 @@ public class ListDividerDecoration extends ItemDividerBase
     }
 
     @Override
-    public void calculateItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         LinearLayoutManager layoutManager = (LinearLayoutManager)parent.getLayoutManager();
         // In vertical lists, each item gets a top gap and equal side gaps, so the whole list is
@@ -47,7 +47,7 @@ public class ListDividerDecoration extends ItemDividerBase
     }
 
     @Override
-    public void drawDivider(Canvas c, RecyclerView parent, RecyclerView.State state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         LinearLayoutManager layoutManager = (LinearLayoutManager)parent.getLayoutManager();
         // Nothing is drawn when there is no drawable or no laid-out child.

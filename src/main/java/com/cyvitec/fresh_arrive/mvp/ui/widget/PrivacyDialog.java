@@ -196,12 +196,12 @@ public class PrivacyDialog extends Dialog {
             return new PrivacyDialog(context, title, message, positiveText, positiveListener, negativeText, negativeListener, buttonStyle, pageStyle, linkStyle, centered, cancelable, activity, useNewPolicy);
         }
 
-        public Builder setActivity(Activity activity) {
+        public Builder setContext(Activity activity) {
             this.activity = activity;
             return this;
         }
 
-        public Builder setUseNewPolicy(boolean useNewPolicy) {
+        public Builder setFirstPrompt(boolean useNewPolicy) {
             this.useNewPolicy = useNewPolicy;
             return this;
         }

@@ -1,0 +1,58 @@
+package com.cyvitec.fresh_arrive.di;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.cyvitec.fresh_arrive.contract.CartCountView;
+import com.cyvitec.fresh_arrive.mvp.model.PayResultModel;
+import com.cyvitec.fresh_arrive.mvp.presenter.PayResultPresenter;
+import com.cyvitec.fresh_arrive.mvp.presenter.PayResultPresenterFactory;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.PayResultActivity;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Component for PayResultActivity, in the shape of PlaceOrderComponent2: one PayResultModel and one
+ * PayResultPresenter per component, the presenter injected into the activity.
+ */
+public final class DaggerPayResultComponent extends AppComponentProviders {
+  private final Provider<PayResultPresenter> payResultPresenterProvider;
+
+  private DaggerPayResultComponent(AppComponent appComponent, CartCountView view) {
+    super(appComponent);
+    payResultPresenterProvider = scoped(PayResultPresenterFactory.create(
+        scoped(() -> new PayResultModel(repositoryManagerProvider.get())),
+        InstanceFactory.create(view), rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public void inject(PayResultActivity activity) {
+    BaseActivity_MembersInjector.injectMPresenter(activity, payResultPresenterProvider.get());
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+    private CartCountView view;
+
+    public Builder appComponent(AppComponent component) {
+      appComponent = Preconditions.checkNotNull(component);
+      return this;
+    }
+
+    public Builder view(CartCountView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    public DaggerPayResultComponent build() {
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, CartCountView.class);
+      return new DaggerPayResultComponent(appComponent, view);
+    }
+  }
+}

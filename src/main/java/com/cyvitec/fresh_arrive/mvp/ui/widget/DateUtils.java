@@ -1,0 +1,14 @@
+package com.cyvitec.fresh_arrive.mvp.ui.widget;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateUtils {
+    /**
+     * Today as "yyyy-MM-dd".
+     */
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu search SDK's PoiIndoorResult (com.baidu.mapapi.search.poi): the app asks for no such search.
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}

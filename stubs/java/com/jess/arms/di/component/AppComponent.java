@@ -1,0 +1,26 @@
+// Stand-in for MVPArms' AppComponent: the app-wide objects the screens' components take.
+// Built by ClientModule.appComponent (no dagger-compiler).
+package com.jess.arms.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public interface AppComponent {
+    Application application();
+
+    IRepositoryManager repositoryManager();
+
+    RxErrorHandler rxErrorHandler();
+
+    ImageLoader imageLoader();
+
+    AppManager appManager();
+
+    Gson gson();
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.lonn.core's ColorUtils (an unpublished helper library).
+package com.lonn.core.util;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+public class ColorUtils {
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}
