@@ -17,6 +17,9 @@ target = os.path.join(base, 'target')
 aardir = os.path.join(target, 'aar')
 gen = os.path.join(target, 'generated-sources', 'aapt')
 JETIFY = ('io/github/scwang90/', 'cn/jzvd/')
+# UMeng apm's own classes (UMCrash) are left off: the app never calls them, and on a JVM host its crash
+# reporter finds no native library and retries HTTPS without end; the efs jars in its libs/ stay
+NO_CLASSES_JAR = ('com/umeng/umsdk/apm/',)
 
 
 def read_list(name):
@@ -86,7 +89,7 @@ def unpack(aar, classes_out):
                     s2 = s.replace('"@id/', '"@+id/')
                 if s2 != s:
                     open(p, 'w', encoding='utf-8').write(s2)
-    jars = [os.path.join(dest, 'classes.jar')]
+    jars = [] if rel.startswith(NO_CLASSES_JAR) else [os.path.join(dest, 'classes.jar')]
     libs = os.path.join(dest, 'libs')
     if os.path.isdir(libs):
         jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]

@@ -1,8 +1,12 @@
 package com.cyvitec.fresh_arrive;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cyvitec.fresh_arrive.app.App;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 import com.cyvitec.ipchange.cache.IpManager;
 import com.cyvitec.ipchange.model.AddressConfig;
 import com.cyvitec.stubserver.StubServer;
@@ -27,16 +31,31 @@ public class StubBackendApp extends App {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // a new process: the static state of the previous test's process is gone
+        MainActivity.currentTag = null;
         IpManager.saveEntry(this, new AddressConfig("http://", "127.0.0.1", String.valueOf(server.port()), true));
         super.onCreate();
+    }
+
+    /** The view showing text in the tree under root, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) { for (com.cyvitec.stubserver.StubServer.Call c : server.requests) System.out.println("REQ " + c.method + " " + c.path + " " + c.body); }
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
             try {
                 Thread.sleep(20);

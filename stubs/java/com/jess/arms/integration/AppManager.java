@@ -20,8 +20,10 @@ public final class AppManager {
         return sAppManager;
     }
 
-    public void init(Application application) {
+    /** A new application starts with no activities. */
+    public synchronized void init(Application application) {
         mApplication = application;
+        mActivityList.clear();
     }
 
     public synchronized void addActivity(Activity activity) {

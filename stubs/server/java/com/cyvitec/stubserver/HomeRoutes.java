@@ -48,7 +48,7 @@ final class HomeRoutes {
             return home;
         });
         // the hot list: every commodity on sale, best sellers first
-        s.on("POST", "/gateXdaApi/xdaCms/homeInfo/queryFavorXPositionCommodityV4", call -> {
+        s.on("POST", "/gateXdaApi/xdaCms/homeInfo/favorYPositionV4", call -> {
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement c : s.seed.getAsJsonArray("commodities")) all.add(c.getAsJsonObject());
             all.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
@@ -56,8 +56,8 @@ final class HomeRoutes {
             for (JsonObject c : all) ids.add(c.get("commodityIdStr").getAsString());
             return call.page(toList(commodities(s, call, ids)));
         });
-        // the commodities placed at one home position (a tab of the feed)
-        s.on("POST", "/gateXdaApi/xdaCms/homeInfo/favorYPositionV4", call -> {
+        // the commodities placed at one position of the feed's tabs (favorXPositionList)
+        s.on("POST", "/gateXdaApi/xdaCms/homeInfo/queryFavorXPositionCommodityV4", call -> {
             String position = call.str("positionInfoId");
             List<String> ids = new ArrayList<>();
             for (JsonElement c : s.seed.getAsJsonArray("commodities")) {

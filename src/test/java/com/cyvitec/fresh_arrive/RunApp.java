@@ -1,0 +1,83 @@
+package com.cyvitec.fresh_arrive;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.cyvitec.fresh_arrive.StubBackendApp.findText;
+import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's run command (not part of `mvn test`): starts the app from its launcher intent against
+ * the backend stand-in, as a user would, and prints each screen it reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunApp {
+
+    static void print(String title, View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("== " + title + "\n   " + String.join(" | ", texts));
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    static Activity follow(Activity from) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) return null;
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void run() {
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        System.out.println("backend stand-in at " + StubBackendApp.server.url());
+        Activity splash = AppStartTest.launch();
+        print(splash.getClass().getSimpleName(), splash.getWindow().getDecorView());
+        Dialog consent = ShadowDialog.getLatestDialog();
+        print("privacy dialog", consent.getWindow().getDecorView());
+        findText(consent.getWindow().getDecorView(), "同意").performClick();
+        MainActivity main = (MainActivity) follow(splash);
+        waitFor(() -> StubBackendApp.server.lastRequest("/gateXdaApi/xdaCms/homeInfo/favorYPositionV4") != null);
+        waitFor(() -> true);
+        print("MainActivity / home tab", main.getWindow().getDecorView());
+        for (int tab : new int[]{R.id.rl_category, R.id.rl_my}) {
+            waitFor(() -> true);
+            main.findViewById(tab).performClick();
+            waitFor(() -> true);
+            Activity opened = follow(main);
+            Activity shown = opened != null ? opened : main;
+            waitFor(() -> true);
+            print(shown.getClass().getSimpleName() + (opened == null ? " / tab " + MainActivity.currentTag : ""), shown.getWindow().getDecorView());
+        }
+    }
+}
