@@ -3,13 +3,17 @@ package com.cyvitec.fresh_arrive;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvitec.fresh_arrive.app.App;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.LoginActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 import com.cyvitec.ipchange.cache.IpManager;
 import com.cyvitec.ipchange.model.AddressConfig;
 import com.cyvitec.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -37,6 +41,26 @@ public class StubBackendApp extends App {
         super.onCreate();
     }
 
+    /** Taps a view once the looper has run (ButterKnife takes one tap per looper turn). */
+    public static void tap(View view) {
+        waitFor(() -> true);
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Logs in on the login screen with the SMS code the stand-in sends, as a user does. */
+    public static LoginActivity loginWithSmsCode(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_btn_change_login));
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        tap(login.findViewById(R.id.iv_cb));
+        tap(login.findViewById(R.id.tv_btn_sms_code));
+        waitFor(() -> server.lastSmsCode(phone, "XDA_LOGIN_CODE") != null);
+        ((EditText) login.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode(phone, "XDA_LOGIN_CODE"));
+        tap(login.findViewById(R.id.tv_btn_login));
+        return login;
+    }
+
     /** The view showing text in the tree under root, or null. */
     public static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
@@ -55,7 +79,6 @@ public class StubBackendApp extends App {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) { for (com.cyvitec.stubserver.StubServer.Call c : server.requests) System.out.println("REQ " + c.method + " " + c.path + " " + c.body); }
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
             try {
                 Thread.sleep(20);
