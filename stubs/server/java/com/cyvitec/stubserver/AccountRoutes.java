@@ -30,8 +30,8 @@ final class AccountRoutes {
             return sent;
         });
         s.on("GET", "/gateXdaApi/common/verificationCode/verifyCode", call -> {
-            checkCode(s, call.str("telephone"), call.str("codeEnum"), call.str("code"), false);
-            return true;
+            String sent = s.smsCodes.get(call.str("telephone") + "/" + call.str("codeEnum"));
+            return sent != null && sent.equals(call.str("code"));
         });
         s.on("POST", "/gateXdaApi/store/user/login", call -> {
             String loginId = call.str("loginId"), password = call.str("password");
