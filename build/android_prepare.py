@@ -11,8 +11,20 @@ Args: local-repo framework-res.apk out.ap_ jetifier-classpath
 """
 import os, re, shutil, subprocess, sys, zipfile
 
-repo, framework, apk, jetcp = sys.argv[1:5]
 base = os.getcwd()
+if sys.argv[1] == '--restore':
+    # the Kotlin copies of BRVAH classes in src/main/java: the AAR's own classes are the ones kept
+    classes = os.path.join(base, 'target', 'classes')
+    shutil.rmtree(os.path.join(classes, 'com/chad/library/adapter/base/itemview'), ignore_errors=True)
+    jar = os.path.join(base, 'target/aar/x/io/github/cymchad/BaseRecyclerViewAdapterHelper')
+    for root, _, files in os.walk(jar):
+        if 'classes.jar' in files:
+            with zipfile.ZipFile(os.path.join(root, 'classes.jar')) as z:
+                for n in z.namelist():
+                    if n.startswith('com/chad/library/adapter/base/provider/'):
+                        z.extract(n, classes)
+    sys.exit(0)
+repo, framework, apk, jetcp = sys.argv[1:5]
 target = os.path.join(base, 'target')
 aardir = os.path.join(target, 'aar')
 gen = os.path.join(target, 'generated-sources', 'aapt')

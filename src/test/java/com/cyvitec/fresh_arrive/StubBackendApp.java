@@ -37,6 +37,14 @@ public class StubBackendApp extends App {
         }
         // a new process: the static state of the previous test's process is gone
         MainActivity.currentTag = null;
+        try {
+            // ButterKnife takes taps again once the looper runs a post that the last test's reset dropped
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         IpManager.saveEntry(this, new AddressConfig("http://", "127.0.0.1", String.valueOf(server.port()), true));
         super.onCreate();
     }

@@ -62,6 +62,13 @@ public class CommonTitleBar extends RelativeLayout {
         a.recycle();
     }
 
+    /** A title bar is one row high, whatever its layout asks. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (48 * getResources().getDisplayMetrics().density);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
     private void report(View v, int action) {
         if (listener != null) {
             listener.onClicked(v, action, null);

@@ -70,11 +70,20 @@ final class AccountRoutes {
         s.on("GET", "/gateXdaApi/store/user/isRequiredInviteCodeV2", call -> s.seed.get("required"));
         s.on("GET", "/gateXdaApi/store/user/querySubDictionaryByParentOptionCode", call -> s.seed.get("arrivalTimes"));
         s.onPrefix("GET", "/gateXdaApi/common/area/listRegionLinkage/", call -> {
-            String id = call.str("pathRest");
-            for (JsonElement r : s.seed.getAsJsonArray("regions")) {
-                if (r.getAsJsonObject().get("id").getAsString().equals(id)) return r;
-            }
-            throw new StubServer.Fail("E0013", "地区不存在");
+            JsonObject region = findRegion(s.seed.getAsJsonArray("regions"), call.str("pathRest"));
+            if (region == null) throw new StubServer.Fail("E0013", "地区不存在");
+            return region;
+        });
+        // a store photo or licence: kept in memory, answered as {success, data:{relativeUrl, visitUrl}}
+        s.on("POST", "/gateXdaApi/xsUpload/restUpload", call -> {
+            String type = call.headers.getOrDefault("content-type", "");
+            if (!type.startsWith("multipart/form-data") || call.raw.length == 0) return new StubServer.Raw(false, null);
+            String path = "/upload/" + s.uploads.size() + ".jpg";
+            s.uploads.put(path, call.raw);
+            JsonObject data = new JsonObject();
+            data.addProperty("relativeUrl", path);
+            data.addProperty("visitUrl", s.url() + path);
+            return new StubServer.Raw(true, data);
         });
         // the new store's profile: the account is created and waits for review
         s.on("POST", "/gateXdaApi/store/user/completeMaterialV1", call -> {
@@ -122,6 +131,17 @@ final class AccountRoutes {
             info.addProperty("hasPayPassword", account.has("payPassword"));
             return info;
         });
+    }
+
+    static JsonObject findRegion(JsonArray regions, String id) {
+        if (regions == null) return null;
+        for (JsonElement r : regions) {
+            JsonObject region = r.getAsJsonObject();
+            if (region.get("id").getAsString().equals(id)) return region;
+            JsonObject found = findRegion(region.getAsJsonArray("child"), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static JsonObject find(StubServer s, String loginId) {

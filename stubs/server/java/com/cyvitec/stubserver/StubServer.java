@@ -102,6 +102,17 @@ public class StubServer {
         }
     }
 
+    /** A reply outside the envelope: {success, data}, as the upload answers. */
+    public static class Raw {
+        final boolean success;
+        final JsonElement data;
+
+        public Raw(boolean success, JsonElement data) {
+            this.success = success;
+            this.data = data;
+        }
+    }
+
     public interface Route {
         Object handle(Call call);
     }
@@ -112,6 +123,7 @@ public class StubServer {
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, Map<String, Double>> carts = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
     final Random random = new Random();
@@ -220,17 +232,33 @@ public class StubServer {
                     }
                 }
             }
+            if (route == null && uploads.containsKey(path)) {
+                byte[] file = uploads.get(path);
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             if (route == null) {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
                 return;
             }
-            if (!path.equals("/gateXdaApi/auth")) {
+            // the token is asked for at /auth; uploads are signed in their query instead
+            if (!path.equals("/gateXdaApi/auth") && !path.startsWith("/gateXdaApi/xsUpload/")) {
                 call.session = sessions.get(call.headers.getOrDefault("token", ""));
                 if (call.session == null) throw new Fail("W0001", "认证过期");
             }
-            reply.add("data", gson.toJsonTree(route.handle(call)));
-            result.addProperty("success", true);
+            Object data = route.handle(call);
+            if (data instanceof Raw) {
+                reply.addProperty("success", ((Raw) data).success);
+                reply.add("data", ((Raw) data).data);
+                result = null;
+            } else {
+                reply.add("data", gson.toJsonTree(data));
+                result.addProperty("success", true);
+            }
             if (call.hasNextPage != null) {
                 JsonObject more = new JsonObject();
                 more.addProperty("currentPage", call.page);
@@ -243,7 +271,7 @@ public class StubServer {
             result.addProperty("code", f.code);
             result.addProperty("msg", f.getMessage());
         }
-        reply.add("result", result);
+        if (result != null) reply.add("result", result);
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
