@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvitec.fresh_arrive.app.App;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.LoginActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -59,7 +61,6 @@ public class RunApp {
 
     @Test
     public void run() {
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         System.out.println("backend stand-in at " + StubBackendApp.server.url());
         Activity splash = AppStartTest.launch();
         print(splash.getClass().getSimpleName(), splash.getWindow().getDecorView());
@@ -70,14 +71,17 @@ public class RunApp {
         waitFor(() -> StubBackendApp.server.lastRequest("/gateXdaApi/xdaCms/homeInfo/favorYPositionV4") != null);
         waitFor(() -> true);
         print("MainActivity / home tab", main.getWindow().getDecorView());
-        for (int tab : new int[]{R.id.rl_category, R.id.rl_my}) {
-            waitFor(() -> true);
-            main.findViewById(tab).performClick();
-            waitFor(() -> true);
-            Activity opened = follow(main);
-            Activity shown = opened != null ? opened : main;
-            waitFor(() -> true);
-            print(shown.getClass().getSimpleName() + (opened == null ? " / tab " + MainActivity.currentTag : ""), shown.getWindow().getDecorView());
-        }
+        StubBackendApp.tap(main.findViewById(R.id.rl_category));
+        print("MainActivity / tab " + MainActivity.currentTag, main.getWindow().getDecorView());
+        StubBackendApp.tap(main.findViewById(R.id.rl_my));
+        LoginActivity login = (LoginActivity) follow(main);
+        print("LoginActivity", login.getWindow().getDecorView());
+        StubBackendApp.loginWithSmsCode(login, "13800000001");
+        waitFor(() -> App.getInstance().isLoggedIn());
+        MainActivity again = (MainActivity) follow(login);
+        StubBackendApp.tap(again.findViewById(R.id.rl_my));
+        waitFor(() -> StubBackendApp.server.lastRequest("/gateXdaApi/store/user/queryUserInfo") != null);
+        waitFor(() -> true);
+        print("MainActivity / tab " + MainActivity.currentTag + " (logged in)", again.getWindow().getDecorView());
     }
 }

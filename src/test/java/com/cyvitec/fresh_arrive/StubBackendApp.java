@@ -58,7 +58,10 @@ public class StubBackendApp extends App {
 
     /** Logs in on the login screen with the SMS code the stand-in sends, as a user does. */
     public static LoginActivity loginWithSmsCode(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return loginWithSmsCode(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone);
+    }
+
+    public static LoginActivity loginWithSmsCode(LoginActivity login, String phone) {
         tap(login.findViewById(R.id.tv_btn_change_login));
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         tap(login.findViewById(R.id.iv_cb));
