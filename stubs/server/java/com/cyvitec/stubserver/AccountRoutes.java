@@ -108,14 +108,16 @@ final class AccountRoutes {
             s.accounts.put(phone, account);
             return "提交成功";
         });
-        // a new password after the reset code was checked
+        // a new login or pay password after the code sent for it was checked
         s.on("POST", "/gateXdaApi/store/user/setUserPwd", call -> {
             String phone = call.str("userName");
             JsonObject account = find(s, phone);
-            checkCode(s, phone, "XDA_PASSWORD_CODE", call.str("code"), true);
+            // loginType 3 sets the pay password, any other the login password
+            boolean pay = "3".equals(call.str("loginType"));
+            checkCode(s, phone, pay ? "XDA_PAY_PASSWORD_CODE" : "XDA_PASSWORD_CODE", call.str("code"), true);
             if (account == null) throw new StubServer.Fail("E0010", "该手机号未注册");
             if (!wellFormedCipher(call.str("password"))) throw new StubServer.Fail("E0015", "密码格式不正确");
-            account.addProperty("password", true);
+            account.addProperty(pay ? "payPassword" : "password", true);
             Map<String, String> ok = new HashMap<>();
             ok.put("success", "true");
             ok.put("msg", "密码设置成功");

@@ -21,6 +21,11 @@ final class HomeRoutes {
             if (deviceId == null || deviceId.isEmpty() || signature == null || signature.isEmpty()) {
                 throw new StubServer.Fail("A0001", "设备信息不完整");
             }
+            // a device clock more than three minutes off the server's is told so
+            String timestamp = call.str("timestamp");
+            if (timestamp == null || Math.abs(s.now() - Long.parseLong(timestamp)) > 180000) {
+                throw new StubServer.Fail("W0002", "设备时间不正确");
+            }
             StubServer.Session session = new StubServer.Session(s, s.newToken(), deviceId);
             s.sessions.put(session.token, session);
             Map<String, Object> token = new HashMap<>();

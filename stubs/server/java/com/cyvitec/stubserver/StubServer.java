@@ -178,6 +178,13 @@ public class StubServer {
         return smsCodes.get(phone + "/" + codeEnum);
     }
 
+    /** How far the server's clock is ahead of this machine's (a device clock that is off, seen from the server). */
+    public long clockAheadMillis;
+
+    long now() {
+        return System.currentTimeMillis() + clockAheadMillis;
+    }
+
     /** Ends every session: the next request with an old token is told its authentication expired. */
     public void expireSessions() {
         sessions.clear();
