@@ -11,6 +11,7 @@ import com.cyvitec.fresh_arrive.mvp.ui.activity.FindPasswordActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.FindPwdCodeActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.LoginActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.SettingActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.TrialActivity;
 
 import org.junit.Test;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.cyvitec.fresh_arrive.StubBackendApp.findText;
 import static com.cyvitec.fresh_arrive.StubBackendApp.loginWithSmsCode;
 import static com.cyvitec.fresh_arrive.StubBackendApp.server;
 import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
@@ -67,6 +70,22 @@ public class AccountTest {
         assertTrue(App.getInstance().isLoggedIn());
         assertEquals("8001", App.getInstance().getStoreId2());
         assertEquals("13800000001", UserCache.getUsers(RuntimeEnvironment.getApplication()).get(0).getLoginId());
+    }
+
+    @Test
+    public void logOutFromTheSettingsOfTheUserTab() {
+        loginWithSmsCode("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStart(MainActivity.class)).setup().get();
+        String token = App.getInstance().getToken();
+        tap(main.findViewById(R.id.rl_my));
+        waitFor(() -> findText(main.getWindow().getDecorView(), "设置") != null);
+        tap(findText(main.getWindow().getDecorView(), "设置"));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, waitForStart(SettingActivity.class)).setup().get();
+        tap(settings.findViewById(R.id.tv_tui_login));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(() -> !App.getInstance().isLoggedIn());
+        waitForStart(LoginActivity.class);
+        assertEquals(null, server.session(token).loginId);
     }
 
     @Test

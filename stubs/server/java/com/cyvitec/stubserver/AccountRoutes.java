@@ -52,7 +52,7 @@ final class AccountRoutes {
         s.on("GET", "/gateXdaApi/store/user/logout", call -> {
             call.account();
             call.session.loginId = null;
-            return "退出成功";
+            return "true";
         });
         s.on("POST", "/gateXdaApi/store/user/register", call -> {
             String phone = call.str("phone");
