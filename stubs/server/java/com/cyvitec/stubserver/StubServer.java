@@ -142,6 +142,7 @@ public class StubServer {
         }
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        ComplaintRoutes.register(this);
     }
 
     public void on(String method, String path, Route route) {
@@ -188,6 +189,11 @@ public class StubServer {
     /** Ends every session: the next request with an old token is told its authentication expired. */
     public void expireSessions() {
         sessions.clear();
+    }
+
+    /** The account record of loginId, as the server keeps it (a test may set up the store's kind). */
+    public JsonObject account(String loginId) {
+        return accounts.get(loginId);
     }
 
     public Session session(String token) {

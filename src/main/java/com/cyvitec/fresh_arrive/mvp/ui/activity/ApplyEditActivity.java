@@ -204,7 +204,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
                         ToastUtils.showToast(this, "请选择商品‘" + item.getCommodityName() + "’的退货原因。");
                         return;
                     }
-                    if (StringUtils.isEmpty(item.getQuestionType())) {
+                    if (StringUtils.isEmpty(item.getRealReturnQuantity())) {
                         ToastUtils.showToast(this, "请填写商品‘" + item.getCommodityName() + "’的退货数量。");
                         return;
                     }
@@ -284,6 +284,12 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
                     pickImage();
                 }
                 break;
+            case R.id.recycler: // the row's photo grid reports its add cell: the next of the three slots
+                pictureSlot = items.get(selectedIndex).getComplaintPicList().size();
+                if (pictureSlot < 3) {
+                    pickImage();
+                }
+                break;
 
             // Removes the whole item, not a picture. The button text and the visibility of the
             // header section and submit button follow the remaining count, and both are hidden at
@@ -321,7 +327,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
                 editAdapter.refreshItems(items);
                 wrapAdapter.notifyDataSetChanged();
                 break;
-            case R.id.tvDeliveryQuantity:
+            case R.id.tvReturnNum:
                 showQuantityDialog();
                 break;
             case R.id.rlReturnReason:

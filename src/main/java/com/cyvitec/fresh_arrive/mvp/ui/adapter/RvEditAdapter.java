@@ -106,6 +106,7 @@ public class RvEditAdapter extends RecyclerView.Adapter<RvEditAdapter.ViewHolder
         } else {
             holder.vBottom.setVisibility(View.GONE);
         }
+        holder.mRecyclerView.setTag(position);
         //最外层
         holder.itemList.clear();
         holder.itemList.addAll(itemList);
@@ -114,7 +115,7 @@ public class RvEditAdapter extends RecyclerView.Adapter<RvEditAdapter.ViewHolder
         // decoration again on rebind would stack spacing.
         if (holder.gridAdapter == null) {
             //图片列表item的回调
-            holder.gridAdapter = new GridImageAdapter(activity, addPicListener);
+            holder.gridAdapter = new GridImageAdapter(activity, () -> itemActionListener.onItemAction(holder.mRecyclerView, (int) holder.mRecyclerView.getTag()));
             // Five columns with 8dp gaps; the decoration must use the same column count.
             FullyGridLayoutManager gridManager = new FullyGridLayoutManager(context, 5, GridLayoutManager.VERTICAL, false);
             holder.mRecyclerView.setLayoutManager(gridManager);

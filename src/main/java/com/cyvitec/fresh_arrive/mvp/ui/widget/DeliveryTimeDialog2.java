@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Picker over a list of delivery time ranges; the range whose text equals the given one is shown
- * selected. Tapping an enabled range reports it and closes the dialog.
+ * selected. Tapping a range reports it and closes the dialog: the complaint dates CanApplyPresenter
+ * lists are all built disabled (past days, shown greyed), and are still the ones to pick from.
  */
 public class DeliveryTimeDialog2 extends Dialog {
     private OnSelectListener onSelectListener;
@@ -27,9 +28,6 @@ public class DeliveryTimeDialog2 extends Dialog {
         TimeFrameAdapter adapter = new TimeFrameAdapter(ranges, context);
         adapter.setOnItemClickListener((a, view, position) -> {
             DeliveryTimeRange range = ranges.get(position);
-            if (range.getDisabled() != 0) {
-                return;
-            }
             if (onSelectListener != null) {
                 onSelectListener.onSelect(range);
             }
