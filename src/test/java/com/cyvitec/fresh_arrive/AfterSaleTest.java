@@ -3,6 +3,7 @@ package com.cyvitec.fresh_arrive;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +65,11 @@ public class AfterSaleTest {
     private static final String PHONE = "13800000001";
 
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
+        // a new process: the picker's double-tap guard holds no tap of the last test's clock
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         server.account(PHONE).addProperty("businessType", 10); // a special-business store names a pickup slot
         loginWithSmsCode(PHONE);
@@ -138,6 +144,7 @@ public class AfterSaleTest {
 
     static void pickPhoto(View line) throws IOException {
         int before = server.uploads.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker's double-tap guard
         tap(line.findViewById(R.id.iv_image)); // the photo grid's add cell
         File photo = File.createTempFile("goods", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -203,5 +210,87 @@ public class AfterSaleTest {
         tap(complaint.findViewById(R.id.rt_tv_cancel));
         waitForToast("取消成功！");
         waitFor(() -> "已取消".equals(((TextView) row(all, code).findViewById(R.id.tv_apply_status)).getText().toString()));
+    }
+
+    @Test
+    public void aReturnNeedsSlotPhotoReasonAndAQuantityWithinTheDelivery() throws IOException {
+        ApplyEditActivity edit = returnScreen("西红柿  1kg"); // 6 boxes delivered
+        RecyclerView lines = edit.findViewById(R.id.recyclerView);
+        View line = waitForRow(lines, "西红柿  1kg");
+        tap(edit.findViewById(R.id.tvBtnNext));
+        waitForToast("请选择取货时间");
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+        waitFor(() -> edit.findViewById(R.id.layout_timeRange) != null);
+        tap(edit.findViewById(R.id.layout_timeRange));
+        String slot = LocalDate.now().plusDays(1) + " 06:00-07:00";
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), RecyclerView.class) != null && row(find(dialogRoot(), RecyclerView.class), slot) != null);
+        tapRow(find(dialogRoot(), RecyclerView.class), slot);
+        tap(edit.findViewById(R.id.tvBtnNext));
+        waitForToast("请完善商品‘西红柿’的图片上传。");
+        lines.scrollToPosition(0);
+        line = waitForRow(lines, "西红柿  1kg");
+        pickPhoto(line);
+        tap(edit.findViewById(R.id.tvBtnNext));
+        waitForToast("请选择商品‘西红柿’的退货原因。");
+        pickReason(edit, line);
+
+        // the screen takes no quantity of 0; the stand-in takes none above the 6 delivered
+        tap(line.findViewById(R.id.tvReturnNum));
+        enterInDialog("0");
+        tap(edit.findViewById(R.id.tvBtnNext));
+        waitForToast("请填写商品‘西红柿’的退货数量。");
+        tap(line.findViewById(R.id.tvReturnNum));
+        enterInDialog("7");
+        tap(edit.findViewById(R.id.tvBtnNext));
+        waitForToast("退货数量不能超过实发数量");
+        tap(line.findViewById(R.id.tvReturnNum));
+        enterInDialog("6");
+        tap(edit.findViewById(R.id.tvBtnNext));
+        waitForToast("申请提交成功");
+
+        // returned goods of that day are no longer offered for a return
+        CanApplyActivity again = canApply("1");
+        waitForRow(again.findViewById(R.id.mRecyclerView), "上海青  500g");
+        tap(again.findViewById(R.id.r_tv_top));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), RecyclerView.class) != null);
+        tapRow(find(dialogRoot(), RecyclerView.class), LocalDate.now().minusDays(2).toString());
+        waitForRow(again.findViewById(R.id.mRecyclerView), "黄瓜  500g");
+        assertNotNull(findText(again.findViewById(R.id.cannotRecyclerView), "西红柿  1kg"));
+        RecyclerView offered = again.findViewById(R.id.mRecyclerView);
+        assertEquals(offered.getChildAt(0), row(offered, "西红柿  1kg")); // only in the header's list
+    }
+
+    @Test
+    public void recordsAreListedByStatusAndOnlyPendingOnesCanBeCancelled() {
+        complain("上海青  500g", "9");
+        tap(open(TouSuApplyActivity.class, waitForStart(TouSuApplyActivity.class)).findViewById(R.id.tv_btn_next));
+        waitForToast("申请提交成功");
+        complain("红富士苹果  2.5kg", "3");
+        TouSuApplyActivity more = open(TouSuApplyActivity.class, waitForStart(TouSuApplyActivity.class));
+        assertEquals("多货 :", ((TextView) more.findViewById(R.id.tv_duo_shao_name)).getText().toString());
+        tap(more.findViewById(R.id.tv_btn_next));
+        waitForToast("申请提交成功");
+
+        ApplyActivity records = open(ApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplyActivity.class));
+        String today = "SH" + LocalDate.now().toString().replace("-", "");
+        View stale = waitForRow(records.findViewById(R.id.mRecyclerView), today + "002");
+        tap(findText(records.findViewById(R.id.indicator), "待处理"));
+        RecyclerView pending = records.findViewById(R.id.recycler);
+        View apples = waitForRow(pending, today + "002");
+        assertEquals("多货:", ((TextView) apples.findViewById(R.id.type_text)).getText().toString());
+        tap(apples.findViewById(R.id.cancel_button)); // "取消投诉" on the complaint's only commodity
+        waitForToast("取消成功！");
+        waitFor(() -> row(pending, today + "002") == null);
+
+        tap(findText(records.findViewById(R.id.indicator), "已结束"));
+        View finished = waitForRow(records.findViewById(R.id.recycler_view), today + "002");
+        assertEquals("已取消", ((TextView) finished.findViewById(R.id.tv_apply_status)).getText().toString());
+        assertEquals(View.GONE, finished.findViewById(R.id.rl_cancel).getVisibility());
+        assertNull(row(records.findViewById(R.id.recycler_view), today + "001"));
+
+        // the all tab still shows it as it was loaded: the stand-in refuses to cancel it again
+        tap(findText(records.findViewById(R.id.indicator), "全部"));
+        tap(stale.findViewById(R.id.rt_tv_cancel));
+        waitForToast("该申请已处理，不能取消");
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvitec.fresh_arrive.mvp.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -51,7 +52,13 @@ public class ApplyActivity extends BaseActivity<ApplyPresenter> implements Apply
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList("全部", "待处理", "已结束")));
         pager.setOffscreenPageLimit(fragments.size());
-        ((TabPageIndicator) findViewById(R.id.indicator)).setViewPager(pager);
+        TabPageIndicator indicator = findViewById(R.id.indicator);
+        indicator.setViewPager(pager);
+        indicator.setIndicatorColor(Color.parseColor("#11BA00"));
+        indicator.setIndicatorHeight(indicator.dp2px(2.0F));
+        indicator.setTextColorSelected(Color.parseColor("#11BA00"));
+        indicator.setTextColor(Color.parseColor("#333333"));
+        indicator.setTextSize(indicator.dp2px(14.0F));
     }
 
     @Override
