@@ -294,7 +294,7 @@ public class ApplyEditActivity extends BaseActivity<ApplyEditPresenter> implemen
             // Removes the whole item, not a picture. The button text and the visibility of the
             // header section and submit button follow the remaining count, and both are hidden at
             // zero.
-            case R.id.ivPic:
+            case R.id.rTvCancel:
                 items.remove(position);
                 editAdapter.refreshItems(items);
                 wrapAdapter.notifyDataSetChanged();
