@@ -18,7 +18,6 @@ import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.ReturnReasonActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.TouSuApplyActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.TouSuEditActivity;
-import com.cyvitec.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;

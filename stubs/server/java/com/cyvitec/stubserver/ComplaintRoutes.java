@@ -8,12 +8,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ComplaintRoutes {
     private ComplaintRoutes() {
@@ -24,7 +26,7 @@ final class ComplaintRoutes {
     private static final List<Integer> PENDING = Arrays.asList(1, 4, 5);
 
     static void register(StubServer s) {
-        List<JsonObject> complaints = new ArrayList<>();
+        List<JsonObject> complaints = new CopyOnWriteArrayList<>();
         s.on("GET", BASE + "selectComplaintDeliveryDate", call -> {
             List<String> dates = new ArrayList<>();
             for (JsonObject d : deliveries(s, call)) dates.add(date(d));
@@ -101,7 +103,7 @@ final class ComplaintRoutes {
                 BigDecimal diff = "1".equals(type) ? qty : qty.subtract(sent).abs();
                 son.addProperty("realReturnQuantity", qty.stripTrailingZeros().toPlainString());
                 son.addProperty("realReturnQuantityStr", qty.stripTrailingZeros().toPlainString() + son.get("commodityUnit").getAsString());
-                son.addProperty("complaintMoney", diff.multiply(new BigDecimal(son.get("commodityPrice").getAsString())).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                son.addProperty("complaintMoney", diff.multiply(new BigDecimal(son.get("commodityPrice").getAsString())).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 lines.add(son);
             }
             JsonObject record = new JsonObject();
@@ -211,7 +213,7 @@ final class ComplaintRoutes {
     private static JsonObject item(StubServer s, JsonObject line) {
         JsonObject c = s.commodity(line.get("commodityIdStr").getAsString());
         String unit = c.get("commodityUnitName").getAsString();
-        String price = c.get("commodityPrice").getAsBigDecimal().setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        String price = c.get("commodityPrice").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString();
         String qty = line.get("quantity").getAsBigDecimal().stripTrailingZeros().toPlainString();
         JsonObject item = new JsonObject();
         item.addProperty("commodityId", c.get("commodityIdStr").getAsString());
