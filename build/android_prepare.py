@@ -45,7 +45,7 @@ def read_list(name):
 main_aars, all_aars = read_list('main-aars.txt'), read_list('all-aars.txt')
 res_dirs = [d for d in ('src/main/res', 'stubs/res') if os.path.isdir(os.path.join(base, d))]
 inputs = main_aars + all_aars + [os.path.join(base, f) for f in ('src/main/AndroidManifest.xml', 'build/android_prepare.py', 'pom.xml')]
-for d in res_dirs:
+for d in res_dirs + ['src/main/assets']:
     for root, _, files in os.walk(os.path.join(base, d)):
         inputs += [os.path.join(root, f) for f in files]
 stamp = os.path.join(aardir, 'stamp')

@@ -122,7 +122,9 @@ public class StubServer {
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    final Map<String, Map<String, Double>> carts = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Double>> carts = new ConcurrentHashMap<>();
+    /** Each account's orders (loginId → orders, in the order placed), as OrderRoutes stores them. */
+    public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
@@ -142,6 +144,7 @@ public class StubServer {
         }
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public void on(String method, String path, Route route) {

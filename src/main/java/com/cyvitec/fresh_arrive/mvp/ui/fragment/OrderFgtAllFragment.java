@@ -191,10 +191,10 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
 
                 selectedOrder = orderList.get(position);
                 switch (v.getId()) {
-                    case R.id.id_cancel_btn:
+                    case R.id.item_commodity_foot_name:
                         onCancelClick(position);
                         break;
-                    case R.id.id_pay_btn:
+                    case R.id.item_commodity_foot_tag:
                         onPayClick(position);
                         break;
                     default:
@@ -516,10 +516,10 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
 
                 selectedOrder = orderList.get(position);
                 switch (v.getId()) {
-                    case R.id.id_cancel_btn:
+                    case R.id.item_commodity_foot_name:
                         onCancelClick(position);
                         break;
-                    case R.id.id_pay_btn:
+                    case R.id.item_commodity_foot_tag:
                         onPayClick(position);
                         break;
                     default:
