@@ -180,7 +180,7 @@ public class OrdersTest {
         waitForStart(MainActivity.class);
         OrderDetailPageActivity detail = Robolectric.buildActivity(OrderDetailPageActivity.class,
                 detailIntent(OrderDetailPageActivity.class, "XD9001", "9001")).setup().get();
-        waitFor(() -> detail.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
+        waitFor(() -> "XD9001".contentEquals(((TextView) detail.findViewById(R.id.tv_order_no)).getText()));
         tap(detail.findViewById(R.id.tv_cancel));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         cancelWithReason(R.id.reason_recycler, R.id.confirm, "商品选错了");

@@ -50,12 +50,6 @@ final class OrderRoutes {
             seed.remove("lines");
             seed.add("commodities", lines);
             add(s, seed.get("loginId").getAsString(), seed);
-            int n = 0;
-            if (seed.has("arrivalPics")) {
-                for (JsonElement pic : seed.getAsJsonArray("arrivalPics")) {
-                    s.uploads.put("/gateXdaApi/arrivalPic/" + pic.getAsString(), png(new Color(0x33 + 0x40 * n++, 0x99, 0x66)));
-                }
-            }
         }
 
         s.on("POST", ORDER + "listV4", call -> {
@@ -170,7 +164,10 @@ final class OrderRoutes {
             for (JsonObject o : orders(s, call)) {
                 if (o.has("arrivalPics") && o.get("orderTime").getAsString().equals(call.str("orderTime"))) {
                     for (JsonElement pic : o.getAsJsonArray("arrivalPics")) {
-                        pics.add("http://" + call.headers.get("host") + "/gateXdaApi/arrivalPic/" + pic.getAsString());
+                        // the photo files are served from the stand-in's files once asked for
+                        String path = "/gateXdaApi/arrivalPic/" + pic.getAsString();
+                        s.uploads.computeIfAbsent(path, k -> png(new Color(0x33 + 0x40 * (pics.size() % 4), 0x99, 0x66)));
+                        pics.add("http://" + call.headers.get("host") + path);
                     }
                     if (o.has("arrivalRemarks")) remarks.append(o.get("arrivalRemarks").getAsString());
                 }
