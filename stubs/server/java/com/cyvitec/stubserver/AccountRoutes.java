@@ -127,7 +127,8 @@ final class AccountRoutes {
             JsonObject account = call.account();
             JsonObject info = new JsonObject();
             for (String key : new String[]{"storeId", "storeCode", "storeName", "userName", "storeAddress", "contacts",
-                    "deliveryTime", "currentAmount", "creditDeposit", "storePhotosUrl", "businessLicenseUrl", "storeType"}) {
+                    "deliveryTime", "currentAmount", "creditDeposit", "storePhotosUrl", "businessLicenseUrl", "storeType",
+                    "collectStatus", "storeCodeAddress"}) {
                 if (account.has(key)) info.add(key, account.get(key));
             }
             info.addProperty("hasPayPassword", account.has("payPassword"));

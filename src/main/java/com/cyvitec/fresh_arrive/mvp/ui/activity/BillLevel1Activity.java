@@ -129,12 +129,12 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 BillLevel1 bill = (BillLevel1) adapter.getItem(position);
-                // The clicked child view decides the action. The amount or the whole row opens
-                // level 2, tv_profit asks for the bill file URL, and tv_h5 opens the bill's H5
+                // The clicked child view decides the action. The detail or complaint link opens
+                // level 2, tv_download_bill asks for the bill file URL, and tv_h5 opens the bill's H5
                 // link.
-                if (view.getId() == R.id.tv_profitAmount || view.getId() == R.id.item_container) {
+                if (view.getId() == R.id.tv_bill_generate || view.getId() == R.id.tv_complain) {
                     BillLevel2Activity.start(BillLevel1Activity.this, false, bill);
-                } else if (view.getId() == R.id.tv_profit) {
+                } else if (view.getId() == R.id.tv_download_bill) {
                     onBillItemAction(bill);
                 } else if (view.getId() == R.id.tv_h5) {
                     openH5Page(bill);

@@ -104,7 +104,7 @@ public class BillLevel2Activity extends BaseActivity<BillLevel2Presenter> implem
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 BillLevel2 bill = (BillLevel2) adapter.getItem(position);
-                if (view.getId() == R.id.tv_complaints || view.getId() == R.id.tv_group) {
+                if (view.getId() == R.id.tv_bill_generate || view.getId() == R.id.tv_complain) {
                     // BillLevel3Activity takes its uid and store name from this object, using the
                     // uid in its request and the store name in its header, so both are copied from
                     // the level-1 bill before handing it over.
