@@ -34,6 +34,7 @@ import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
 import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The account bills reached from the user tab: records with their sum, statements and their file. */
@@ -88,6 +89,14 @@ public class BillsTest {
         assertEquals(today.withDayOfMonth(1).toString(), sum.str("beginTime"));
         assertEquals(today.toString(), sum.str("endTime"));
         assertEquals("8001", sum.str("storeId"));
+
+        // a range longer than 31 days is refused: the dialog stays and nothing is asked
+        tap(records.findViewById(R.id.ll_time));
+        WheelView year = ShadowDialog.getLatestDialog().findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(sum, server.lastRequest("/gateXdaApi/store/orderBill/findOrderBillSumByParams"));
     }
 
     @Test
@@ -102,6 +111,8 @@ public class BillsTest {
         assertEquals("214.80", text(first, R.id.tv_total_order_amount));
         assertEquals("3.50", text(first, R.id.tv_refund_amount));
         assertEquals("209.30", text(first, R.id.tv_total_received_amount));
+        // the other store's statement is not signed yet: no file to download
+        assertEquals(View.GONE, row(bills, 1).findViewById(R.id.tv_download_bill).getVisibility());
 
         tap(first.findViewById(R.id.tv_download_bill));
         String file = server.url() + "/statements/BL8001.pdf";
