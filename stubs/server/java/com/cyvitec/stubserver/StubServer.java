@@ -146,6 +146,7 @@ public class StubServer {
         HomeRoutes.register(this);
         ComplaintRoutes.register(this);
         OrderRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     public void on(String method, String path, Route route) {
