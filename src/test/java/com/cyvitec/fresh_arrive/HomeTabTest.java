@@ -65,8 +65,9 @@ public class HomeTabTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() >= 10);
         assertEquals(1, (int) Double.parseDouble(server.lastRequest(HOT).str("pageNo")));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> {
+            // scrolled to the end again each turn: the list may still be laying out its first page
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             StubServer.Call last = server.lastRequest(HOT);
             return last != null && "2".equals(last.str("pageNo").replace(".0", ""));
         });
