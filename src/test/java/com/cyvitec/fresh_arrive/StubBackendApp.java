@@ -32,6 +32,7 @@ public class StubBackendApp extends App {
         try {
             if (server != null) server.stop();
             server = new StubServer().start();
+            FixedHosts.pointAt(server); // the clock check's fixed time host answers from the stand-in
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -59,7 +59,9 @@ final class HomeRoutes {
             all.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
             List<String> ids = new ArrayList<>();
             for (JsonObject c : all) ids.add(c.get("commodityIdStr").getAsString());
-            return call.page(toList(commodities(s, call, ids)));
+            List<JsonElement> feed = PlatformRoutes.ads(s); // the ads lead the feed
+            feed.addAll(toList(commodities(s, call, ids)));
+            return call.page(feed);
         });
         // the commodities placed at one position of the feed's tabs (favorXPositionList)
         s.on("POST", "/gateXdaApi/xdaCms/homeInfo/queryFavorXPositionCommodityV4", call -> {

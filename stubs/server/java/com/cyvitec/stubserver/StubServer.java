@@ -113,6 +113,16 @@ public class StubServer {
         }
     }
 
+    /** A reply outside the envelope, sent as it is: a page, or a body of its own shape. */
+    public static class Page {
+        final String type, body;
+
+        public Page(String type, String body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     public interface Route {
         Object handle(Call call);
     }
@@ -126,6 +136,8 @@ public class StubServer {
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
+    /** Routes that answer without a device token (hosts outside the gateway, pages). */
+    final java.util.Set<Route> open = new java.util.HashSet<>();
     final Random random = new Random();
     /** Every request the app made, newest last: "METHOD path" and its headers. */
     public final List<Call> requests = new ArrayList<>();
@@ -142,6 +154,7 @@ public class StubServer {
         }
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        PlatformRoutes.register(this);
     }
 
     public void on(String method, String path, Route route) {
@@ -253,11 +266,20 @@ public class StubServer {
                 return;
             }
             // the token is asked for at /auth; uploads are signed in their query instead
-            if (!path.equals("/gateXdaApi/auth") && !path.startsWith("/gateXdaApi/xsUpload/")) {
+            if (!open.contains(route) && !path.equals("/gateXdaApi/auth") && !path.startsWith("/gateXdaApi/xsUpload/")) {
                 call.session = sessions.get(call.headers.getOrDefault("token", ""));
                 if (call.session == null) throw new Fail("W0001", "认证过期");
             }
             Object data = route.handle(call);
+            if (data instanceof Page) {
+                byte[] page = ((Page) data).body.getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", ((Page) data).type + ";charset=UTF-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(page);
+                }
+                return;
+            }
             if (data instanceof Raw) {
                 reply.addProperty("success", ((Raw) data).success);
                 reply.add("data", ((Raw) data).data);
