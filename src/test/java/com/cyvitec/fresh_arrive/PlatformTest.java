@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -117,9 +118,13 @@ public class PlatformTest {
         loginWithSmsCode(login, "13800000001");
         waitFor(() -> App.getInstance().isLoggedIn());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = main.findViewById(R.id.recyclerView);
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1
-                && feed.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView[] shown = new RecyclerView[1];
+        waitFor(() -> { // the feed of the page now shown (a home reload replaces the pages)
+            RecyclerView list = shown[0] = main.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1
+                    && list.findViewHolderForAdapterPosition(0) != null && FragmentManager.findFragment(list).isAdded();
+        });
+        RecyclerView feed = shown[0];
         assertEquals(1, ((Commodity) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getItem(0)).getIsAd());
         started();
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
