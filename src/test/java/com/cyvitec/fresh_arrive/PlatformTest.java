@@ -238,7 +238,11 @@ public class PlatformTest {
         // another server: its address, 启动; the app exits as its code says (stopped here)
         StubServer other = new StubServer().start();
         try {
-            ((EditText) screen.findViewById(com.cyvitec.ipchange.R.id.etIp)).setText("127.0.0.1");
+            EditText ip = screen.findViewById(com.cyvitec.ipchange.R.id.etIp);
+            ip.setText("127.0.0.1 bad");
+            assertFalse(exitStopped(() -> screen.findViewById(com.cyvitec.ipchange.R.id.btLaunch).performClick()));
+            assertEquals("Api地址输入有误，请检查", ShadowToast.getTextOfLatestToast());
+            ip.setText("127.0.0.1");
             port.setText(String.valueOf(other.port()));
             assertTrue(exitStopped(() -> screen.findViewById(com.cyvitec.ipchange.R.id.btLaunch).performClick()));
             assertTrue(screen.isFinishing());
