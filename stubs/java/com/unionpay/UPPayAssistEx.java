@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 
 public class UPPayAssistEx {
 
+    /** The transaction number of the last payment asked for (what a test reads to see the channel started). */
+    public static String lastTn;
+
     /** Whether the UnionPay wallet app (package com.unionpay) is installed. */
     public static boolean checkWalletInstalled(Context context) {
         try {
@@ -18,6 +21,7 @@ public class UPPayAssistEx {
 
     /** Payment by transaction number tn: without the control no payment starts and the order stays unpaid. */
     public static int startPay(Context context, String spId, String sysProvider, String tn, String mode) {
+        lastTn = tn;
         return -1;
     }
 }

@@ -9,6 +9,9 @@ public class UnifyPayPlugin {
 
     private static UnifyPayPlugin instance;
 
+    /** The last pay request sent (what a test reads to see the channel started). */
+    public static UnifyPayRequest lastRequest;
+
     public static synchronized UnifyPayPlugin getInstance(Context context) {
         if (instance == null) {
             instance = new UnifyPayPlugin();
@@ -18,6 +21,7 @@ public class UnifyPayPlugin {
 
     /** No wallet app takes the request: the order stays unpaid. */
     public void sendPayRequest(UnifyPayRequest request) {
+        lastRequest = request;
     }
 
     public WXListener getWXListener() {

@@ -125,6 +125,8 @@ public class StubServer {
     public final Map<String, Map<String, Double>> carts = new ConcurrentHashMap<>();
     /** Each account's orders (loginId → orders, in the order placed), as OrderRoutes stores them. */
     public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** Online-payment bills (billCode → bill), as PayRoutes keeps them; unpaid unless a test's own call pays one. */
+    public final Map<String, JsonObject> bills = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
@@ -147,6 +149,7 @@ public class StubServer {
         ComplaintRoutes.register(this);
         OrderRoutes.register(this);
         UserRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     public void on(String method, String path, Route route) {
