@@ -112,6 +112,8 @@ final class HomeRoutes {
             c.remove("sales");
             c.remove("positions");
             c.addProperty("isCanOrder", stock > 0);
+            c.addProperty("salesBoxCapacity", ShopRoutes.box(c));
+            c.addProperty("salesStatus", stock > 0 ? 1 : 2);
             c.addProperty("shoppingCartQuantity", cart.getOrDefault(id, 0d));
             out.add(c);
         }

@@ -142,6 +142,7 @@ public class StubServer {
         }
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     public void on(String method, String path, Route route) {

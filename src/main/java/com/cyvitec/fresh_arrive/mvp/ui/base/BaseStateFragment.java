@@ -5,7 +5,8 @@ import com.jess.arms.mvp.IPresenter;
 
 /**
  * MVPArms fragment with a lazy-load hook: lazyLoad() runs once, the first time the fragment is
- * resumed while shown to the user, unless enableLazyLoad() returns false.
+ * resumed while shown to the user, unless enableLazyLoad() returns false (then reloadPage() runs
+ * once the view is bound).
  */
 public abstract class BaseStateFragment<P extends IPresenter> extends BaseFragment<P> {
 
@@ -28,6 +29,15 @@ public abstract class BaseStateFragment<P extends IPresenter> extends BaseFragme
         if (!lazyLoaded && enableLazyLoad() && isResumed() && !isHidden() && getUserVisibleHint()) {
             lazyLoaded = true;
             lazyLoad();
+        }
+    }
+
+    /** A fragment that does not load lazily builds its page as soon as its view is bound. */
+    @Override
+    public void onViewCreated(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!enableLazyLoad()) {
+            reloadPage();
         }
     }
 

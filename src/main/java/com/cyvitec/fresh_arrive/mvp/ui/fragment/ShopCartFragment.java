@@ -186,12 +186,12 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
 
             Map<String, Object> map = new HashMap<>();
             switch (view.getId()) {
-                case R.id.iv_cart_goods_img:
+                case R.id.iv_commodity:
                     if (!editMode) {
                         CommodityActivity.startActivityWithThPrice(getActivity(), commodityId, isThPrice, false);
                     }
                     break;
-                case R.id.cb_shopping_cart_choose:
+                case R.id.iv_select:
                     // After toggling one item, the loop stops at the first unselected item. The
                     // select-all icon turns on only when every item is selected.
                     commoditiesBean.setSelect(!commoditiesBean.isSelect());
@@ -205,7 +205,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     }
                     cbShopAll.setImageResource(allSelected ? R.drawable.select_ic : R.drawable.unselect_ic);
                     break;
-                case R.id.tv_shopping_cart_number_sub:
+                case R.id.iv_subtract:
                     // Invalidated items cannot change quantity.
                     if (commoditiesBean.isInvalidate()) {
                         return;
@@ -220,7 +220,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     map.put("commodityType", commoditiesBean.getIsThPrice() + 1);
                     mPresenter.refreshShopCart(map);
                     break;
-                case R.id.tv_shopping_cart_number_add:
+                case R.id.iv_add:
                     if (commoditiesBean.isInvalidate()) {
                         return;
                     }
@@ -245,14 +245,14 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     shopCartDeleteBean0.setOrderTime(App.getInstance().getOrderTime2());
                     mPresenter.deleteShopCartItem(shopCartDeleteBean0);
                     break;
-                case R.id.tv_sum:
+                case R.id.tv_commodity_number:
                     // The spec dialog is not offered for invalidated items.
                     if (commoditiesBean.isInvalidate()) {
                         return;
                     }
                     ShopCartHelper.showSpecDialog(commoditiesBean, (IView) getActivity(), false, 1, null);
                     break;
-                case R.id.tv_shopping_cart_clean_item:
+                case R.id.tv_delete:
                     // The shared id list is cleared first because it is reused across clicks and
                     // by the bulk delete.
                     thCommodityIds.clear();
@@ -276,11 +276,11 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     shopCartDeleteBean1.setOrderTime(App.getInstance().getOrderTime2());
                     mPresenter.deleteShopCartItem(shopCartDeleteBean1);
                     break;
-                case R.id.ll_no_found:
+                case R.id.tv_tip_img:
                     //跳转到首页的非预购
                     MainActivity.openCategory(getActivity(), false, -888 + "", -888 + "");
                     break;
-                case R.id.ll_give:
+                case R.id.iv_rounding_tip:
                     showPromotionDialog(commoditiesBean.getPromotionInfoBean());
                     break;
                 default:
@@ -883,11 +883,11 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             R.id.tv_btn_ok, R.id.tv_btn_edit, R.id.rtv_shopping_cart_delete, R.id.cb_shop_all, R.id.tv_line})
     public void shopCartClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_send_time:  //修改配送时间
+            case R.id.tvSendTime:  //修改配送时间
                 mPresenter.loadDeliveryTimes();
                 break;
-            case R.id.rlt_shopping_cart:
-            case R.id.iv_close_use_coupons:
+            case R.id.rlShopCart:
+            case R.id.ivCloseUseCoupons:
                 // The panel opens only when it is closed and discount data exists. Any other tap
                 // closes it.
                 if (!discountDetailShown && cartInfo.getDiscountDetail() != null
@@ -903,7 +903,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     discountDetailShown = false;
                 }
                 break;
-            case R.id.tv_btn_ok:     //结算按钮
+            case R.id.tvBtnOk:     //结算按钮
 
                 // A today delivery date needs confirmation first, because the message warns that
                 // it is pickup only and cannot be cancelled. Other dates order directly.
@@ -924,7 +924,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     }
                 }
                 break;
-            case R.id.tv_btn_edit:      //修改编辑按钮
+            case R.id.tvBtnEdit:      //修改编辑按钮
                 if (cartInfo == null) {
                     return;
                 }
@@ -948,7 +948,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 allSelected = false;
                 cartAdapter.updateList(null, editMode);
                 break;
-            case R.id.rtv_shopping_cart_delete:
+            case R.id.rTvDelete:
                 if (cartInfo == null) {
                     return;
                 }
@@ -977,7 +977,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     mPresenter.deleteShopCartItem(shopCartDeleteBean);
                 }
                 break;
-            case R.id.cb_shop_all:  //全选事件
+            case R.id.cbShopAll:  //全选事件
                 if (cartInfo == null) {
                     return;
                 }
@@ -999,7 +999,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 }
                 cartAdapter.updateList(null, editMode);
                 break;
-            case R.id.tv_line:
+            case R.id.tvLine:
                 //跳转到首页的非预购
                 MainActivity.openCategory(getActivity(), false, -888 + "", -888 + "");
                 break;
