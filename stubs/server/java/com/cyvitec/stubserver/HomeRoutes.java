@@ -50,6 +50,7 @@ final class HomeRoutes {
             }
             home.add("orderTimeList", times);
             home.addProperty("shoppingCartCount", call.session.loginId == null ? 0 : cart(s, call).size());
+            home.add("notify", ShopRoutes.couponNotice(s, call));
             return home;
         });
         // the hot list: every commodity on sale, best sellers first

@@ -33,6 +33,212 @@ public final class ShopRoutes {
             return cartInfo(s, call, null);
         });
         s.on("POST", "/gateXdaApi/order/xda/orderV4/preOrderV4", call -> preOrder(s, call));
+
+        // first categories (special-price "-2" first while any is on sale), or one second category's commodities
+        s.on("POST", "/gateXdaApi/xdaSearch/xda/search/categoryV2", call -> {
+            String first = call.str("xdaFirstCategoryId"), second = call.str("xdaSecondCategoryId");
+            if (first == null) return categories(s, call);
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement c : HomeRoutes.commodities(s, call, allIds(s))) {
+                JsonObject o = c.getAsJsonObject();
+                boolean in = "-2".equals(first) ? o.get("isSpecialPrice").getAsInt() == 1 : second != null && second.equals(o.get("xdaSecondCategoryId").getAsString());
+                if (in) list.add(o);
+            }
+            JsonArray page = call.page(list);
+            JsonArray out = new JsonArray();
+            if (page.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("xdaFirstCategoryId", first);
+                group.addProperty("xdaSecondCategoryId", second);
+                group.addProperty("xdaSecondCategoryName", secondName(s, second));
+                group.add("commodityList", page);
+                out.add(group);
+            }
+            return out;
+        });
+        s.on("GET", "/gateXdaApi/xdaProduct/xdaCategoryFrontV4/getXdaThTips", call -> thTips(s, call));
+        s.on("POST", "/gateXdaApi/xdaProduct/xdaCommodityFrontV4/queryXdaCommodityDetailForApp", call -> {
+            String id = call.str("commodityId");
+            JsonObject c = HomeRoutes.commodities(s, call, List.of(id)).get(0).getAsJsonObject();
+            c.addProperty("isCollect", favourites(s, call).contains(new com.google.gson.JsonPrimitive(id)) ? 1 : 0);
+            c.addProperty("openStatus", c.get("isCanOrder").getAsBoolean());
+            c.addProperty("isThPrice", num(call, "isThPrice") > 0 ? 1 : 0);
+            JsonObject rule = giftRule(s, id);
+            if (rule != null) {
+                JsonObject gift = s.commodity(rule.get("giftId").getAsString());
+                JsonObject promotion = new JsonObject();
+                promotion.addProperty("promotionType", 11);
+                promotion.addProperty("promotionTypeName", "满赠");
+                promotion.addProperty("promotionName", "每" + rule.get("per").getAsInt() + c.get("commodityUnitName").getAsString() + "赠" + gift.get("commodityName").getAsString() + "1" + gift.get("commodityUnitName").getAsString());
+                JsonArray rules = new JsonArray();
+                rules.add("赠品共" + rule.get("giftStock").getAsInt() + gift.get("commodityUnitName").getAsString() + "，送完即止");
+                promotion.add("ruleList", rules);
+                c.add("promotion", promotion);
+            }
+            return c;
+        });
+        s.on("POST", "/gateXdaApi/xdaProduct/xdaCommodityFront/updateXdaCommodityCollect", call -> {
+            JsonArray favourites = favourites(s, call);
+            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(s.commodity(call.str("commodityId")).get("commodityIdStr").getAsString());
+            favourites.remove(id);
+            int status = (int) num(call, "collectStatus");
+            if (status == 1) favourites.add(id);
+            return status;
+        });
+        // hot words: the best-selling commodities' names
+        s.on("GET", "/gateXdaApi/xdaCms/hotWordFront/list", call -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement c : s.seed.getAsJsonArray("commodities")) all.add(c.getAsJsonObject());
+            all.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
+            JsonArray words = new JsonArray();
+            for (int i = 0; i < Math.min(5, all.size()); i++) {
+                JsonObject word = new JsonObject();
+                word.addProperty("id", "h" + (i + 1));
+                word.addProperty("hotWord", all.get(i).get("commodityName").getAsString());
+                word.addProperty("sort", String.valueOf(i + 1));
+                word.addProperty("effectStatus", 1);
+                words.add(word);
+            }
+            return words;
+        });
+        s.on("POST", "/gateXdaApi/xdaSearch/xda/search/commodity", call -> call.page(search(s, call, allIds(s))));
+        s.on("POST", "/gateXdaApi/xdaSearch/xda/search/couponToUse", call -> {
+            JsonObject coupon = coupon(s, call, call.str("couponUserId"));
+            return call.page(search(s, call, HomeRoutes.ids(coupon.getAsJsonArray("commodityIds"))));
+        });
+        s.on("POST", "/gateXdaApi/xdaCms/homeInfo/markCouponNotifyRead", call -> {
+            for (JsonElement id : call.body.getAsJsonArray()) coupon(s, call, id.getAsString()).addProperty("notified", true);
+            return true;
+        });
+    }
+
+    /** The store is told of its coupons again (as when they are issued): the next home data carries them. */
+    public static void notifyCoupons(StubServer s, String loginId) {
+        for (JsonElement c : s.seed.getAsJsonArray("coupons")) {
+            if (c.getAsJsonObject().get("loginId").getAsString().equals(loginId)) c.getAsJsonObject().addProperty("notified", false);
+        }
+    }
+
+    /** The home data's coupon notice: the signed-in store's coupons it was not yet told of, or null. */
+    static JsonObject couponNotice(StubServer s, StubServer.Call call) {
+        if (call.session.loginId == null || !s.seed.has("coupons")) return null;
+        JsonObject notice = new JsonObject();
+        JsonArray ids = new JsonArray(), items = new JsonArray();
+        for (JsonElement c : s.seed.getAsJsonArray("coupons")) {
+            JsonObject coupon = c.getAsJsonObject();
+            if (!coupon.get("loginId").getAsString().equals(call.session.loginId) || coupon.get("notified").getAsBoolean()) continue;
+            ids.add(coupon.get("couponUserId"));
+            JsonObject item = coupon.deepCopy();
+            item.remove("commodityIds");
+            items.add(item);
+        }
+        if (ids.size() == 0) return null;
+        notice.add("couponUserIdList", ids);
+        notice.add("itemList", items);
+        notice.addProperty("imgUrl", "");
+        return notice;
+    }
+
+    static JsonObject coupon(StubServer s, StubServer.Call call, String couponUserId) {
+        String loginId = call.account().get("loginId").getAsString();
+        for (JsonElement c : s.seed.getAsJsonArray("coupons")) {
+            JsonObject coupon = c.getAsJsonObject();
+            if (coupon.get("couponUserId").getAsString().equals(couponUserId) && coupon.get("loginId").getAsString().equals(loginId)) return coupon;
+        }
+        throw new StubServer.Fail("C0002", "优惠券不存在");
+    }
+
+    /** Commodities among ids whose name holds the keyword, by sales (saleSort 1) or price (priceSort 1 up, 2 down). */
+    static List<JsonElement> search(StubServer s, StubServer.Call call, List<String> ids) {
+        String keyword = call.str("keyword") == null ? "" : call.str("keyword").trim();
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement c : HomeRoutes.commodities(s, call, ids)) {
+            if (c.getAsJsonObject().get("commodityName").getAsString().contains(keyword)) found.add(c);
+        }
+        int sale = (int) num(call, "saleSort"), price = (int) num(call, "priceSort");
+        if (sale == 1) {
+            found.sort((a, b) -> s.commodity(id(b)).get("sales").getAsInt() - s.commodity(id(a)).get("sales").getAsInt());
+        } else if (price == 1 || price == 2) {
+            found.sort((a, b) -> (price == 1 ? 1 : -1) * Double.compare(price(a.getAsJsonObject()), price(b.getAsJsonObject())));
+        }
+        return found;
+    }
+
+    static String id(JsonElement c) {
+        return c.getAsJsonObject().get("commodityIdStr").getAsString();
+    }
+
+    /** The store's favourites, kept on its account. */
+    static JsonArray favourites(StubServer s, StubServer.Call call) {
+        JsonObject account = call.account();
+        if (!account.has("favourites")) account.add("favourites", new JsonArray());
+        return account.getAsJsonArray("favourites");
+    }
+
+    static JsonObject giftRule(StubServer s, String commodityId) {
+        if (!s.seed.has("gifts")) return null;
+        for (JsonElement g : s.seed.getAsJsonArray("gifts")) {
+            if (g.getAsJsonObject().get("commodityId").getAsString().equals(commodityId)) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Special-price items are open to a store whose cart (outside them) reaches the seed's threshold. */
+    static JsonObject thTips(StubServer s, StubServer.Call call) {
+        double threshold = s.seed.getAsJsonObject("specialPrice").get("threshold").getAsDouble(), normal = 0;
+        if (call.session.loginId != null) {
+            for (Map.Entry<String, Double> e : HomeRoutes.cart(s, call).entrySet()) {
+                JsonObject c = s.commodity(e.getKey());
+                if (c.get("isSpecialPrice").getAsInt() == 0 && c.get("stock").getAsInt() > 0) normal += e.getValue() * price(c);
+            }
+        }
+        JsonObject tips = new JsonObject();
+        tips.addProperty("isThInvalidate", normal >= threshold);
+        tips.addProperty("thCategoryTips", normal >= threshold ? "已满" + money(threshold) + "元，可订特惠商品"
+                : "再订" + money(threshold - normal) + "元非特惠商品，即可订特惠商品");
+        tips.addProperty("thCategoryTipsDetails", "购物车非特惠商品满" + money(threshold) + "元，可按特惠价订特惠商品。");
+        return tips;
+    }
+
+    static JsonArray categories(StubServer s, StubServer.Call call) {
+        JsonArray out = new JsonArray();
+        boolean anySpecial = false;
+        for (JsonElement c : s.seed.getAsJsonArray("commodities")) anySpecial |= c.getAsJsonObject().get("isSpecialPrice").getAsInt() == 1;
+        if (anySpecial) {
+            JsonObject tips = thTips(s, call);
+            JsonObject special = category("-2", "特惠");
+            special.getAsJsonArray("xdaSecondCategoryList").add(category("-2", "特惠商品"));
+            special.add("isThInvalidate", tips.get("isThInvalidate"));
+            special.add("thCategoryTips", tips.get("thCategoryTips"));
+            special.add("thCategoryTipsDetails", tips.get("thCategoryTipsDetails"));
+            out.add(special);
+        }
+        for (JsonElement f : s.seed.getAsJsonArray("categories")) {
+            JsonObject first = category(f.getAsJsonObject().get("id").getAsString(), f.getAsJsonObject().get("name").getAsString());
+            for (JsonElement sc : f.getAsJsonObject().getAsJsonArray("children")) {
+                first.getAsJsonArray("xdaSecondCategoryList").add(category(sc.getAsJsonObject().get("id").getAsString(), sc.getAsJsonObject().get("name").getAsString()));
+            }
+            out.add(first);
+        }
+        return out;
+    }
+
+    static JsonObject category(String id, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("xdaCategoryId", id);
+        c.addProperty("xdaCategoryIdStr", id);
+        c.addProperty("xdaCategoryName", name);
+        c.add("xdaSecondCategoryList", new JsonArray());
+        return c;
+    }
+
+    static String secondName(StubServer s, String id) {
+        for (JsonElement f : s.seed.getAsJsonArray("categories")) {
+            for (JsonElement sc : f.getAsJsonObject().getAsJsonArray("children")) {
+                if (sc.getAsJsonObject().get("id").getAsString().equals(id)) return sc.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "特惠商品";
     }
 
     /** Marks the account as having an unpaid pre-order (what the app's ordering tab then lists). */

@@ -1,0 +1,96 @@
+package com.cyvitec.fresh_arrive;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvitec.fresh_arrive.app.App;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.CommodityActivity;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
+import com.cyvitec.fresh_arrive.mvp.ui.fragment.CategoryFragment;
+import com.cyvitec.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.cyvitec.fresh_arrive.AccountTest.waitForStart;
+import static com.cyvitec.fresh_arrive.CartTest.cart;
+import static com.cyvitec.fresh_arrive.CartTest.loggedInMain;
+import static com.cyvitec.fresh_arrive.StubBackendApp.findText;
+import static com.cyvitec.fresh_arrive.StubBackendApp.server;
+import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
+import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The category tab on the backend stand-in: first and second categories, their commodities, the special-price tips. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+    static final String CATEGORY = "/gateXdaApi/xdaSearch/xda/search/categoryV2";
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        new CartTest().endProcess();
+        CategoryFragment.presetCategoryIds(null, null);
+    }
+
+    /** Taps the nearest view at or above v that takes clicks (a list row, a tab). */
+    static void tapItem(View v) {
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        tap(v);
+    }
+
+    static View shown(MainActivity main, String text) {
+        return findText(main.getWindow().getDecorView(), text);
+    }
+
+    static MainActivity openCategoryTab() {
+        MainActivity main = loggedInMain();
+        tap(main.findViewById(R.id.rl_category));
+        waitFor(() -> shown(main, "上海青 500g") != null);
+        return main;
+    }
+
+    @Test
+    public void pickingCategoriesListsTheServersCommodities() {
+        MainActivity main = openCategoryTab();
+        assertEquals("c11", server.lastRequest(CATEGORY).str("xdaSecondCategoryId"));
+        tapItem(shown(main, "水果"));
+        waitFor(() -> shown(main, "红富士苹果 2.5kg") != null);
+        assertNull(shown(main, "上海青 500g"));
+        tapItem(shown(main, "柑橘葡萄"));
+        waitFor(() -> shown(main, "橙子 2kg") != null);
+        StubServer.Call last = server.lastRequest(CATEGORY);
+        assertEquals("c2", last.str("xdaFirstCategoryId"));
+        assertEquals("c22", last.str("xdaSecondCategoryId"));
+        assertEquals(App.getInstance().getOrderTime2(), last.str("orderTime"));
+        // a commodity's add button goes to the server's cart; its picture opens the detail
+        tapItem(((View) shown(main, "橙子 2kg").getParent()).findViewById(R.id.add));
+        waitFor(() -> cart().containsKey("1008"));
+        tap(((View) shown(main, "橙子 2kg").getParent()).findViewById(R.id.icon));
+        assertEquals("1008", waitForStart(CommodityActivity.class).getStringExtra("commodityId"));
+    }
+
+    @Test
+    public void specialPriceCategoryLoadsItsTipsFirstAndAnEmptyCategoryShowsTheEmptyState() {
+        MainActivity main = openCategoryTab();
+        tapItem(shown(main, "特惠"));
+        waitFor(() -> shown(main, "西红柿 1kg") != null);
+        assertNotNull(server.lastRequest("/gateXdaApi/xdaProduct/xdaCategoryFrontV4/getXdaThTips"));
+        assertEquals("-2", server.lastRequest(CATEGORY).str("xdaFirstCategoryId"));
+        // the cart holds only special-price items: 20.00 of other commodities are still to order
+        assertNotNull(shown(main, "再订20.00元非特惠商品，即可订特惠商品"));
+        assertTrue(!App.getInstance().isReady());
+
+        tapItem(shown(main, "蛋奶豆制品"));
+        waitFor(() -> shown(main, "土鸡蛋 30枚") != null);
+        tapItem(shown(main, "冷饮"));
+        waitFor(() -> shown(main, "暂无商品数据") != null);
+    }
+}
