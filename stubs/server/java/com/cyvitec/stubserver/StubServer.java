@@ -150,6 +150,7 @@ public class StubServer {
         OrderRoutes.register(this);
         UserRoutes.register(this);
         PayRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     public void on(String method, String path, Route route) {
