@@ -243,7 +243,9 @@ final class OrderRoutes {
         v.addProperty("appProcessStatusText", status == 2 && order.has("cancelReason")
                 ? "取消原因：" + order.get("cancelReason").getAsString() : names == null ? "" : names.get(1).getAsString());
         v.addProperty("canCancelOrder", cancellable(order));
-        v.addProperty("currentCountdown", 0);
+        v.addProperty("currentCountdown", PayRoutes.countdown(s, order));
+        // a pre-order paid online owes only what its balance part left (PayRoutes)
+        if (order.has("accountPayAmount")) v.add("xfPayAmount", order.get("xfPayAmount"));
         JsonObject account = call.account();
         v.add("storeName", account.get("storeName"));
         v.add("storeType", account.get("storeType"));

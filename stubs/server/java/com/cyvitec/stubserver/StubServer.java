@@ -149,8 +149,8 @@ public class StubServer {
         ComplaintRoutes.register(this);
         OrderRoutes.register(this);
         UserRoutes.register(this);
-        PayRoutes.register(this);
         ShopRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     public void on(String method, String path, Route route) {

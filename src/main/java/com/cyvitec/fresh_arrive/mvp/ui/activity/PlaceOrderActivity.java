@@ -317,7 +317,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     @OnClick({R.id.tvBtnNext, R.id.tv_remark, R.id.rlCoupons})
     public void createOrderClick(View view) { //确定按钮
         switch (view.getId()) {
-            case R.id.tvBtnNext:
+            case R.id.tv_btn_next:
                 if (StringUtils.isEmpty(storeType))
                     return;
                 if (balanceEnough) {
@@ -341,7 +341,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                 intent.putExtra("content", remark);
                 remarkLauncher.launch(intent);
                 break;
-            case R.id.rlCoupons:
+            case R.id.rl_coupons:
                 selectedCouponIndex = -1;
                 requestCouponPreview();
                 break;
@@ -362,7 +362,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             @Override
             public void onPasswordComplete(String password) {
                 try {
-                    String psPassword = RsaUtils.encrypt(password, "MIGfMA0GCSyOAYo2OYWSDNMUX5WTTWPGbBWQsNZthfJs1KK/cUh1BFKtMkxH8GZVj2qlJK2K03gkIGS9ABpE6jrUcJqXqaotLK7PFnWCQRH1JzRJZfSHh1K4mWCdFWfuY9+QtPNpvWn3jcgz6Ocep45O+6Hyq6f0OBDbc2rDvSPbU7O/OWP/OnyLcp1LVpA58u7F2UcifhcyCmkMhnHLPIFL");
+                    String psPassword = RsaUtils.encrypt(password, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCihrWg7EL/nCd5DVOxIfgG8KUUu2eoBG6J81ufLOR2NCmY4eaSvLcFbtzxIV3VOtPTCIM6EpFQTgWAu8A8fTZtTMfrP9+IdUEmaOj7scpm4Airo54G+6Trp7d2HOHqj9jRiEFiN8N/SCE/IbmTud1JCfB15n5Y0MdwcioqRuhAzwIDAQAB");
                     Map<String, Object> map = new HashMap<>();
                     map.put("orderAmount", orderAmount);
                     map.put("orderTime", orderTime);
@@ -956,7 +956,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             @Override
             public void onItemClick(View v, int position) {
                 switch (v.getId()) {
-                    case R.id.rl_juan_goods: // 选择优惠券
+                    case R.id.ll_click_area: // 选择优惠券
                         if (showUnavailableCoupons || couponEntity.getAvailableCouponInfos() == null) {
                             return;
                         }
@@ -983,7 +983,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                         }
                         juanOrderAdapter.updateData(couponEntity.getAvailableCouponInfos(), showAvailableCoupons);
                         break;
-                    case R.id.tv_expand_explain: // 展开说明
+                    case R.id.iv_icon: // 展开说明
                         ArrayList<JuanItemEntity> itemList = new ArrayList<>();
                         List<JuanItemEntity> currentList;
                         if (showUnavailableCoupons) {
