@@ -216,6 +216,24 @@ public class PayTest {
         waitFor(() -> "支付成功".equals(text(result, R.id.tv_pay_status)));
     }
 
+    @Test
+    public void aPendingPreOrderHoldsBackANewCheckoutAndCancellingItReturnsItsBalancePart() {
+        MainActivity main = placeOnline();
+        server.carts.get(STORE).put("1001", 2.0);
+        tap(main.findViewById(R.id.rl_shoppingcart));
+        waitFor(() -> CartTest.row(main.findViewById(R.id.mRecyclerView), "上海青    500g") != null);
+        tap(main.findViewById(R.id.tvBtnOk));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已有1个待支付订单,可到订单列表继续支付.") != null);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        String code = newest().get("orderCode").getAsString();
+        tap(OrdersTest.row(main, orderRow(main, code) + 2).findViewById(R.id.item_commodity_foot_name));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.reason_dialog_reason_rc) != null);
+        OrdersTest.cancelWithReason(R.id.reason_dialog_reason_rc, R.id.reason_dialog_confirm_btn, "不想要了");
+        waitFor(() -> newest().get("processStatus").getAsInt() == 2);
+        assertEquals("5.00", server.account(STORE).get("currentAmount").getAsString());
+        assertEquals(newest().get("orderId").getAsString(), server.lastRequest(ORDER + "cancelXdaPreOrder").str("orderId"));
+    }
+
     static String shown(View view) {
         return ((android.widget.TextView) view).getText().toString();
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvitec.fresh_arrive.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.PayResultActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.RechargeActivity;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalDate;
 
 import static com.cyvitec.fresh_arrive.AccountTest.waitForStart;
 import static com.cyvitec.fresh_arrive.OrdersTest.toast;
@@ -55,11 +58,21 @@ public class RechargeTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Logs in and opens the recharge screen by the intent CreateOrderActivity's low-balance link sends. */
+    /**
+     * Logs in with 5.00 left and the cart's 13.80 to pay, opens the older confirm screen (CreateOrderActivity,
+     * which nothing starts: by its explicit intent) and follows its low-balance link to the recharge screen.
+     */
     static ActivityController<RechargeActivity> openRecharge() {
+        server.account("13800000001").addProperty("currentAmount", "5.00");
         loginWithSmsCode("13800000001");
         waitForStart(MainActivity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("currentAmount", "500.00");
+        Intent confirm = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
+                .putExtra("orderAmount", "13.80").putExtra("orderTime", LocalDate.now().plusDays(1).toString()).putExtra("varietySum", "1");
+        CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, confirm).setup().get();
+        waitFor(() -> "立即充值".equals(text(order, R.id.tv_btnNext)));
+        tap(order.findViewById(R.id.tv_btnNext));
+        Intent intent = waitForStart(RechargeActivity.class);
+        assertEquals("5.00", intent.getStringExtra("currentAmount"));
         ActivityController<RechargeActivity> recharge = Robolectric.buildActivity(RechargeActivity.class, intent).setup();
         RecyclerView types = recharge.get().findViewById(R.id.recyclerViewPay);
         waitFor(() -> recharge.get().findViewById(R.id.tv_btn_recharge).isEnabled() && types.getAdapter().getItemCount() == 3);
@@ -73,6 +86,7 @@ public class RechargeTest {
         ActivityController<RechargeActivity> controller = openRecharge();
         RechargeActivity recharge = controller.get();
         EditText money = recharge.findViewById(R.id.edt_money);
+        // the shortfall (8.80) is under the server's minimum: the minimum is suggested
         assertEquals("100", money.getText().toString());
         assertEquals("充值说明", text(recharge, R.id.tv_title));
         money.setText("200");
@@ -87,14 +101,14 @@ public class RechargeTest {
         waitFor(() -> server.lastRequest(status) != null);
         waitFor(() -> true);
         assertEquals("等待支付结果", text(result, R.id.tv_pay_status));
-        assertEquals("500.00", server.account("13800000001").get("currentAmount").getAsString());
+        assertEquals("5.00", server.account("13800000001").get("currentAmount").getAsString());
 
         PayRoutes.markBillPaid(server, bill);
         tap(result.findViewById(R.id.tv_btn_refresh));
         waitFor(() -> "支付成功".equals(text(result, R.id.tv_pay_status)));
         // back on the recharge screen the raised balance shows
         controller.pause().stop().restart().start().resume();
-        waitFor(() -> "700.00".equals(text(recharge, R.id.tv_current_amount)));
+        waitFor(() -> "205.00".equals(text(recharge, R.id.tv_current_amount)));
     }
 
     @Test
