@@ -110,7 +110,6 @@ public final class PayRoutes {
             return bindToOrder(s, bill, order, due, payType(s, call));
         });
         s.on("POST", ORDER + "cancelXdaPreOrder", call -> {
-            JsonObject account = call.account();
             JsonObject order = OrderRoutes.byField(s, call, "orderId", call.str("orderId"));
             if (countdown(s, order) <= 0 || order.get("processStatus").getAsInt() == 2) throw new StubServer.Fail("O0002", "当前状态不可以取消订单");
             String reason = null;
@@ -118,17 +117,13 @@ public final class PayRoutes {
                 if (r.getAsJsonObject().get("dictionaryId").getAsString().equals(call.str("reasonOptionId"))) reason = r.getAsJsonObject().get("optionName").getAsString();
             }
             if (reason == null) throw new StubServer.Fail("O0003", "请选择取消原因");
-            order.addProperty("processStatus", 2);
-            order.addProperty("xdaPreOrder", 0);
-            order.addProperty("cancelReason", reason);
-            // the balance part goes back to the store
-            BigDecimal balance = new BigDecimal(account.get("currentAmount").getAsString());
-            account.addProperty("currentAmount", balance.add(BigDecimal.valueOf(order.get("accountPayAmount").getAsDouble())).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            cancel(s, order, reason);
             return order.get("orderId").getAsString();
         });
 
         // the pre-order re-priced with the store's coupon (the cart's pre-order, ShopRoutes, prices the cart)
         StubServer.Route cartPreOrder = s.routes.get("POST " + ORDER + "preOrderV4");
+        if (cartPreOrder == null) throw new IllegalStateException("ShopRoutes registers the cart's pre-order before PayRoutes");
         s.on("POST", ORDER + "preOrderV4", call -> {
             JsonObject account = call.account();
             BigDecimal sum = cartSum(s, call);
@@ -236,10 +231,25 @@ public final class PayRoutes {
         }
     }
 
-    /** Seconds left to pay a pending pre-order (0 for any other order). */
-    static long countdown(StubServer s, JsonObject order) {
+    /** Seconds left to pay a pending pre-order (0 for any other order); one whose time is up is cancelled. */
+    static synchronized long countdown(StubServer s, JsonObject order) {
         if (order.get("xdaPreOrder").getAsInt() != 1 || !order.has("payDeadline") || order.get("processStatus").getAsInt() == 2) return 0;
-        return Math.max(0, (order.get("payDeadline").getAsLong() - s.now()) / 1000);
+        long left = Math.max(0, (order.get("payDeadline").getAsLong() - s.now()) / 1000);
+        if (left == 0) cancel(s, order, "超时未支付");
+        return left;
+    }
+
+    /** Cancels a pending pre-order: its balance part goes back to the store and its coupon is free again. */
+    static void cancel(StubServer s, JsonObject order, String reason) {
+        order.addProperty("processStatus", 2);
+        order.addProperty("xdaPreOrder", 0);
+        order.addProperty("cancelReason", reason);
+        JsonObject account = s.accounts.get(order.get("loginId").getAsString());
+        BigDecimal balance = new BigDecimal(account.get("currentAmount").getAsString());
+        account.addProperty("currentAmount", balance.add(BigDecimal.valueOf(order.get("accountPayAmount").getAsDouble())).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        for (JsonElement c : s.seed.getAsJsonArray("coupons")) {
+            if (order.get("orderId").equals(c.getAsJsonObject().get("usedBy"))) c.getAsJsonObject().remove("usedBy");
+        }
     }
 
     static JsonObject bindToOrder(StubServer s, JsonObject bill, JsonObject order, BigDecimal due, int payType) {
@@ -340,10 +350,7 @@ public final class PayRoutes {
         order.addProperty("orderCreateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         order.addProperty("deliveryTimeRange", call.headers.get("deliverytimerange"));
         order.addProperty("remark", call.str("remark") == null ? "" : call.str("remark"));
-        if (coupon != null) {
-            order.addProperty("couponAmount", new BigDecimal(coupon.get("reduceAmount").getAsString()).doubleValue());
-            coupon.addProperty("usedBy", "pending");
-        }
+        if (coupon != null) order.addProperty("couponAmount", new BigDecimal(coupon.get("reduceAmount").getAsString()).doubleValue());
         OrderRoutes.add(s, loginId, order);
         if (coupon != null) coupon.add("usedBy", order.get("orderId"));
         HomeRoutes.cart(s, call).keySet().removeAll(lines.keySet());
