@@ -50,6 +50,7 @@ final class HomeRoutes {
             }
             home.add("orderTimeList", times);
             home.addProperty("shoppingCartCount", call.session.loginId == null ? 0 : cart(s, call).size());
+            home.add("notify", ShopRoutes.couponNotice(s, call));
             return home;
         });
         // the hot list: every commodity on sale, best sellers first
@@ -114,6 +115,8 @@ final class HomeRoutes {
             c.remove("sales");
             c.remove("positions");
             c.addProperty("isCanOrder", stock > 0);
+            c.addProperty("salesBoxCapacity", ShopRoutes.box(c));
+            c.addProperty("salesStatus", stock > 0 ? 1 : 2);
             c.addProperty("shoppingCartQuantity", cart.getOrDefault(id, 0d));
             out.add(c);
         }
