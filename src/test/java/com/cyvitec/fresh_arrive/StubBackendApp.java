@@ -38,11 +38,16 @@ public class StubBackendApp extends App {
         }
         // a new process: the static state of the previous test's process is gone
         MainActivity.currentTag = null;
+        com.cyvitec.fresh_arrive.mvp.ui.fragment.CategoryFragment.presetCategoryIds(null, null);
         try {
             // ButterKnife takes taps again once the looper runs a post that the last test's reset dropped
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // the last process's activities and fragments no longer hear this one's events
+            java.lang.reflect.Field subscriptions = org.simple.eventbus.EventBus.class.getDeclaredField("mSubscriptions");
+            subscriptions.setAccessible(true);
+            ((java.util.List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
