@@ -16,6 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import static com.cyvitec.fresh_arrive.AccountTest.waitForStart;
 import static com.cyvitec.fresh_arrive.CartTest.cart;
@@ -92,5 +95,28 @@ public class CategoryTest {
         waitFor(() -> shown(main, "土鸡蛋 30枚") != null);
         tapItem(shown(main, "冷饮"));
         waitFor(() -> shown(main, "暂无商品数据") != null);
+    }
+
+    @Test
+    public void anotherDeliverySlotDrivesTheNextRequestsAndTheCart() {
+        MainActivity main = openCategoryTab();
+        tap(main.findViewById(R.id.time));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> findText(sheet, "后天") != null);
+        tapItem(findText(sheet, "后天"));
+        tapItem(findText(sheet, "14:00-15:00"));
+        String dayAfter = LocalDate.now().plusDays(2).toString();
+        waitFor(() -> dayAfter.equals(server.lastRequest(CATEGORY).str("orderTime")));
+        StubServer.Call call = server.lastRequest(CATEGORY);
+        assertEquals(dayAfter, call.headers.get("orderdate"));
+        assertEquals("14:00-15:00", call.headers.get("deliverytimerange"));
+        assertEquals("3", call.headers.get("deliverybatch"));
+        assertEquals("LC02", call.headers.get("logisticscenterid"));
+        String label = ((TextView) main.findViewById(R.id.time)).getText().toString();
+        assertTrue(label, label.contains("后天") && label.contains("14:00-15:00"));
+        tap(main.findViewById(R.id.rl_shoppingcart));
+        waitFor(() -> server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/refreshV4") != null
+                && dayAfter.equals(server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/refreshV4").str("orderDate")));
     }
 }
