@@ -1,0 +1,88 @@
+package com.cyvitec.fresh_arrive;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.cyvitec.fresh_arrive.mvp.ui.activity.CommodityActivity;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.cyvitec.fresh_arrive.AccountTest.waitForStart;
+import static com.cyvitec.fresh_arrive.CartTest.cart;
+import static com.cyvitec.fresh_arrive.CategoryTest.openCategoryTab;
+import static com.cyvitec.fresh_arrive.CategoryTest.shown;
+import static com.cyvitec.fresh_arrive.CategoryTest.tapItem;
+import static com.cyvitec.fresh_arrive.StubBackendApp.findText;
+import static com.cyvitec.fresh_arrive.StubBackendApp.server;
+import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
+import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The commodity detail on the backend stand-in: detail and promotion, add, favourite, share poster. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class CommodityTest {
+    static final String DETAIL = "/gateXdaApi/xdaProduct/xdaCommodityFrontV4/queryXdaCommodityDetailForApp";
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        new CategoryTest().endProcess();
+    }
+
+    /** The detail of 西红柿, opened from the special-price category's list. */
+    static CommodityActivity openTomato() {
+        MainActivity main = openCategoryTab();
+        tapItem(shown(main, "特惠"));
+        waitFor(() -> shown(main, "西红柿 1kg") != null);
+        tap(((View) shown(main, "西红柿 1kg").getParent()).findViewById(R.id.icon));
+        Intent intent = waitForStart(CommodityActivity.class);
+        CommodityActivity detail = Robolectric.buildActivity(CommodityActivity.class, intent).setup().get();
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "每2盒赠豆腐1盒") != null);
+        return detail;
+    }
+
+    static int favouriteIcon(CommodityActivity detail) {
+        return shadowOf(((ImageView) detail.findViewById(R.id.iv_favorite)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void detailShowsTheServersCommodityAndPromotionAddsToTheCartAndKeepsTheFavourite() {
+        CommodityActivity detail = openTomato();
+        assertEquals("1002", server.lastRequest(DETAIL).str("commodityId"));
+        assertNotNull(findText(detail.getWindow().getDecorView(), "满赠"));
+        tap(detail.findViewById(R.id.bt_addShoppingCart));
+        waitFor(() -> cart().get("1002") == 3);
+
+        assertEquals(R.drawable.icon_favorite_unselected, favouriteIcon(detail));
+        tap(detail.findViewById(R.id.iv_favorite));
+        waitFor(() -> favouriteIcon(detail) == R.drawable.icon_favorite_selected);
+        assertEquals("1", server.lastRequest("/gateXdaApi/xdaProduct/xdaCommodityFront/updateXdaCommodityCollect").str("collectStatus"));
+        // reopened, the server still has it as a favourite
+        CommodityActivity again = Robolectric.buildActivity(CommodityActivity.class, detail.getIntent()).setup().get();
+        waitFor(() -> favouriteIcon(again) == R.drawable.icon_favorite_selected);
+    }
+
+    @Test
+    public void shareBuildsThePosterOfTheCommodity() {
+        CommodityActivity detail = openTomato();
+        tap(detail.findViewById(R.id.iv_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        tap(share.findViewById(R.id.moments));
+        assertEquals(View.VISIBLE, share.findViewById(R.id.poster_layout).getVisibility());
+        assertEquals("西红柿", ((android.widget.TextView) share.findViewById(R.id.name)).getText().toString());
+        assertNotNull(((ImageView) share.findViewById(R.id.qr_code)).getDrawable());
+        // the seeded commodities have no picture: the poster's image load fails and the app shows Glide's message
+        waitFor(() -> "Failed to load resource".equals(CartTest.toast()));
+    }
+}
