@@ -14,6 +14,7 @@ import com.cyvitec.stubserver.StubServer;
 import com.cyvitec.stubserver.ShopRoutes;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +38,28 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
-    /** The process ends: the activities of this test no longer hear the next test's events. */
+    /** A new process: activities and apps of earlier tests no longer hear this test's events. */
+    @Before
     @After
-    public void endProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws ReflectiveOperationException {
         java.lang.reflect.Field subscriptions = org.simple.eventbus.EventBus.class.getDeclaredField("mSubscriptions");
         subscriptions.setAccessible(true);
-        ((java.util.List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault())).clear();
+        java.lang.reflect.Field subscriber = Class.forName("org.simple.eventbus.EventBus$Subscription").getDeclaredField("subscriber");
+        subscriber.setAccessible(true);
+        java.util.List<?> all = (java.util.List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault());
+        synchronized (org.simple.eventbus.EventBus.getDefault()) {
+            all.removeIf(s -> {
+                try {
+                    return subscriber.get(s) != org.robolectric.RuntimeEnvironment.getApplication();
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        // and no loading dialog of an earlier activity is held
+        java.lang.reflect.Field loading = com.cyvitec.fresh_arrive.app.util.LoadingDialogManager.class.getDeclaredField("instance");
+        loading.setAccessible(true);
+        loading.set(null, null);
     }
 
     static MainActivity loggedInMain() {
@@ -167,5 +184,16 @@ public class CartTest {
         ShopRoutes.setStock(server, "1002", 3);
         tap(main.findViewById(R.id.tvBtnOk));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "商品信息有变化，请重新核对购物车再结算。") != null);
+    }
+
+    @Test
+    public void aCartChangedElsewhereIsRefusedAtCheckoutAndRefreshedOnRequest() {
+        MainActivity main = openCart();
+        // another device of the store adds 上海青: the totals the app sends are no longer the server's
+        cart().put("1001", 2.0);
+        tap(main.findViewById(R.id.tvBtnOk));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购物车金额已变化，请刷新购物车后再结算") != null);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "刷新购物车"));
+        waitFor(() -> text(main, R.id.tvSumPrice).equals("¥20.80"));
     }
 }

@@ -13,6 +13,7 @@ import com.cyvitec.fresh_arrive.mvp.ui.fragment.CategoryFragment;
 import com.cyvitec.stubserver.StubServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,9 +38,10 @@ import static org.junit.Assert.assertTrue;
 public class CategoryTest {
     static final String CATEGORY = "/gateXdaApi/xdaSearch/xda/search/categoryV2";
 
+    @Before
     @After
-    public void endProcess() throws ReflectiveOperationException {
-        new CartTest().endProcess();
+    public void freshProcess() throws ReflectiveOperationException {
+        new CartTest().freshProcess();
         CategoryFragment.presetCategoryIds(null, null);
     }
 

@@ -12,6 +12,7 @@ import com.cyvitec.fresh_arrive.mvp.ui.activity.SearchShopNewActivity;
 import com.cyvitec.stubserver.StubServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,10 @@ import static org.junit.Assert.assertTrue;
 public class SearchTest {
     static final String SEARCH = "/gateXdaApi/xdaSearch/xda/search/commodity";
 
+    @Before
     @After
-    public void endProcess() throws ReflectiveOperationException {
-        new CategoryTest().endProcess();
+    public void freshProcess() throws ReflectiveOperationException {
+        new CategoryTest().freshProcess();
         java.lang.reflect.Field history = com.cyvitec.fresh_arrive.app.SharedPrefsSearchHistory.class.getDeclaredField("instance");
         history.setAccessible(true);
         history.set(null, null);
