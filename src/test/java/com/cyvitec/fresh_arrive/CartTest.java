@@ -196,4 +196,18 @@ public class CartTest {
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "刷新购物车"));
         waitFor(() -> text(main, R.id.tvSumPrice).equals("¥20.80"));
     }
+
+    @Test
+    public void soldOutItemsShowAsInvalidAndAreClearedTogether() {
+        MainActivity main = openCart();
+        RecyclerView list = main.findViewById(R.id.mRecyclerView);
+        ShopRoutes.setStock(server, "1002", 0);
+        tap(main.findViewById(R.id.rl_home));
+        tap(main.findViewById(R.id.rl_shoppingcart));
+        waitFor(() -> row(list, "西红柿    1kg") != null && row(list, "西红柿    1kg").findViewById(R.id.tv_delete).isShown());
+        assertEquals("¥0.00", text(main, R.id.tvSumPrice));
+        tap(row(list, "西红柿    1kg").findViewById(R.id.tv_delete));
+        waitFor(() -> cart().isEmpty() && main.findViewById(R.id.ll_null).isShown());
+        assertEquals("[\"1002\"]", server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/clearV4").obj().get("commodityIds").toString());
+    }
 }
