@@ -64,11 +64,7 @@ public class AfterSaleTest {
     private static final String PHONE = "13800000001";
 
     @Before
-    public void logIn() throws ReflectiveOperationException {
-        // a new process: the picker's double-tap guard holds no tap of the last test's clock
-        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
+    public void logIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         server.account(PHONE).addProperty("businessType", 10); // a special-business store names a pickup slot
         loginWithSmsCode(PHONE);

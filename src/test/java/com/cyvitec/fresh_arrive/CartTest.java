@@ -13,8 +13,6 @@ import com.cyvitec.fresh_arrive.mvp.ui.widget.GiveawayNoStockDialog;
 import com.cyvitec.stubserver.StubServer;
 import com.cyvitec.stubserver.ShopRoutes;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,29 +36,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
-    /** A new process: activities and apps of earlier tests no longer hear this test's events. */
-    @Before
-    @After
-    public void freshProcess() throws ReflectiveOperationException {
-        java.lang.reflect.Field subscriptions = org.simple.eventbus.EventBus.class.getDeclaredField("mSubscriptions");
-        subscriptions.setAccessible(true);
-        java.lang.reflect.Field subscriber = Class.forName("org.simple.eventbus.EventBus$Subscription").getDeclaredField("subscriber");
-        subscriber.setAccessible(true);
-        java.util.List<?> all = (java.util.List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault());
-        synchronized (org.simple.eventbus.EventBus.getDefault()) {
-            all.removeIf(s -> {
-                try {
-                    return subscriber.get(s) != org.robolectric.RuntimeEnvironment.getApplication();
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-        }
-        // and no loading dialog of an earlier activity is held
-        java.lang.reflect.Field loading = com.cyvitec.fresh_arrive.app.util.LoadingDialogManager.class.getDeclaredField("instance");
-        loading.setAccessible(true);
-        loading.set(null, null);
-    }
 
     static MainActivity loggedInMain() {
         loginWithSmsCode("13800000001");
@@ -167,10 +142,15 @@ public class CartTest {
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ordering") != null);
         ShopRoutes.setPendingPreOrder(server, "13800000001", false);
+        StubServer.Call refresh = server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/refreshV4");
         tap(main.findViewById(R.id.rl_shoppingcart));
+        // the tab's own refresh answers first, or it would overwrite the add's answer on screen
+        waitFor(() -> server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/refreshV4") != refresh);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         // four boxes earn two gifts, the gift stock holds one: the app asks, then resends with forceStatus=1
         tap(row(list, "西红柿    1kg").findViewById(R.id.iv_add));
-        waitFor(() -> cart().get("1002") == 3);
+        waitFor(() -> cart().get("1002") == 3 && text(main, R.id.tvSumPrice).equals("¥20.70"));
         tap(row(list, "西红柿    1kg").findViewById(R.id.iv_add));
         waitFor(() -> cart().get("1002") == 4 && text(main, R.id.tvSumPrice).equals("¥27.60"));
         tap(main.findViewById(R.id.tvBtnOk));

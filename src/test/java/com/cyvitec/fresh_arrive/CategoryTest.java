@@ -12,8 +12,6 @@ import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.fragment.CategoryFragment;
 import com.cyvitec.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,12 +36,6 @@ import static org.junit.Assert.assertTrue;
 public class CategoryTest {
     static final String CATEGORY = "/gateXdaApi/xdaSearch/xda/search/categoryV2";
 
-    @Before
-    @After
-    public void freshProcess() throws ReflectiveOperationException {
-        new CartTest().freshProcess();
-        CategoryFragment.presetCategoryIds(null, null);
-    }
 
     /** Taps the nearest view at or above v that takes clicks (a list row, a tab). */
     static void tapItem(View v) {

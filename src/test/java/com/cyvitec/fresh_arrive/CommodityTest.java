@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommodityTest {
     static final String DETAIL = "/gateXdaApi/xdaProduct/xdaCommodityFrontV4/queryXdaCommodityDetailForApp";
 
-    @Before
-    @After
-    public void freshProcess() throws ReflectiveOperationException {
-        new CategoryTest().freshProcess();
-    }
 
     /** The detail of 西红柿, opened from the special-price category's list. */
     static CommodityActivity openTomato() {

@@ -7,8 +7,6 @@ import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.SearchCollectOrderActivity;
 import com.cyvitec.stubserver.ShopRoutes;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +29,6 @@ import static org.junit.Assert.assertNull;
 @Config(qualifiers = "h1200dp")
 public class CouponCollectTest {
 
-    @Before
-    @After
-    public void freshProcess() throws ReflectiveOperationException {
-        new CartTest().freshProcess();
-    }
 
     @Test
     public void couponNoticeOpensTheCommoditiesItAppliesToAndTheyGoIntoTheCart() {

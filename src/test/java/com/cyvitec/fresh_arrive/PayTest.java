@@ -19,7 +19,6 @@ import com.cyvitec.stubserver.PayRoutes;
 import com.google.gson.JsonObject;
 import com.unionpay.UPPayAssistEx;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +45,6 @@ public class PayTest {
     static final String ORDER = "/gateXdaApi/order/xda/orderV4/";
     static final String STORE = "13800000001";
 
-    @After
-    public void endProcess() throws ReflectiveOperationException {
-        new CartTest().endProcess();
-    }
 
     static List<JsonObject> orders() {
         return server.orders.get(STORE);

@@ -11,8 +11,6 @@ import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.SearchShopNewActivity;
 import com.cyvitec.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +36,6 @@ import static org.junit.Assert.assertTrue;
 public class SearchTest {
     static final String SEARCH = "/gateXdaApi/xdaSearch/xda/search/commodity";
 
-    @Before
-    @After
-    public void freshProcess() throws ReflectiveOperationException {
-        new CategoryTest().freshProcess();
-        java.lang.reflect.Field history = com.cyvitec.fresh_arrive.app.SharedPrefsSearchHistory.class.getDeclaredField("instance");
-        history.setAccessible(true);
-        history.set(null, null);
-    }
 
     static SearchShopNewActivity openSearch() {
         MainActivity main = openCategoryTab();

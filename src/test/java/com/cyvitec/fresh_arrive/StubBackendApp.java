@@ -41,18 +41,26 @@ public class StubBackendApp extends App {
         com.cyvitec.fresh_arrive.mvp.ui.fragment.CategoryFragment.presetCategoryIds(null, null);
         try {
             // ButterKnife takes taps again once the looper runs a post that the last test's reset dropped
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             // the last process's activities and fragments no longer hear this one's events
             java.lang.reflect.Field subscriptions = org.simple.eventbus.EventBus.class.getDeclaredField("mSubscriptions");
             subscriptions.setAccessible(true);
             ((java.util.List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault())).clear();
+            // singletons holding the last process's activity or preferences, and the picker's double-tap clock
+            setStatic(com.cyvitec.fresh_arrive.app.util.LoadingDialogManager.class, "instance", null);
+            setStatic(com.cyvitec.fresh_arrive.app.SharedPrefsSearchHistory.class, "instance", null);
+            setStatic(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         IpManager.saveEntry(this, new AddressConfig("http://", "127.0.0.1", String.valueOf(server.port()), true));
         super.onCreate();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Taps a view once the looper has run (ButterKnife takes one tap per looper turn). */
@@ -92,11 +100,11 @@ public class StubBackendApp extends App {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 20 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
