@@ -1,5 +1,5 @@
 // Stand-in backend (see StubServer): the user tab's customer-service line, the store's recharge and
-// consumption records, reconciliation statements, FAQ, detection reports, messages and deregistration.
+// consumption records, the store's coupons, reconciliation statements, FAQ, detection reports, messages and deregistration.
 package com.cyvitec.stubserver;
 
 import com.google.gson.JsonArray;
@@ -19,6 +19,22 @@ final class UserRoutes {
 
     static void register(StubServer s) {
         s.on("GET", "/gateXdaApi/xdaCms/xdAppQaFront/customerService", call -> s.seed.get("serviceLine"));
+
+        // the store's coupons by status: 0 not used and still valid, 1 used on an order, 2 expired
+        s.on("POST", "/gateXdaApi/xdaCms/homeInfo/queryMtUserCouponList", call -> {
+            String loginId = call.account().get("loginId").getAsString(), today = LocalDate.now().toString();
+            List<JsonElement> coupons = new ArrayList<>();
+            for (JsonElement c : s.seed.getAsJsonArray("coupons")) {
+                JsonObject coupon = c.getAsJsonObject();
+                int status = coupon.has("usedBy") ? 1 : coupon.get("endTime").getAsString().compareTo(today) < 0 ? 2 : 0;
+                if (!coupon.get("loginId").getAsString().equals(loginId) || !String.valueOf(status).equals(call.str("status"))) continue;
+                JsonObject item = coupon.deepCopy();
+                item.add("couponId", coupon.get("couponUserId"));
+                item.addProperty("curShopCanUse", status == 0);
+                coupons.add(item);
+            }
+            return call.page(coupons);
+        });
 
         // recharge (billType 1) and consumption (2) records of the account's store in [beginTime, endTime]
         s.on("POST", "/gateXdaApi/store/orderBill/findOrderBillByParams", call -> {
