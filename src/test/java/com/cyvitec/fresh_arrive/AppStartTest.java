@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.cache.BooleanPrefs;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.LoginActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
@@ -21,11 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.cyvitec.fresh_arrive.StubBackendApp.findText;
+import static com.cyvitec.fresh_arrive.StubBackendApp.start;
+import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
 import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +98,28 @@ public class AppStartTest {
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
         assertNull(main.getSupportFragmentManager().findFragmentByTag("user"));
+    }
+
+    @Test
+    public void loginFromTheUserTabBringsBackTheSameMainWithItsHomeTabAndSlot() {
+        Activity splash = launch();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        MainActivity main = (MainActivity) start(nextStarted(splash));
+        tap(main.findViewById(R.id.rl_my));
+        LoginActivity login = (LoginActivity) start(nextStarted(main));
+        StubBackendApp.loginWithSmsCode(login, "13800000001");
+        waitFor(() -> App.getInstance().isLoggedIn());
+        assertSame(main, start(AccountTest.waitForStart(MainActivity.class)));
+        waitFor(() -> App.getInstance().getOrderTime2() != null); // App.login cleared the slot; the home tab's refresh loads it
+        assertEquals("home", MainActivity.currentTag);
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("home").isHidden());
+
+        // a reorder from the orders tab brings this main screen to its cart tab
+        tap(main.findViewById(R.id.rl_ordering));
+        waitFor(() -> findText(main.getWindow().getDecorView(), "XD9001") != null);
+        tap(OrdersTest.row(main, 8).findViewById(R.id.item_commodity_foot_tag));
+        tap(findText(OrdersTest.dialog(), "确定"));
+        waitFor(() -> "shoppingcart".equals(MainActivity.currentTag));
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("shoppingcart").isHidden());
     }
 }

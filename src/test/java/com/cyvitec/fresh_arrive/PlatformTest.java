@@ -92,6 +92,25 @@ public class PlatformTest {
         return found[0];
     }
 
+    /** Runs a bridge call on a thread of its own, as WebView calls the page's script objects, and rethrows its failure. */
+    private static void fromWebView(Runnable call) {
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (failure[0] != null) throw new AssertionError(failure[0]);
+    }
+
     /** Lets replies already on their way arrive (about half a second of looper time and real time). */
     private static void settle() {
         long end = System.currentTimeMillis() + 500;
@@ -141,39 +160,41 @@ public class PlatformTest {
         Matcher item = Pattern.compile("data-item='([^']*)'").matcher(page);
         assertTrue(item.find());
 
-        // the page's script, played by the test, calls the object registered as "mobile"
+        // the page's script, played by the test, calls the object registered as "mobile" on WebView's own thread
         HtmlJsBridge mobile = (HtmlJsBridge) shadowOf(webView).getJavascriptInterface("mobile");
         assertEquals(App.getInstance().getToken(), mobile.getToken());
         assertEquals("1", mobile.isLogin());
         assertTrue(mobile.getUser().contains("鲜到便利店"));
-        mobile.setNavigationTitle("特价专场");
+        fromWebView(() -> mobile.setNavigationTitle("特价专场"));
         waitFor(() -> "特价专场".contentEquals(((CommonTitleBar) html.findViewById(R.id.titleView)).getCenterTextView().getText()));
-        mobile.changeShopCartBtnStatus(true);
+        fromWebView(() -> mobile.changeShopCartBtnStatus(true));
+        waitFor(() -> true);
         assertEquals(View.GONE, html.iv_cart.getVisibility());
-        mobile.changeShopCartBtnStatus(false);
+        fromWebView(() -> mobile.changeShopCartBtnStatus(false));
+        waitFor(() -> true);
         assertEquals(View.VISIBLE, html.iv_cart.getVisibility());
-        mobile.setControlBack("1");
+        fromWebView(() -> mobile.setControlBack("1"));
         html.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("javascript:nhback()", shadowOf(webView).getLastLoadedUrl());
         assertFalse(html.isFinishing());
 
-        mobile.addShoppingCart(item.group(1));
+        fromWebView(() -> mobile.addShoppingCart(item.group(1)));
         waitFor(() -> server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/addV4") != null);
         assertEquals("1002", server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/addV4").str("commodityId"));
-        mobile.toCommodityPage("1002");
+        fromWebView(() -> mobile.toCommodityPage("1002"));
         assertEquals("1002", nextStarted(CommodityActivity.class).getStringExtra("commodityId"));
-        mobile.toLogin();
+        fromWebView(() -> mobile.toLogin());
         nextStarted(LoginActivity.class);
-        mobile.toRegister();
+        fromWebView(() -> mobile.toRegister());
         nextStarted(RegisterActivity.class);
-        mobile.finish();
+        fromWebView(() -> mobile.finish());
         assertTrue(html.isFinishing());
 
         // tab switches bring the main screen to that tab
         String[] tabs = {"category", "shoppingcart", "user", "home"};
         Runnable[] calls = {mobile::toDiscovery, mobile::toShoppingcart, mobile::toUser, mobile::toHome};
         for (int i = 0; i < tabs.length; i++) {
-            calls[i].run();
+            fromWebView(calls[i]);
             waitFor(() -> true);
             assertEquals(tabs[i], MainActivity.currentTag);
         }

@@ -13,7 +13,6 @@ import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,13 +49,7 @@ public class RunApp {
 
     static Activity follow(Activity from) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) return null;
-        try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return next == null ? null : StubBackendApp.start(next);
     }
 
     @Test
@@ -71,14 +64,17 @@ public class RunApp {
         waitFor(() -> StubBackendApp.server.lastRequest("/gateXdaApi/xdaCms/homeInfo/favorYPositionV4") != null);
         waitFor(() -> true);
         print("MainActivity / home tab", main.getWindow().getDecorView());
-        StubBackendApp.tap(main.findViewById(R.id.rl_category));
-        print("MainActivity / tab " + MainActivity.currentTag, main.getWindow().getDecorView());
         StubBackendApp.tap(main.findViewById(R.id.rl_my));
         LoginActivity login = (LoginActivity) follow(main);
         print("LoginActivity", login.getWindow().getDecorView());
         StubBackendApp.loginWithSmsCode(login, "13800000001");
         waitFor(() -> App.getInstance().isLoggedIn());
-        MainActivity again = (MainActivity) follow(login);
+        MainActivity again = (MainActivity) follow(login); // the same MainActivity, brought back
+        waitFor(() -> App.getInstance().getOrderTime2() != null && findText(again.getWindow().getDecorView(), "价格登录可见") == null);
+        print("MainActivity / tab " + MainActivity.currentTag + " (after login, same one: " + (again == main) + ")", again.getWindow().getDecorView());
+        StubBackendApp.tap(again.findViewById(R.id.rl_category));
+        waitFor(() -> findText(again.getWindow().getDecorView(), "暂无商品数据") == null);
+        print("MainActivity / tab " + MainActivity.currentTag, again.getWindow().getDecorView());
         StubBackendApp.tap(again.findViewById(R.id.rl_my));
         waitFor(() -> StubBackendApp.server.lastRequest("/gateXdaApi/store/user/queryUserInfo") != null);
         waitFor(() -> true);

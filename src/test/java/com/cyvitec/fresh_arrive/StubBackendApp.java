@@ -1,5 +1,7 @@
 package com.cyvitec.fresh_arrive;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import com.cyvitec.ipchange.model.AddressConfig;
 import com.cyvitec.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StubBackendApp extends App {
     public static StubServer server;
+    /** The MainActivity that start() built, which later intents for MainActivity reach. */
+    private static ActivityController<MainActivity> main;
 
     @Override
     public void onCreate() {
@@ -38,6 +43,7 @@ public class StubBackendApp extends App {
         }
         // a new process: the static state of the previous test's process is gone
         MainActivity.currentTag = null;
+        main = null;
         com.cyvitec.fresh_arrive.mvp.ui.fragment.CategoryFragment.presetCategoryIds(null, null);
         try {
             // ButterKnife takes taps again once the looper runs a post that the last test's reset dropped
@@ -54,6 +60,7 @@ public class StubBackendApp extends App {
             throw new IllegalStateException(e);
         }
         IpManager.saveEntry(this, new AddressConfig("http://", "127.0.0.1", String.valueOf(server.port()), true));
+        com.cyvitec.fresh_arrive.mvp.model.api.ApiUrls.testServerUrl = server.url(); // the deregister host too
         super.onCreate();
     }
 
@@ -61,6 +68,22 @@ public class StubBackendApp extends App {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /**
+     * Starts the activity of an intent the app started, as Android does: MainActivity is singleTask, so an
+     * intent for it goes to the one running (onNewIntent) and no second one is built.
+     */
+    public static Activity start(Intent next) {
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            if (type != MainActivity.class) return Robolectric.buildActivity(type, next).setup().get();
+            if (main == null || main.get().isFinishing()) main = Robolectric.buildActivity(MainActivity.class, next).setup();
+            else main.newIntent(next);
+            return main.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps a view once the looper has run (ButterKnife takes one tap per looper turn). */

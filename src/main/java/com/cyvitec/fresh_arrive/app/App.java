@@ -79,8 +79,6 @@ public class App extends BaseApplication {
         // override is removed.
         if (!TextUtils.isEmpty(xdaApiUrl)) {
             RetrofitUrlManager.getInstance().putDomain("search", ApiUrls.xdaApiUrl);
-            // A stored server is also the test host that deregistration falls back to.
-            ApiUrls.testServerUrl = ApiUrls.xdaApiUrl;
         } else {
             RetrofitUrlManager.getInstance().removeDomain("search");
         }

@@ -130,10 +130,15 @@ public class HtmlJsBridge {
 
     @JavascriptInterface
     public void changeShopCartBtnStatus(boolean value) {
-        if (value)
-            activity.iv_cart.setVisibility(View.GONE);
-        else
-            activity.iv_cart.setVisibility(View.VISIBLE);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (value)
+                    activity.iv_cart.setVisibility(View.GONE);
+                else
+                    activity.iv_cart.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     @JavascriptInterface
