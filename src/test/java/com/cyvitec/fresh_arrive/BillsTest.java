@@ -100,7 +100,7 @@ public class BillsTest {
     }
 
     @Test
-    public void statementsLevelOneToThreeWithTheStoreFilterAndTheStatementFile() {
+    public void statementsLevelOneToThreeWithTheStoreFilterAndTheStatementFile() throws Exception {
         tap(row(openBills().findViewById(R.id.rv_list), 1));
         BillLevel1Activity level1 = open(BillLevel1Activity.class);
         RecyclerView bills = level1.findViewById(R.id.recycler_view);
@@ -120,6 +120,7 @@ public class BillsTest {
             Intent next = nextStarted();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction()) && file.equals(next.getDataString());
         });
+        assertTrue(new String(new java.net.URL(file).openStream().readAllBytes(), "ISO-8859-1").contains("Receivable 209.30"));
 
         tap(first.findViewById(R.id.tv_bill_generate));
         BillLevel2Activity level2 = open(BillLevel2Activity.class);

@@ -58,7 +58,7 @@ public class CartTest {
         MainActivity main = loggedInMain();
         tap(main.findViewById(R.id.rl_shoppingcart));
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
-        waitFor(() -> row(list, "西红柿    1kg") != null);
+        waitFor(() -> list.getChildCount() > 0); // the server's cart, its first row shown
         return main;
     }
 
@@ -188,6 +188,6 @@ public class CartTest {
         assertEquals("¥0.00", text(main, R.id.tvSumPrice));
         tap(row(list, "西红柿    1kg").findViewById(R.id.tv_delete));
         waitFor(() -> cart().isEmpty() && main.findViewById(R.id.ll_null).isShown());
-        assertEquals("[\"1002\"]", server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/clearV4").obj().get("commodityIds").toString());
+        assertEquals("[\"1002\"]", server.lastRequest("/gateXdaApi/order/xda/shoppingCartV4/clearV4").obj().get("thCommodityIds").toString());
     }
 }

@@ -27,6 +27,7 @@ import static com.cyvitec.fresh_arrive.StubBackendApp.server;
 import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
 import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +90,42 @@ public class CategoryTest {
         waitFor(() -> shown(main, "土鸡蛋 30枚") != null);
         tapItem(shown(main, "冷饮"));
         waitFor(() -> shown(main, "暂无商品数据") != null);
+    }
+
+    @Test
+    public void specialPriceItemsOpenOnceTheCartsOtherGoodsReachTheThreshold() {
+        MainActivity main = openCategoryTab();
+        tapItem(shown(main, "特惠"));
+        waitFor(() -> shown(main, "西红柿 1kg") != null);
+        // under the threshold: the server's hint, and the special-price item cannot be added
+        assertNotNull(shown(main, "再订20.00元非特惠商品，即可订特惠商品"));
+        View tomato = (View) shown(main, "西红柿 1kg").getParent();
+        assertNotNull(findText(tomato, "特惠价：¥"));
+        assertFalse(tomato.findViewById(R.id.add).isEnabled());
+
+        // one box of apples from the list reaches the 20.00 of other goods
+        tapItem(shown(main, "水果"));
+        waitFor(() -> shown(main, "红富士苹果 2.5kg") != null);
+        View apples = (View) shown(main, "红富士苹果 2.5kg").getParent();
+        tapItem(apples.findViewById(R.id.add));
+        waitFor(() -> cart().containsKey("1003") && apples.findViewById(R.id.quantity).isShown());
+        // the 特惠 hint is met and the item can be added
+        tapItem(shown(main, "特惠"));
+        waitFor(() -> shown(main, "已满20.00元，可订特惠商品") != null && shown(main, "西红柿 1kg") != null);
+        tapItem(((View) shown(main, "西红柿 1kg").getParent()).findViewById(R.id.add));
+        waitFor(() -> cart().get("1002") == 3);
+
+        // the cart holds it at its special price and answers the same rule and tips
+        tap(main.findViewById(R.id.rl_shoppingcart));
+        RecyclerView list = main.findViewById(R.id.mRecyclerView);
+        waitFor(() -> CartTest.text(main, R.id.tvSumPrice).equals("¥60.60"));
+        list.scrollToPosition(1); // after the ordinary goods, the 特惠 group
+        waitFor(() -> CartTest.row(list, "西红柿    1kg") != null);
+        assertNotNull(findText(CartTest.row(list, "西红柿    1kg"), "特惠价:¥6.90"));
+        assertNotNull(shown(main, "已满20.00元，可订特惠商品"));
+        // so, back on the category tab, the item is still open
+        tap(main.findViewById(R.id.rl_category));
+        assertTrue(((View) shown(main, "西红柿 1kg").getParent()).findViewById(R.id.add).isEnabled());
     }
 
     @Test

@@ -22,6 +22,7 @@ import static com.cyvitec.fresh_arrive.StubBackendApp.server;
 import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
 import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** Coupon "凑单" from the home tab's coupon notice on the backend stand-in. */
@@ -37,6 +38,7 @@ public class CouponCollectTest {
         Robolectric.buildActivity(MainActivity.class, waitForStart(MainActivity.class)).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去使用") != null);
         Dialog notice = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(notice.getWindow().getDecorView(), "¥5 水果满30减5\n满30元可用\n有效期：2026-01-01至2027-12-31"));
         // the notice is marked read on the server: the next home data carries no coupons
         waitFor(() -> server.lastRequest("/gateXdaApi/xdaCms/homeInfo/markCouponNotifyRead") != null);
         tap(findText(notice.getWindow().getDecorView(), "去使用"));

@@ -33,6 +33,7 @@ import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
 import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** FAQ, detection reports and the message centre, each started by its explicit intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +57,14 @@ public class MessagesTest {
     }
 
     @Test
-    public void detectionReportsOpenSmallFilesInTheAppAndLargeOnesInTheBrowser() {
+    public void detectionReportsOpenSmallFilesInTheAppAndLargeOnesInTheBrowser() throws Exception {
         loginWithSmsCode("13800000001");
         waitForStart(MainActivity.class);
         RecyclerView list = start(DetectReportActivity.class).findViewById(R.id.rv_list);
         assertEquals("蔬菜农残检测报告", text(row(list, 0), R.id.tv_name));
         tap(row(list, 0));
         assertEquals(server.url() + "/reports/cr1.pdf", waitForStart(PDFHtmlActivity.class).getStringExtra("url"));
+        assertTrue(new String(new java.net.URL(server.url() + "/reports/cr1.pdf").openStream().readAllBytes(), "ISO-8859-1").startsWith("%PDF"));
         // 12.5 (MB) is over the in-app limit of 10
         tap(row(list, 1));
         waitFor(() -> {

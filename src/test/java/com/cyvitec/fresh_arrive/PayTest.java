@@ -194,13 +194,17 @@ public class PayTest {
     public void aPendingPreOrderShowsItsCountdownAndPaysThroughThePayTypeDialog() {
         MainActivity main = placeOnline();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ordering") != null);
-        String code = newest().get("orderCode").getAsString();
-        View tag = OrdersTest.row(main, orderRow(main, code) + 2).findViewById(R.id.item_commodity_foot_tag);
-        assertTrue(shown(tag).startsWith("继续支付 14:") || shown(tag).startsWith("继续支付 15:"));
+        // placed now, it is the newest order, the one whose countdown the tab runs
+        assertEquals(0, orderRow(main, newest().get("orderCode").getAsString()));
+        View tag = OrdersTest.row(main, 2).findViewById(R.id.item_commodity_foot_tag);
+        String shownFirst = shown(tag);
+        assertTrue(shownFirst.startsWith("继续支付 14:") || shownFirst.startsWith("继续支付 15:"));
+        waitFor(() -> !shown(tag).equals(shownFirst));
         UPPayAssistEx.lastTn = null;
         tap(tag);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_payNow) != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> "14".equals(shown(dialog.findViewById(R.id.tv_minute))));
         assertEquals("¥8.80", shown(dialog.findViewById(R.id.tv_amount)));
         tap(dialog.findViewById(R.id.btn_payNow));
         waitFor(() -> UPPayAssistEx.lastTn != null);

@@ -34,9 +34,14 @@ final class OrderRoutes {
     static void register(StubServer s) {
         for (JsonElement e : s.seed.getAsJsonArray("orders")) {
             JsonObject seed = e.getAsJsonObject().deepCopy();
-            LocalDate day = LocalDate.now().plusDays(seed.remove("day").getAsInt());
-            seed.addProperty("orderTime", day.toString());
-            seed.addProperty("orderCreateTime", day.minusDays(1) + " " + seed.remove("createdAt").getAsString());
+            int days = seed.remove("day").getAsInt();
+            seed.addProperty("orderTime", LocalDate.now().plusDays(days).toString());
+            seed.addProperty("orderCreateTime", s.seededTime(days - 1, seed.remove("createdAt").getAsString()));
+            if (seed.has("routes")) {
+                for (JsonElement r : seed.getAsJsonArray("routes")) {
+                    r.getAsJsonObject().addProperty("opTime", s.seededTime(days, r.getAsJsonObject().get("opTime").getAsString()));
+                }
+            }
             JsonArray lines = new JsonArray();
             for (JsonElement l : seed.getAsJsonArray("lines")) {
                 JsonObject line = new JsonObject();
@@ -144,15 +149,9 @@ final class OrderRoutes {
             waybill.add("storeAddress", account.get("storeAddress"));
             waybill.add("storeLinkman", account.get("contacts"));
             waybill.add("storePhone", account.get("phone"));
-            JsonArray routes = new JsonArray();
-            for (JsonElement r : order.getAsJsonArray("routes")) {
-                JsonObject route = r.getAsJsonObject().deepCopy();
-                route.addProperty("opTime", order.get("orderTime").getAsString() + " " + route.get("opTime").getAsString());
-                routes.add(route);
-            }
             JsonObject info = new JsonObject();
             info.add("xdaWaybillInfo", waybill);
-            info.add("routeInfoList", routes);
+            info.add("routeInfoList", order.getAsJsonArray("routes").deepCopy());
             return info;
         });
         // the photos the driver took on arrival, for one store and delivery date
@@ -286,14 +285,22 @@ final class OrderRoutes {
 
     /** A one-page PDF listing the order (the invoice). */
     static byte[] pdf(JsonObject order) {
-        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 790 Td (Invoice " + order.get("orderCode").getAsString() + ") Tj");
-        text.append(" 0 -24 Td (Delivery ").append(order.get("orderTime").getAsString()).append(") Tj");
+        List<String> lines = new ArrayList<>();
+        lines.add("Invoice " + order.get("orderCode").getAsString());
+        lines.add("Delivery " + order.get("orderTime").getAsString());
         for (JsonElement l : order.getAsJsonArray("commodities")) {
             JsonObject line = l.getAsJsonObject();
-            text.append(" 0 -20 Td (").append(line.get("commodityId").getAsString()).append("  x").append(line.get("commodityNum").getAsString())
-                    .append("  ").append(line.get("commodityPrice").getAsString()).append(") Tj");
+            lines.add(line.get("commodityId").getAsString() + "  x" + line.get("commodityNum").getAsString() + "  " + line.get("commodityPrice").getAsString());
         }
-        text.append(" 0 -24 Td (Total ").append(order.get("summation").getAsString()).append(") Tj ET");
+        lines.add("Total " + order.get("summation").getAsString());
+        return pdf(lines);
+    }
+
+    /** A one-page PDF of these lines of Latin text (the invoice, a statement, a detection report). */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 790 Td");
+        for (int i = 0; i < lines.size(); i++) text.append(i == 0 ? " (" : " 0 -22 Td (").append(lines.get(i)).append(") Tj");
+        text.append(" ET");
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

@@ -347,7 +347,7 @@ public final class PayRoutes {
         order.add("commodities", commodities);
         order.addProperty("processStatus", 7);
         order.addProperty("orderTime", call.str("orderTime"));
-        order.addProperty("orderCreateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.addProperty("orderCreateTime", java.time.LocalDateTime.now().format(StubServer.TIME));
         order.addProperty("deliveryTimeRange", call.headers.get("deliverytimerange"));
         order.addProperty("remark", call.str("remark") == null ? "" : call.str("remark"));
         if (coupon != null) order.addProperty("couponAmount", new BigDecimal(coupon.get("reduceAmount").getAsString()).doubleValue());

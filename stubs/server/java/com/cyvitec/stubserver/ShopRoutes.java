@@ -42,6 +42,7 @@ public final class ShopRoutes {
             for (JsonElement c : HomeRoutes.commodities(s, call, allIds(s))) {
                 JsonObject o = c.getAsJsonObject();
                 boolean in = "-2".equals(first) ? o.get("isSpecialPrice").getAsInt() == 1 : second != null && second.equals(o.get("xdaSecondCategoryId").getAsString());
+                if ("-2".equals(first)) o.addProperty("isThPrice", 1); // the 特惠 list offers its goods at their special price
                 if (in) list.add(o);
             }
             JsonArray page = call.page(list);
@@ -62,7 +63,7 @@ public final class ShopRoutes {
             JsonObject c = HomeRoutes.commodities(s, call, List.of(id)).get(0).getAsJsonObject();
             c.addProperty("isCollect", favourites(s, call).contains(new com.google.gson.JsonPrimitive(id)) ? 1 : 0);
             c.addProperty("openStatus", c.get("isCanOrder").getAsBoolean());
-            c.addProperty("isThPrice", num(call, "isThPrice") > 0 ? 1 : 0);
+            c.addProperty("isThPrice", num(call, "isThPrice") > 0 && c.get("isSpecialPrice").getAsInt() == 1 ? 1 : 0);
             JsonObject rule = giftRule(s, id);
             if (rule != null) {
                 JsonObject gift = s.commodity(rule.get("giftId").getAsString());
@@ -130,6 +131,7 @@ public final class ShopRoutes {
             ids.add(coupon.get("couponUserId"));
             JsonObject item = coupon.deepCopy();
             item.remove("commodityIds");
+            item.addProperty("couponValidityTime", "有效期：" + coupon.get("beginTime").getAsString() + "至" + coupon.get("endTime").getAsString());
             items.add(item);
         }
         if (ids.size() == 0) return null;
@@ -292,7 +294,7 @@ public final class ShopRoutes {
     /** The cart as the app reads it: groups, totals, variety and item counts. */
     static JsonObject cartInfo(StubServer s, StubServer.Call call, String changedId) {
         Map<String, Double> cart = HomeRoutes.cart(s, call);
-        JsonArray valid = new JsonArray(), invalid = new JsonArray();
+        JsonArray valid = new JsonArray(), special = new JsonArray(), invalid = new JsonArray();
         double sum = 0, original = 0, count = 0;
         for (Map.Entry<String, Double> e : cart.entrySet()) {
             JsonObject c = s.commodity(e.getKey());
@@ -305,13 +307,16 @@ public final class ShopRoutes {
             item.addProperty("commodityPrice", money(c.get("commodityPrice").getAsDouble()));
             item.addProperty("specialPrice", money(c.get("specialPrice").getAsDouble()));
             item.addProperty("isSpecialPrice", c.get("isSpecialPrice").getAsString());
-            item.addProperty("isThPrice", 0);
+            // goods on special price are in the cart at that price (its 特惠 group)
+            boolean th = c.get("isSpecialPrice").getAsInt() == 1;
+            item.addProperty("isThPrice", th ? 1 : 0);
+            if (th) item.addProperty("thPrice", money(c.get("specialPrice").getAsDouble()));
             item.addProperty("quantity", BigDecimal.valueOf(qty).stripTrailingZeros().toPlainString());
             item.addProperty("salesBoxCapacity", box(c));
             item.addProperty("isCanOrder", !out);
             item.addProperty("isInvalidate", out);
             item.addProperty("ableAdd", !out && qty + box(c) <= c.get("stock").getAsInt());
-            (out ? invalid : valid).add(item);
+            (out ? invalid : th ? special : valid).add(item);
             if (!out) {
                 sum += qty * price(c);
                 original += qty * c.get("commodityPrice").getAsDouble();
@@ -321,12 +326,13 @@ public final class ShopRoutes {
         JsonObject info = new JsonObject();
         info.add("promotionGroup", new JsonArray());
         if (valid.size() > 0) info.add("normalGroup", group(valid, false));
+        if (special.size() > 0) info.add("thGroups", group(special, false));
         if (invalid.size() > 0) info.add("invalidateGroup", group(invalid, true));
-        info.addProperty("varietySum", valid.size());
+        info.addProperty("varietySum", valid.size() + special.size());
         info.addProperty("commodityNum", BigDecimal.valueOf(count).stripTrailingZeros().toPlainString());
         info.addProperty("summation", money(sum));
         info.addProperty("originalAmount", money(original));
-        info.addProperty("canSettlement", valid.size() > 0);
+        info.addProperty("canSettlement", valid.size() + special.size() > 0);
         if (original > sum) {
             info.addProperty("discountTotal", money(original - sum));
             JsonObject detail = new JsonObject();
@@ -337,7 +343,10 @@ public final class ShopRoutes {
             detail.addProperty("summation", money(sum));
             info.add("discountDetail", detail);
         }
-        info.addProperty("isThInvalidate", false);
+        // the special-price rule and its tips, as the categories answer them
+        JsonObject tips = thTips(s, call);
+        info.add("isThInvalidate", tips.get("isThInvalidate"));
+        info.add("thCategoryTips", tips.get("thCategoryTips"));
         if (changedId != null) {
             JsonObject one = new JsonObject();
             one.addProperty("commodityId", changedId);

@@ -22,6 +22,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -205,6 +208,21 @@ public class StubServer {
 
     long now() {
         return System.currentTimeMillis() + clockAheadMillis;
+    }
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The moment the stand-in started: every seeded time falls before it. */
+    final LocalDateTime started = LocalDateTime.now();
+
+    /**
+     * A seeded time of day, days from the start's day (0 or less). On the start's day itself the
+     * time is scaled into the part of the day already gone, so it stays on that day, in the seed's
+     * order, and before the start.
+     */
+    String seededTime(int days, String time) {
+        LocalTime t = LocalTime.parse(time);
+        if (days == 0) t = LocalTime.ofSecondOfDay((long) (t.toSecondOfDay() * (started.toLocalTime().toSecondOfDay() / 86400.0)));
+        return started.toLocalDate().plusDays(days).atTime(t).format(TIME);
     }
 
     /** Ends every session: the next request with an old token is told its authentication expired. */

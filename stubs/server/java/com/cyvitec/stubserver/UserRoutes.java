@@ -150,8 +150,13 @@ final class UserRoutes {
         s.on("POST", "/gateXdaApi/settlementTb/settleBillXdBill/getPdfPath", call -> {
             JsonObject st = statement(s, call, call.str("uid"));
             if (st.get("electronicBillStatus").getAsInt() != 1) throw new StubServer.Fail("B0003", "账单文件尚未生成");
+            double[] total = totals(st.getAsJsonArray("days"));
+            double discount = st.get("discountPrice").getAsDouble();
+            String path = "/statements/" + st.get("uid").getAsString() + ".pdf";
+            s.uploads.put(path, OrderRoutes.pdf(List.of("Statement " + st.get("uid").getAsString() + "  " + month(st), "Orders " + money(total[0]),
+                    "Complaints " + money(total[1]), "Discount " + money(discount), "Receivable " + money(total[0] - total[1] - discount))));
             Map<String, String> file = new HashMap<>();
-            file.put("fileUrl", s.url() + "/statements/" + st.get("uid").getAsString() + ".pdf");
+            file.put("fileUrl", s.url() + path);
             return file;
         });
 
@@ -176,7 +181,11 @@ final class UserRoutes {
             List<JsonElement> reports = new ArrayList<>();
             for (JsonElement e : s.seed.getAsJsonArray("checkReports")) {
                 JsonObject r = e.getAsJsonObject().deepCopy();
-                r.addProperty("fileUrl", s.url() + r.remove("path").getAsString());
+                r.addProperty("reportTime", s.started.toLocalDate().minusDays(r.remove("daysAgo").getAsInt()).toString());
+                // the report file is served by the stand-in; its size is the one the seed gives
+                String path = r.remove("path").getAsString();
+                s.uploads.put(path, OrderRoutes.pdf(List.of("Detection report " + r.get("id").getAsString(), "Date " + r.get("reportTime").getAsString())));
+                r.addProperty("fileUrl", s.url() + path);
                 reports.add(r);
             }
             return call.page(reports);
@@ -194,7 +203,7 @@ final class UserRoutes {
                 news.addProperty("msgId", i + 1);
                 news.add("title", m.get("msgTitle"));
                 news.add("content", m.get("content"));
-                news.add("createTime", m.get("createTime"));
+                news.addProperty("createTime", s.seededTime(-m.get("daysAgo").getAsInt(), m.get("time").getAsString()));
                 news.add("typeId", m.get("typeId"));
                 news.addProperty("status", m.get("readStatus").getAsInt() == 1 ? 1 : 2);
                 list.add(news);
@@ -239,7 +248,7 @@ final class UserRoutes {
         for (JsonElement e : s.seed.getAsJsonArray("storeBills")) {
             JsonObject r = e.getAsJsonObject().deepCopy();
             if (!r.get("storeId").getAsString().equals(storeId)) continue;
-            r.addProperty("createTime", LocalDate.now().minusDays(r.remove("daysAgo").getAsInt()) + " " + r.remove("time").getAsString());
+            r.addProperty("createTime", s.seededTime(-r.remove("daysAgo").getAsInt(), r.remove("time").getAsString()));
             all.add(r);
         }
         all.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
