@@ -2,11 +2,15 @@ package com.cyvitec.fresh_arrive;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.cyvitec.fresh_arrive.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
+import com.cyvitec.fresh_arrive.mvp.ui.widget.PromotionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +29,12 @@ import static com.cyvitec.fresh_arrive.StubBackendApp.server;
 import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
 import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The commodity detail on the backend stand-in: detail and promotion, add, favourite, share poster. */
+/** The commodity detail on the backend stand-in: detail and promotion row, add, favourite, share poster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CommodityTest {
@@ -37,7 +43,10 @@ public class CommodityTest {
 
     /** The detail of 西红柿, opened from the special-price category's list. */
     static CommodityActivity openTomato() {
-        MainActivity main = openCategoryTab();
+        return openTomato(openCategoryTab());
+    }
+
+    static CommodityActivity openTomato(MainActivity main) {
         tapItem(shown(main, "特惠"));
         waitFor(() -> shown(main, "西红柿 1kg") != null);
         tap(((View) shown(main, "西红柿 1kg").getParent()).findViewById(R.id.icon));
@@ -66,6 +75,37 @@ public class CommodityTest {
         // reopened, the server still has it as a favourite
         CommodityActivity again = Robolectric.buildActivity(CommodityActivity.class, detail.getIntent()).setup().get();
         waitFor(() -> favouriteIcon(again) == R.drawable.icon_favorite_selected);
+    }
+
+    /** A finger's tap at the middle of v, as the screen delivers it (to v or to the row holding it). */
+    static void touch(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        waitFor(() -> true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void promotionRowHidesWithItsTextsAndATapOnItsTextOpensThePromotion() {
+        MainActivity main = openCategoryTab();
+        tap(((View) shown(main, "上海青 500g").getParent()).findViewById(R.id.icon));
+        CommodityActivity plain = Robolectric.buildActivity(CommodityActivity.class, waitForStart(CommodityActivity.class)).setup().get();
+        waitFor(() -> findText(plain.getWindow().getDecorView(), "上海青 500g") != null);
+        assertFalse(plain.findViewById(R.id.tv_promotionType).isShown());
+        assertFalse(plain.findViewById(R.id.tv_promotionName).isShown());
+
+        CommodityActivity tomato = openTomato(main);
+        touch(findText(tomato.getWindow().getDecorView(), "每2盒赠豆腐1盒"));
+        Dialog promotion = ShadowDialog.getLatestDialog();
+        assertTrue(promotion instanceof PromotionDialog && promotion.isShowing());
+        assertNotNull(findText(promotion.getWindow().getDecorView(), "满赠规则:"));
     }
 
     @Test

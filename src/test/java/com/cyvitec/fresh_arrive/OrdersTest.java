@@ -128,7 +128,7 @@ public class OrdersTest {
     @Test
     public void cancellingWithAReasonChangesTheOrdersStatus() {
         MainActivity main = ordersTab();
-        tap(row(main, 2).findViewById(R.id.item_commodity_foot_name));
+        tap(findText(row(main, 2), "取消订单"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         cancelWithReason(R.id.reason_dialog_reason_rc, R.id.reason_dialog_confirm_btn, "送货时间选错了");
         waitFor(() -> order("9001").get("processStatus").getAsInt() == 2);
