@@ -182,7 +182,8 @@ public class PayTest {
         assertEquals("0.00", server.account(STORE).get("currentAmount").getAsString());
         PayResultActivity result = payResult();
         waitFor(() -> server.lastRequest("/gateXdaApi/order/xfOrder/api/selectXfOrderStatus") != null);
-        waitFor(() -> true);
+        long replied = System.currentTimeMillis() + 1000; // its reply lands before the bill is paid
+        waitFor(() -> System.currentTimeMillis() > replied);
         assertEquals("等待支付结果", text(result, R.id.tv_pay_status));
         PayRoutes.markBillPaid(server, bill);
         tap(result.findViewById(R.id.tv_btn_refresh));
