@@ -173,11 +173,7 @@ public class AfterSaleTest {
         pickReason(edit, line);
         waitForRow(lines, "质量问题");
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1); // the footer: the pickup slot
-        waitFor(() -> edit.findViewById(R.id.layout_timeRange) != null);
-        tap(edit.findViewById(R.id.layout_timeRange));
-        String slot = LocalDate.now().plusDays(1) + " 06:00-07:00";
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), RecyclerView.class) != null && row(find(dialogRoot(), RecyclerView.class), slot) != null);
-        tapRow(find(dialogRoot(), RecyclerView.class), slot);
+        String slot = pickTomorrowsFirstSlot(edit);
         tap(edit.findViewById(R.id.tvBtnNext));
         waitForToast("申请提交成功");
         JsonObject sent = server.lastRequest("/gateXdaApi/order/xda/complaint/saveComplaintCommodity").obj();
@@ -207,6 +203,16 @@ public class AfterSaleTest {
         waitFor(() -> "已取消".equals(((TextView) row(all, code).findViewById(R.id.tv_apply_status)).getText().toString()));
     }
 
+    /** Picks tomorrow's first pickup slot from the return screen's footer (scrolled into view); returns it. */
+    static String pickTomorrowsFirstSlot(ApplyEditActivity edit) {
+        waitFor(() -> edit.findViewById(R.id.layout_timeRange) != null);
+        tap(edit.findViewById(R.id.layout_timeRange));
+        String slot = LocalDate.now().plusDays(1) + " 06:00-07:00";
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), RecyclerView.class) != null && row(find(dialogRoot(), RecyclerView.class), slot) != null);
+        tapRow(find(dialogRoot(), RecyclerView.class), slot);
+        return slot;
+    }
+
     @Test
     public void aReturnNeedsSlotPhotoReasonAndAQuantityWithinTheDelivery() throws IOException {
         ApplyEditActivity edit = returnScreen("西红柿  1kg"); // 6 boxes delivered
@@ -215,11 +221,7 @@ public class AfterSaleTest {
         tap(edit.findViewById(R.id.tvBtnNext));
         waitForToast("请选择取货时间");
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
-        waitFor(() -> edit.findViewById(R.id.layout_timeRange) != null);
-        tap(edit.findViewById(R.id.layout_timeRange));
-        String slot = LocalDate.now().plusDays(1) + " 06:00-07:00";
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogRoot(), RecyclerView.class) != null && row(find(dialogRoot(), RecyclerView.class), slot) != null);
-        tapRow(find(dialogRoot(), RecyclerView.class), slot);
+        pickTomorrowsFirstSlot(edit);
         tap(edit.findViewById(R.id.tvBtnNext));
         waitForToast("请完善商品‘西红柿’的图片上传。");
         lines.scrollToPosition(0);
