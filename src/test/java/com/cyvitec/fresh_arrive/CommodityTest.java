@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cyvitec.fresh_arrive.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
@@ -65,6 +66,11 @@ public class CommodityTest {
         CommodityActivity detail = openTomato();
         assertEquals("1002", server.lastRequest(DETAIL).str("commodityId"));
         assertNotNull(findText(detail.getWindow().getDecorView(), "满赠"));
+        // its two pictures: the count reads the first, and one swipe shows the second
+        TextView count = detail.findViewById(R.id.tv_pagecount);
+        assertEquals("1/2", count.getText().toString());
+        swipeLeft(detail.findViewById(R.id.banner_pager));
+        assertEquals("2/2", count.getText().toString());
         tap(detail.findViewById(R.id.bt_addShoppingCart));
         waitFor(() -> cart().get("1002") == 3);
 
@@ -86,6 +92,23 @@ public class CommodityTest {
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        waitFor(() -> true);
+    }
+
+    /** A finger's swipe from right to left across v. */
+    static void swipeLeft(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        waitFor(() -> true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + step * 10, action, at[0] + v.getWidth() * (0.9f - 0.08f * step), y, 0);
             v.getRootView().dispatchTouchEvent(e);
             e.recycle();
         }

@@ -5,7 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,8 +201,8 @@ public class OrdersTest {
         MainActivity main = ordersTab();
         tap(row(main, 7).findViewById(R.id.item_commodity_container));
         OrderDetailPageActivity detail = open(OrderDetailPageActivity.class);
-        // the title's PDF button does nothing until the server's answer is in
-        View pdfButton = ((CommonTitleBar) detail.findViewById(R.id.common_title_bar)).getRightTextView();
+        // the title's 发票 does nothing until the server's answer is in
+        View pdfButton = findText(detail.getWindow().getDecorView(), "发票");
         waitFor(() -> pdfButton.performClick() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent start = waitForStart(PDFHtmlActivity.class);
         String url = start.getStringExtra("url");
@@ -212,6 +214,11 @@ public class OrdersTest {
             String body = new String(file.readAllBytes(), StandardCharsets.ISO_8859_1);
             assertTrue(body.startsWith("%PDF") && body.contains("Invoice XD9003") && body.contains("Total 103.80"));
         }
+        // the page is left by its back button
+        ImageView back = (ImageView) ((ViewGroup) pdf.findViewById(R.id.tvToolBar)).getChildAt(0);
+        assertEquals(R.drawable.icon_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        CommodityTest.touch(back);
+        assertTrue(pdf.isFinishing());
     }
 
     @Test

@@ -37,6 +37,7 @@ import static com.cyvitec.fresh_arrive.StubBackendApp.tap;
 import static com.cyvitec.fresh_arrive.StubBackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Confirming an order and paying it from the balance or online (billing), and paying a pending pre-order. */
@@ -112,11 +113,15 @@ public class PayTest {
         tap(order.findViewById(R.id.rl_coupons));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(coupons, "不可用优惠券(1)"));
         RecyclerView list = coupons.findViewById(R.id.rl_juan);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // the tabs switch by their words
+        CommodityTest.touch(findText(coupons, "不可用优惠券(1)"));
+        waitFor(() -> findText(list, "蔬菜满50减8") != null);
+        assertNull(findText(list, "水果满30减5"));
+        CommodityTest.touch(findText(coupons, "可用优惠券(1)"));
+        waitFor(() -> findText(list, "水果满30减5") != null && list.findViewHolderForAdapterPosition(0) != null);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_click_area));
-        tap(coupons.findViewById(R.id.tv_use_juan));
+        CommodityTest.touch(findText(coupons, "确定"));
         waitFor(() -> "¥48.70".equals(text(order, R.id.tv_pay_money)));
         assertEquals("- ¥5.00", text(order, R.id.tv_coupons));
 

@@ -1,20 +1,29 @@
-// Stand-in for com.lonn.core's IndicatorViewPager (an unpublished helper library): a banner pager with a page indicator.
+// Stand-in for com.lonn.core's IndicatorViewPager (an unpublished helper library): a looping banner pager with a page indicator.
 package com.lonn.core.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+/**
+ * Pages loop: with n pages, pager positions run 0..n+1, the first page sits at position 1, position
+ * 0 repeats the last page and n+1 the first; once a swipe settles on either end, the pager jumps to
+ * the page it repeats. Listeners get the pager position, so page i is reported as i+1.
+ */
 public class IndicatorViewPager extends FrameLayout {
 
     private final ViewPager pager;
     private final TextView indicator;
     private OnPageSelectListener listener;
+    private PagerAdapter pages;
 
     public IndicatorViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,9 +35,15 @@ public class IndicatorViewPager extends FrameLayout {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                showIndicator();
-                if (listener != null) {
-                    listener.onPageSelected(position);
+                select(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                int count = pageCount();
+                int current = pager.getCurrentItem();
+                if (state == ViewPager.SCROLL_STATE_IDLE && count > 0 && (current == 0 || current == count + 1)) {
+                    pager.setCurrentItem(current == 0 ? count : 1, false);
                 }
             }
         });
@@ -44,13 +59,53 @@ public class IndicatorViewPager extends FrameLayout {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        pager.setAdapter(adapter);
-        showIndicator();
+        pages = adapter;
+        pager.setAdapter(new Looping());
+        if (pageCount() > 0) {
+            pager.setCurrentItem(1, false);
+        } else {
+            select(0);
+        }
     }
 
-    private void showIndicator() {
-        PagerAdapter adapter = pager.getAdapter();
-        indicator.setText(adapter == null ? "" : (pager.getCurrentItem() + 1) + "/" + adapter.getCount());
+    private int pageCount() {
+        return pages == null ? 0 : pages.getCount();
+    }
+
+    /** The page that a pager position shows. */
+    private int page(int position) {
+        return (position - 1 + pageCount()) % pageCount();
+    }
+
+    private void select(int position) {
+        int count = pageCount();
+        indicator.setText(count == 0 ? "" : (page(position) + 1) + "/" + count);
+        if (listener != null && count > 0) {
+            listener.onPageSelected(position);
+        }
+    }
+
+    private class Looping extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return pageCount() == 0 ? 0 : pageCount() + 2;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            return pages.instantiateItem(container, page(position));
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            pages.destroyItem(container, page(position), object);
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return pages.isViewFromObject(view, object);
+        }
     }
 
     public interface OnPageSelectListener {

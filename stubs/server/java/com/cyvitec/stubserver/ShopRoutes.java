@@ -64,6 +64,16 @@ public final class ShopRoutes {
             c.addProperty("isCollect", favourites(s, call).contains(new com.google.gson.JsonPrimitive(id)) ? 1 : 0);
             c.addProperty("openStatus", c.get("isCanOrder").getAsBoolean());
             c.addProperty("isThPrice", num(call, "isThPrice") > 0 && c.get("isSpecialPrice").getAsInt() == 1 ? 1 : 0);
+            if (c.has("pictures")) {
+                // the detail's pictures are served from the stand-in's files
+                JsonArray urls = new JsonArray();
+                for (JsonElement pic : c.remove("pictures").getAsJsonArray()) {
+                    String path = "/gateXdaApi/commodityPic/" + pic.getAsString();
+                    s.uploads.computeIfAbsent(path, k -> OrderRoutes.png(new java.awt.Color(0xcc, 0x33 + 0x60 * urls.size(), 0x33)));
+                    urls.add("http://" + call.headers.get("host") + path);
+                }
+                c.add("imageUrlList", urls);
+            }
             JsonObject rule = giftRule(s, id);
             if (rule != null) {
                 JsonObject gift = s.commodity(rule.get("giftId").getAsString());
