@@ -122,11 +122,7 @@ final class OrderRoutes {
                 item.addProperty("realPrice", money(qty * line.get("commodityPrice").getAsDouble()));
                 normal.add(item);
             }
-            JsonObject goods = new JsonObject();
-            goods.add("normalGroup", normal);
-            goods.add("thGroup", new JsonArray());
-            goods.add("promotionGroups", new JsonArray());
-            return goods;
+            return goodsList(normal);
         });
         // the invoice: made once the order is delivered, a PDF served by the stand-in
         s.on("GET", "/gateXdaApi/order/xda/order/queryOrderPdfFile", call -> {
@@ -319,6 +315,15 @@ final class OrderRoutes {
     }
 
     /** A small solid-colour photo. */
+    /** An item list answer: every line in the normal group, no special-price or promotion groups. */
+    static JsonObject goodsList(JsonArray normal) {
+        JsonObject goods = new JsonObject();
+        goods.add("normalGroup", normal);
+        goods.add("thGroup", new JsonArray());
+        goods.add("promotionGroups", new JsonArray());
+        return goods;
+    }
+
     static byte[] png(Color color) {
         BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 32; x++) for (int y = 0; y < 24; y++) image.setRGB(x, y, color.getRGB());

@@ -185,11 +185,7 @@ public final class PayRoutes {
                 item.addProperty("salesBoxCapacity", 1);
                 normal.add(item);
             }
-            JsonObject goods = new JsonObject();
-            goods.add("normalGroup", normal);
-            goods.add("thGroup", new JsonArray());
-            goods.add("promotionGroups", new JsonArray());
-            return goods;
+            return OrderRoutes.goodsList(normal);
         });
         // paying from the balance (or credit) with the store's pay password: the order is placed at once
         s.on("POST", ORDER + "creatOrderV4", call -> {
