@@ -89,6 +89,8 @@ public class AppStartTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
         main.findViewById(R.id.rl_category).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("category") instanceof CategoryFragment);
+        // its goods are in: the category's replies land in this test, not in the next one's app
+        waitFor(() -> CategoryTest.shown(main, "上海青 500g") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("home").isHidden());
         for (int tab : new int[]{R.id.rl_ordering, R.id.rl_shoppingcart, R.id.rl_my}) {
             waitFor(() -> true); // ButterKnife takes the next click only after the looper ran
