@@ -79,6 +79,13 @@ public class CartTest {
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
         // seeded cart: two boxes of 西红柿 at the special price 6.90
         assertEquals("¥13.80", text(main, R.id.tvSumPrice));
+        // two boxes bring the 满赠 gift: its row follows them, one 豆腐 marked 赠品
+        list.scrollToPosition(1);
+        waitFor(() -> row(list, "豆腐    400g") != null);
+        assertNotNull(findText(row(list, "豆腐    400g"), "赠品"));
+        assertNotNull(findText(row(list, "豆腐    400g"), "x1"));
+        list.scrollToPosition(0);
+        waitFor(() -> row(list, "西红柿    1kg") != null);
         tap(row(list, "西红柿    1kg").findViewById(R.id.iv_add));
         waitFor(() -> cart().get("1002") == 3 && text(main, R.id.tvSumPrice).equals("¥20.70"));
         assertEquals("1", text(main, R.id.tv_total));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MainActivity;
+import com.cyvitec.fresh_arrive.mvp.ui.activity.OrderDetailPageActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.OrderGoodsListActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.PayPwdActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.PayResultActivity;
@@ -137,6 +138,13 @@ public class PayTest {
         waitFor(() -> icons.findViewHolderForAdapterPosition(0) != null);
         tap(icons.findViewHolderForAdapterPosition(0).itemView);
         OrderGoodsListActivity goods = Robolectric.buildActivity(OrderGoodsListActivity.class, waitForStart(OrderGoodsListActivity.class)).setup().get();
+        // 西红柿 and its gift come first, as one 满赠 group; the other goods after them
+        waitFor(() -> findText(goods.getWindow().getDecorView(), "豆腐  400g") != null);
+        View gift = itemRow(findText(goods.getWindow().getDecorView(), "豆腐  400g"));
+        assertNotNull(findText(gift, "赠品"));
+        assertNotNull(findText(gift, "¥0.00"));
+        assertNotNull(findText(goods.getWindow().getDecorView(), "满赠"));
+        ((RecyclerView) goods.findViewById(R.id.recyclerView)).scrollToPosition(1);
         waitFor(() -> findText(goods.getWindow().getDecorView(), "红富士苹果  2.5kg") != null);
         assertEquals("cu1", server.lastRequest(ORDER + "preOrderViewCommodityListV4").str("couponUserId"));
 
@@ -160,7 +168,22 @@ public class PayTest {
         assertEquals("486.20", server.account(STORE).get("currentAmount").getAsString());
         assertTrue(CartTest.cart().isEmpty());
         String code = newest().get("orderCode").getAsString();
-        orderRow(main, code);
+        // the placed order keeps its gift: its item list shows 豆腐 as 赠品, paid 0.00
+        tap(OrdersTest.row(main, orderRow(main, code) + 1).findViewById(R.id.item_commodity_container));
+        OrderDetailPageActivity detail = OrdersTest.open(OrderDetailPageActivity.class);
+        waitFor(() -> code.equals(text(detail, R.id.tv_order_no)));
+        tap(detail.findViewById(R.id.product_card_url));
+        OrderGoodsListActivity goods = OrdersTest.open(OrderGoodsListActivity.class);
+        waitFor(() -> findText(goods.getWindow().getDecorView(), "豆腐  400g") != null);
+        View gift = itemRow(findText(goods.getWindow().getDecorView(), "豆腐  400g"));
+        assertNotNull(findText(gift, "赠品"));
+        assertNotNull(findText(gift, "实付：¥0.00"));
+    }
+
+    /** The row of an item list's inner list that holds this view. */
+    static View itemRow(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     @Test

@@ -96,7 +96,7 @@ final class OrderRoutes {
             cart.clear();
             for (JsonElement l : order.getAsJsonArray("commodities")) {
                 JsonObject line = l.getAsJsonObject();
-                cart.merge(line.get("commodityId").getAsString(), line.get("commodityNum").getAsDouble(), Double::sum);
+                if (!line.has("isGift")) cart.merge(line.get("commodityId").getAsString(), line.get("commodityNum").getAsDouble(), Double::sum);
             }
             return order.get("orderCode").getAsString();
         });
@@ -108,7 +108,7 @@ final class OrderRoutes {
                 JsonObject line = l.getAsJsonObject();
                 JsonObject c = s.commodity(line.get("commodityId").getAsString());
                 JsonObject item = new JsonObject();
-                for (String key : new String[]{"commodityId", "commodityName", "commoditySpec", "imageUrl", "commodityPrice", "originalPrice", "realDeliveryQuantity"}) {
+                for (String key : new String[]{"commodityId", "commodityName", "commoditySpec", "imageUrl", "commodityPrice", "originalPrice", "realDeliveryQuantity", "isGift"}) {
                     if (line.has(key)) item.add(key, line.get(key));
                 }
                 item.add("commodityIdStr", line.get("commodityId"));
@@ -122,7 +122,7 @@ final class OrderRoutes {
                 item.addProperty("realPrice", money(qty * line.get("commodityPrice").getAsDouble()));
                 normal.add(item);
             }
-            return goodsList(normal);
+            return goodsList(s, normal);
         });
         // the invoice: made once the order is delivered, a PDF served by the stand-in
         s.on("GET", "/gateXdaApi/order/xda/order/queryOrderPdfFile", call -> {
@@ -211,8 +211,10 @@ final class OrderRoutes {
         for (String key : new String[]{"loginId", "waybill", "routes", "arrivalPics", "arrivalRemarks"}) v.remove(key);
         double origin = 0, total = 0, real = 0;
         boolean delivered = false;
+        int variety = 0;
         for (JsonElement l : order.getAsJsonArray("commodities")) {
             JsonObject line = l.getAsJsonObject();
+            if (!line.has("isGift")) variety++;
             double qty = line.get("commodityNum").getAsDouble(), price = line.get("commodityPrice").getAsDouble();
             origin += qty * line.get("originalPrice").getAsDouble();
             total += qty * price;
@@ -230,7 +232,7 @@ final class OrderRoutes {
         v.addProperty("summation", money(total - coupon + freight));
         v.addProperty("xfPayAmount", Double.parseDouble(money(total - coupon + freight)));
         v.addProperty("realAmount", delivered ? money(real - coupon + freight) : "");
-        v.addProperty("varietySum", String.valueOf(order.getAsJsonArray("commodities").size()));
+        v.addProperty("varietySum", String.valueOf(variety));
         int status = order.get("processStatus").getAsInt();
         JsonArray names = s.seed.getAsJsonObject("orderStatuses").getAsJsonArray(String.valueOf(status));
         v.addProperty("orderStatus", status == 2 ? "1" : "0");
@@ -314,16 +316,36 @@ final class OrderRoutes {
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** A small solid-colour photo. */
-    /** An item list answer: every line in the normal group, no special-price or promotion groups. */
-    static JsonObject goodsList(JsonArray normal) {
+    /**
+     * An item list answer from its items in order, where a gift row (isGift) follows the line that
+     * brought it: that line and its gift go out as one 满赠 promotion group, every other line in the
+     * normal group; no special-price group.
+     */
+    static JsonObject goodsList(StubServer s, JsonArray items) {
+        JsonArray normal = new JsonArray(), promotions = new JsonArray();
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            if (i + 1 == items.size() || !items.get(i + 1).getAsJsonObject().has("isGift")) {
+                normal.add(item);
+                continue;
+            }
+            JsonObject group = new JsonObject(), promotion = ShopRoutes.giftPromotion(s, item.get("commodityIdStr").getAsString());
+            promotion.add("nextTips", promotion.get("promotionName"));
+            group.add("commodityPromotionV3ODTO", promotion);
+            group.add("normalGroup", new JsonArray());
+            group.getAsJsonArray("normalGroup").add(item);
+            group.add("giftGroup", new JsonArray());
+            group.getAsJsonArray("giftGroup").add(items.get(++i));
+            promotions.add(group);
+        }
         JsonObject goods = new JsonObject();
         goods.add("normalGroup", normal);
         goods.add("thGroup", new JsonArray());
-        goods.add("promotionGroups", new JsonArray());
+        goods.add("promotionGroups", promotions);
         return goods;
     }
 
+    /** A small solid-colour photo. */
     static byte[] png(Color color) {
         BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 32; x++) for (int y = 0; y < 24; y++) image.setRGB(x, y, color.getRGB());

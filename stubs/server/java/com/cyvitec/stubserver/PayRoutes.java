@@ -184,8 +184,10 @@ public final class PayRoutes {
                 item.addProperty("realPrice", OrderRoutes.money(e.getValue() * ShopRoutes.price(c)));
                 item.addProperty("salesBoxCapacity", 1);
                 normal.add(item);
+                int gifts = ShopRoutes.giftsGiven(s, e.getKey(), e.getValue());
+                if (gifts > 0) normal.add(ShopRoutes.giftRow(s, e.getKey(), gifts));
             }
-            return OrderRoutes.goodsList(normal);
+            return OrderRoutes.goodsList(s, normal);
         });
         // paying from the balance (or credit) with the store's pay password: the order is placed at once
         s.on("POST", ORDER + "creatOrderV4", call -> {
@@ -339,6 +341,15 @@ public final class PayRoutes {
             line.addProperty("commodityId", e.getKey());
             line.addProperty("commodityNum", OrderRoutes.num(e.getValue()));
             commodities.add(line);
+            // the gifts the line brings are kept after it at 0.00, marked as gifts
+            int gifts = ShopRoutes.giftsGiven(s, e.getKey(), e.getValue());
+            if (gifts > 0) {
+                JsonObject gift = ShopRoutes.giftRow(s, e.getKey(), gifts), giftLine = new JsonObject();
+                giftLine.add("commodityId", gift.get("commodityId"));
+                giftLine.addProperty("commodityNum", OrderRoutes.num(gifts));
+                for (String k : new String[]{"commodityPrice", "originalPrice", "isSpecialPrice", "isGift"}) giftLine.add(k, gift.get(k));
+                commodities.add(giftLine);
+            }
         }
         order.add("commodities", commodities);
         order.addProperty("processStatus", 7);

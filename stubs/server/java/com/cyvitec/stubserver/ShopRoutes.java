@@ -74,18 +74,8 @@ public final class ShopRoutes {
                 }
                 c.add("imageUrlList", urls);
             }
-            JsonObject rule = giftRule(s, id);
-            if (rule != null) {
-                JsonObject gift = s.commodity(rule.get("giftId").getAsString());
-                JsonObject promotion = new JsonObject();
-                promotion.addProperty("promotionType", 11);
-                promotion.addProperty("promotionTypeName", "满赠");
-                promotion.addProperty("promotionName", "每" + rule.get("per").getAsInt() + c.get("commodityUnitName").getAsString() + "赠" + gift.get("commodityName").getAsString() + "1" + gift.get("commodityUnitName").getAsString());
-                JsonArray rules = new JsonArray();
-                rules.add("赠品共" + rule.get("giftStock").getAsInt() + gift.get("commodityUnitName").getAsString() + "，送完即止");
-                promotion.add("ruleList", rules);
-                c.add("promotion", promotion);
-            }
+            JsonObject promotion = giftPromotion(s, id);
+            if (promotion != null) c.add("promotion", promotion);
             return c;
         });
         s.on("POST", "/gateXdaApi/xdaProduct/xdaCommodityFront/updateXdaCommodityCollect", call -> {
@@ -193,6 +183,42 @@ public final class ShopRoutes {
             if (g.getAsJsonObject().get("commodityId").getAsString().equals(commodityId)) return g.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The 满赠 promotion of a commodity with a gift rule, as its detail shows it, or null. */
+    static JsonObject giftPromotion(StubServer s, String commodityId) {
+        JsonObject rule = giftRule(s, commodityId);
+        if (rule == null) return null;
+        JsonObject c = s.commodity(commodityId);
+        JsonObject gift = s.commodity(rule.get("giftId").getAsString());
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("promotionType", 11);
+        promotion.addProperty("promotionTypeName", "满赠");
+        promotion.addProperty("promotionName", "每" + rule.get("per").getAsInt() + c.get("commodityUnitName").getAsString() + "赠" + gift.get("commodityName").getAsString() + "1" + gift.get("commodityUnitName").getAsString());
+        JsonArray rules = new JsonArray();
+        rules.add("赠品共" + rule.get("giftStock").getAsInt() + gift.get("commodityUnitName").getAsString() + "，送完即止");
+        promotion.add("ruleList", rules);
+        return promotion;
+    }
+
+    /** The gifts a line of this commodity brings: one per "per" of it, at most the gift stock (as preOrder counts them). */
+    static int giftsGiven(StubServer s, String commodityId, double bought) {
+        JsonObject rule = giftRule(s, commodityId);
+        return rule == null ? 0 : Math.min((int) (bought / rule.get("per").getAsDouble()), rule.get("giftStock").getAsInt());
+    }
+
+    /** The row that follows a line bringing n gifts in the cart and the item lists: the gift commodity at 0.00, marked isGift. */
+    static JsonObject giftRow(StubServer s, String commodityId, int n) {
+        JsonObject gift = s.commodity(giftRule(s, commodityId).get("giftId").getAsString());
+        JsonObject row = new JsonObject();
+        row.add("commodityId", gift.get("commodityIdStr"));
+        row.add("commodityIdStr", gift.get("commodityIdStr"));
+        for (String k : new String[]{"commodityCode", "commodityName", "commoditySpec", "commodityUnitName", "imageUrl"}) row.add(k, gift.get(k));
+        row.addProperty("quantity", String.valueOf(n));
+        for (String k : new String[]{"commodityPrice", "specialPrice", "originalPrice", "realPrice"}) row.addProperty(k, "0.00");
+        row.addProperty("isSpecialPrice", "0");
+        row.addProperty("isGift", true);
+        return row;
     }
 
     /** Special-price items are open to a store whose cart (outside them) reaches the seed's threshold. */
@@ -306,6 +332,7 @@ public final class ShopRoutes {
         Map<String, Double> cart = HomeRoutes.cart(s, call);
         JsonArray valid = new JsonArray(), special = new JsonArray(), invalid = new JsonArray();
         double sum = 0, original = 0, count = 0;
+        int variety = 0;
         for (Map.Entry<String, Double> e : cart.entrySet()) {
             JsonObject c = s.commodity(e.getKey());
             double qty = e.getValue();
@@ -327,7 +354,10 @@ public final class ShopRoutes {
             item.addProperty("isInvalidate", out);
             item.addProperty("ableAdd", !out && qty + box(c) <= c.get("stock").getAsInt());
             (out ? invalid : th ? special : valid).add(item);
+            int gifts = out ? 0 : giftsGiven(s, e.getKey(), qty);
+            if (gifts > 0) (th ? special : valid).add(giftRow(s, e.getKey(), gifts));
             if (!out) {
+                variety++;
                 sum += qty * price(c);
                 original += qty * c.get("commodityPrice").getAsDouble();
                 count += qty;
@@ -338,11 +368,11 @@ public final class ShopRoutes {
         if (valid.size() > 0) info.add("normalGroup", group(valid, false));
         if (special.size() > 0) info.add("thGroups", group(special, false));
         if (invalid.size() > 0) info.add("invalidateGroup", group(invalid, true));
-        info.addProperty("varietySum", valid.size() + special.size());
+        info.addProperty("varietySum", variety);
         info.addProperty("commodityNum", BigDecimal.valueOf(count).stripTrailingZeros().toPlainString());
         info.addProperty("summation", money(sum));
         info.addProperty("originalAmount", money(original));
-        info.addProperty("canSettlement", valid.size() + special.size() > 0);
+        info.addProperty("canSettlement", variety > 0);
         if (original > sum) {
             info.addProperty("discountTotal", money(original - sum));
             JsonObject detail = new JsonObject();
