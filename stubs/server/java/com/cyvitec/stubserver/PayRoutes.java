@@ -184,8 +184,8 @@ public final class PayRoutes {
                 item.addProperty("realPrice", OrderRoutes.money(e.getValue() * ShopRoutes.price(c)));
                 item.addProperty("salesBoxCapacity", 1);
                 normal.add(item);
-                int gifts = ShopRoutes.giftsGiven(s, e.getKey(), e.getValue());
-                if (gifts > 0) normal.add(ShopRoutes.giftRow(s, e.getKey(), gifts));
+                JsonObject gift = ShopRoutes.giftRow(s, e.getKey(), e.getValue());
+                if (gift != null) normal.add(gift);
             }
             return OrderRoutes.goodsList(s, normal);
         });
@@ -342,11 +342,11 @@ public final class PayRoutes {
             line.addProperty("commodityNum", OrderRoutes.num(e.getValue()));
             commodities.add(line);
             // the gifts the line brings are kept after it at 0.00, marked as gifts
-            int gifts = ShopRoutes.giftsGiven(s, e.getKey(), e.getValue());
-            if (gifts > 0) {
-                JsonObject gift = ShopRoutes.giftRow(s, e.getKey(), gifts), giftLine = new JsonObject();
+            JsonObject gift = ShopRoutes.giftRow(s, e.getKey(), e.getValue());
+            if (gift != null) {
+                JsonObject giftLine = new JsonObject();
                 giftLine.add("commodityId", gift.get("commodityId"));
-                giftLine.addProperty("commodityNum", OrderRoutes.num(gifts));
+                giftLine.add("commodityNum", gift.get("quantity"));
                 for (String k : new String[]{"commodityPrice", "originalPrice", "isSpecialPrice", "isGift"}) giftLine.add(k, gift.get(k));
                 commodities.add(giftLine);
             }

@@ -201,15 +201,15 @@ public final class ShopRoutes {
         return promotion;
     }
 
-    /** The gifts a line of this commodity brings: one per "per" of it, at most the gift stock (as preOrder counts them). */
-    static int giftsGiven(StubServer s, String commodityId, double bought) {
+    /**
+     * The gift row that follows a line of this commodity in the cart and the item lists, or null: the
+     * gift commodity at 0.00, marked isGift, one per "per" bought, at most the gift stock (as preOrder counts them).
+     */
+    static JsonObject giftRow(StubServer s, String commodityId, double bought) {
         JsonObject rule = giftRule(s, commodityId);
-        return rule == null ? 0 : Math.min((int) (bought / rule.get("per").getAsDouble()), rule.get("giftStock").getAsInt());
-    }
-
-    /** The row that follows a line bringing n gifts in the cart and the item lists: the gift commodity at 0.00, marked isGift. */
-    static JsonObject giftRow(StubServer s, String commodityId, int n) {
-        JsonObject gift = s.commodity(giftRule(s, commodityId).get("giftId").getAsString());
+        int n = rule == null ? 0 : Math.min((int) (bought / rule.get("per").getAsDouble()), rule.get("giftStock").getAsInt());
+        if (n <= 0) return null;
+        JsonObject gift = s.commodity(rule.get("giftId").getAsString());
         JsonObject row = new JsonObject();
         row.add("commodityId", gift.get("commodityIdStr"));
         row.add("commodityIdStr", gift.get("commodityIdStr"));
@@ -354,8 +354,8 @@ public final class ShopRoutes {
             item.addProperty("isInvalidate", out);
             item.addProperty("ableAdd", !out && qty + box(c) <= c.get("stock").getAsInt());
             (out ? invalid : th ? special : valid).add(item);
-            int gifts = out ? 0 : giftsGiven(s, e.getKey(), qty);
-            if (gifts > 0) (th ? special : valid).add(giftRow(s, e.getKey(), gifts));
+            JsonObject gift = out ? null : giftRow(s, e.getKey(), qty);
+            if (gift != null) (th ? special : valid).add(gift);
             if (!out) {
                 variety++;
                 sum += qty * price(c);
