@@ -22,7 +22,7 @@ public abstract class ApiErrorSubscriber<T> extends ErrorHandleSubscriber<T> {
        super.onError(e);
         if(e instanceof ApiResultException){
             final BaseResponse.Result result = ((ApiResultException) e).getResult();
-            switch (result.code) {
+            switch (result == null || result.code == null ? "" : result.code) {
                 case "W0002":
                     Intent intent = new Intent(App.getInstance(), TimeErrorActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
