@@ -71,8 +71,9 @@ public class LoadingDialogManager {
     }
 
     public void show(Activity activity) {
-        // Shows only when no dialog is held, so repeated calls don't stack dialogs.
-        if (dialog == null) {
+        // Shows only when no dialog is held for a live activity, so repeated calls don't stack dialogs.
+        if (dialog == null || activityRef == null || activityRef.get() == null
+                || activityRef.get().isFinishing()) {
             createDialog(activity);
             dialog.show();
         }
