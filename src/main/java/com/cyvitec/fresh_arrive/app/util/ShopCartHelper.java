@@ -490,7 +490,7 @@ public class ShopCartHelper {
                         if (!TextUtils.isEmpty(shopCartInfoEntry.getStockWarningTips())) {
                             ResourceUtils.showMessage(App.getInstance(), shopCartInfoEntry.getStockWarningTips());
                         }
-                        if (callbackListener != null) {
+                        if (callbackListener != null && shopCartInfoEntry.getNotShoppingCartPageODTO() != null) {
                             callbackListener.onAmountChanged(true, shopCartInfoEntry.getNotShoppingCartPageODTO().getQuantity());
                         }
                         App.getInstance().setSelectedIndex(shopCartInfoEntry.getVarietySum());
@@ -523,7 +523,7 @@ public class ShopCartHelper {
                         if (!TextUtils.isEmpty(shopCartInfoEntry.getStockWarningTips())) {
                             ResourceUtils.showMessage(App.getInstance(), shopCartInfoEntry.getStockWarningTips());
                         }
-                        if (callbackListener != null) {
+                        if (callbackListener != null && shopCartInfoEntry.getNotShoppingCartPageODTO() != null) {
                             callbackListener.onAmountChanged(true, shopCartInfoEntry.getNotShoppingCartPageODTO().getQuantity());
                         }
                         App.getInstance().setSelectedIndex(shopCartInfoEntry.getVarietySum());
