@@ -122,7 +122,7 @@ public class Commodity implements Serializable, MultiItemEntity {
     private int headerSort;
     //-----------
 
-    private SpannableString tagStr = null;  //对应SpannableString
+    private transient SpannableString tagStr = null;  //对应SpannableString
 
     private int totalTagLine;  //商品描述实际总行数
     private int status; //加载状态
