@@ -98,7 +98,6 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
                     public void onError(Throwable e) {
                         super.onError(e);
                         mRootView.showMessage(ApiErrorParser.parseError(e).getMsg());
-                        mRootView.showCartSuccess();
                     }
                 });
     }
