@@ -368,9 +368,9 @@ public class BillLevel1Activity extends CyvitecBaseActivity<BillLevel1Presenter>
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1000 is checked; the result code is not. An empty returned list shows
-        // as all customers.
-        if (requestCode == 1000) {
+        // Only request code 1000 is checked; the result code is not, and a result without data is
+        // ignored. An empty returned list shows as all customers.
+        if (requestCode == 1000 && data != null) {
             selectedStores = (ArrayList<Store>) data.getSerializableExtra("Bean_Store_List");
             refreshCustomerLabel();
         }
