@@ -216,9 +216,13 @@ public class BillLevel2Activity extends BaseActivity<BillLevel2Presenter> implem
 
     @Override
     public void showBillLevel2(List<BillLevel2> bills) {
-        adapter.setNewInstance(bills);
+        if (page <= 1 || bills == null) {
+            adapter.setNewInstance(bills);
+        } else {
+            adapter.addData(bills);
+        }
         finishRefreshAndLoad();
-        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableLoadMore(bills != null && bills.size() >= 20);
     }
 
     private void loadNextPage() {
