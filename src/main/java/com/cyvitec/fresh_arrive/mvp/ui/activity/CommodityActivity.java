@@ -104,7 +104,8 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
 
     @Override
     public void onVolumeChanged(int volume) {
-        bannerAdapter.setSoundState(volume);
+        if (bannerAdapter != null)
+            bannerAdapter.setSoundState(volume);
     }
 
     OnItemClickListener seriesItemClickListener = new OnItemClickListener() {
