@@ -214,6 +214,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
       tvBtnNext.setVisibility(View.VISIBLE);
     } else {
       tvBtnNext.setVisibility(View.GONE);
+      return;
     }
     actuallyPaid = createOrderBean.getActuallyPaid();
     minRechargeMoney = createOrderBean.getMinRechargeMoney();
