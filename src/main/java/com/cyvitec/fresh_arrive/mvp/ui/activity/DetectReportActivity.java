@@ -135,6 +135,7 @@ public class DetectReportActivity extends BaseActivity<DetectReportPresenter> im
     public void showDetectReports(BaseResponse<List<DetectReport>> detectReports) {
         // The refresh indicator is ended first for every result, including an empty one.
         srl_refreshLayout.finishRefresh();
+        srl_refreshLayout.finishLoadMore();
         mStateLayout.showContentView();
         // A null or empty result shows the empty state and returns. The adapter keeps its current
         // items, and response keeps the previous page.
@@ -156,6 +157,7 @@ public class DetectReportActivity extends BaseActivity<DetectReportPresenter> im
     public void onDetectEmpty() {
         // Which error is shown depends on connectivity at the moment of failure.
         srl_refreshLayout.finishRefresh();
+        srl_refreshLayout.finishLoadMore();
         if (NetworkUtils.isNetworkConnected(this)) {
             mStateLayout.showErrorView(R.drawable.icon_error_page_display, "矮油，加载失败");
         } else {
