@@ -234,7 +234,7 @@ public class HtmlActivity extends CyvitecBaseActivity implements IView {
         iv_cart.setOnClickListener((v) -> onCartClick(v));
         titleView.getCenterTextView().setText("优选生活");
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(new HtmlJsBridge(this), "mobile");
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + " PLATFORM/Android SAMPLE_APP/YC SAMPLE_SDK/" + ResourceUtils.getVersionName(this));
