@@ -252,7 +252,7 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
             case R.id.traceCardView: //进入配送进度界面
                 // This is the same condition that shows the right arrow in showOrderDetail: status
                 // 15, 19 or 20 together with business type 15. Without it the card opens nothing.
-                if (orderDetail.getProcessStatus() >= 15 && orderDetail.getBusinessType() == 15) {
+                if (orderDetail != null && orderDetail.getProcessStatus() >= 15 && orderDetail.getBusinessType() == 15) {
                     Intent intent = new Intent(OrderDetailPageActivity.this, DeliveryProgressActivity.class);
                     intent.putExtra("orderId", orderId);
                     intent.putExtra("processStatus", orderDetail.getAppProcessStatusDesc());
