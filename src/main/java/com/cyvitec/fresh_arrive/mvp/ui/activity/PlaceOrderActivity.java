@@ -431,7 +431,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     @Override
     public void showPayInfo(PayInfo testBean) { //调用支付接口成功
         if (testBean == null || !testBean.isSuccess()) {
-            showErrorDialog(testBean.getErrorMsg());
+            showErrorDialog(testBean == null ? null : testBean.getErrorMsg());
             return;
         }
         testBean.setOrderId(payInfo.getOrderId());
@@ -756,7 +756,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                 return true;
         }
 
-        return true;
+        return false;
     }
 
     public void setCouponHint(String hint) {
