@@ -165,7 +165,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
             return;
         }
 
-        if (Double.parseDouble(money) < Double.parseDouble(minMoney)) {
+        if (minMoney != null && Double.parseDouble(money) < Double.parseDouble(minMoney)) {
             ToastUtils.showToast(RechargeActivity.this, "充值金额最少" + minMoney + "元，且必须是整数");
             edtMoney.setText("" + minMoney);
             return;
@@ -270,8 +270,6 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
 
         minMoney = bean.getMoney();
-        String imgIp = StringPrefs.getString(this, "string.image_upload_ip", null);
-        if (imgIp != null) minMoney = imgIp;
 
         // An amount passed in the intent takes priority over the minimum as the prefilled value.
         if (StringUtils.isEmpty(chargeMoney)) edtMoney.setText(minMoney);
