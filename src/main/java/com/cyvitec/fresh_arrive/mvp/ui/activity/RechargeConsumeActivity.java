@@ -312,9 +312,11 @@ public class RechargeConsumeActivity extends BaseActivity<RechargeConsumePresent
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
             mStateLayout.finishRefresh(); // 刷新完成
-            // The list reference is replaced by the response's list, which can be null. The empty
+            // The response's rows, which can be null, are copied into the kept list. The empty
             // view shows when that list is null or has no rows.
-            consumeList = result.getList();
+            if (result.getList() != null) {
+                consumeList.addAll(result.getList());
+            }
         }
         // pageNo advances after every response, appended or not, so the next append asks for the
         // following page.
