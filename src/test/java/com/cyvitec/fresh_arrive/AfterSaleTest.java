@@ -187,7 +187,8 @@ public class AfterSaleTest {
         complain("上海青  500g", "9");
         TouSuApplyActivity confirm = open(TouSuApplyActivity.class, waitForStart(TouSuApplyActivity.class));
         assertEquals("少货 :", ((TextView) confirm.findViewById(R.id.tv_duo_shao_name)).getText().toString());
-        assertEquals("1.00袋", ((TextView) confirm.findViewById(R.id.tv_shop_num)).getText().toString());
+        assertEquals("10袋", ((TextView) confirm.findViewById(R.id.tv_shop_num)).getText().toString());
+        assertEquals("1.00袋", ((TextView) confirm.findViewById(R.id.tv_return_num)).getText().toString());
         tap(confirm.findViewById(R.id.tv_btn_next));
         waitForToast("申请提交成功");
 

@@ -129,13 +129,13 @@ public class TouSuApplyActivity extends BaseActivity<TouSuApplyPresenter> implem
             tvDuoShaoName.setText("多货 :");
             String num = df.format(ArithUtil.subtract(realReturnNum, realDeliveryNum, 2)) + applyCanBean.getComplaintItemList().get(0).getCommodityUnit();
 
-            // This overwrites the delivered-quantity text set above, so the field ends up showing
-            // the difference, not the delivered amount.
-            tvShopNum.setText(num);
+            // The difference goes into the return-quantity field beside the label; the
+            // delivered-quantity field keeps the delivered amount.
+            tvReturnNum.setText(num);
         } else {
             tvDuoShaoName.setText("少货 :");
             String num = df.format(ArithUtil.subtract(realDeliveryNum, realReturnNum, 2)) + applyCanBean.getComplaintItemList().get(0).getCommodityUnit();
-            tvShopNum.setText(num);
+            tvReturnNum.setText(num);
 
         }
 
