@@ -26,6 +26,7 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
         super(data);
         addItemType(0, R.layout.adapter_address_edit_list_item);
         addItemType(1, R.layout.adapter_address_simple_list_item);
+        addChildClickViewIds(R.id.tv_get_goods, R.id.iv_edit);
     }
 
     @Override
