@@ -53,6 +53,7 @@ public class CanApplyAdapter extends RecyclerView.Adapter<CanApplyAdapter.CanIte
     // Empty picture URLs show the placeholder directly. Otherwise Glide shows the same placeholder
     // while loading and on error.
     if (StringUtils.isEmpty(items.get(position).getCommodityPicUrl())) {
+      Glide.with(context).clear(holder.pictureView);
       holder.pictureView.setImageResource(R.drawable.pic_null);
     } else {
       Glide.with(context)
