@@ -80,8 +80,12 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
     public void appendData(List<Commodity> data) {
         ArrayList<Commodity> commodityList = new ArrayList<>();
         commodityList.addAll(getData());
-        if (mFoldSellOutList.size() > 0) {//展开后再加入
-            commodityList.addAll(mFoldSellOutList);
+        if (!mExpand && mFoldSellOutList.size() > 0) {//展开后再加入
+            int index = 0;
+            while (index < commodityList.size() && commodityList.get(index).getSalesStatus() != 2) {
+                index++;
+            }
+            commodityList.addAll(Math.min(index + 1, commodityList.size()), mFoldSellOutList);
         }
         commodityList.addAll(data);
         setData(commodityList);
@@ -91,7 +95,7 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
      *  按售卖状态分组，标记每组首尾的 IndexType，未展开时折叠多余的抢空商品
      */
     private void setData(List<Commodity> data) {
-        // A null or empty list changes nothing and leaves the adapter's data as it was.
+        // A null or empty list clears the adapter's data.
         if (null != data && data.size() > 0) {
             int usableCount = 0; //  可用的商品数
             int soldOutCount = 0; //  抢空数量
@@ -174,6 +178,9 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
                 // correctly once the folded items are inserted after the expand bar.
                 mFoldSellOutList.get(mFoldSellOutList.size() - 1).setIndexType(2);
             }
+            setList(data);
+        } else {
+            mFoldSellOutList.clear();
             setList(data);
         }
     }
@@ -424,8 +431,8 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
     }
 
     /**
-     * Applies a cart result to one row. A quantity of 0 hides the quantity views without writing 0
-     * to the commodity. -100000 marks the item not orderable and rebinds it. Other negative values
+     * Applies a cart result to one row. A quantity of 0 stores 0 on the commodity and hides the
+     * quantity views. -100000 marks the item not orderable and rebinds it. Other negative values
      * are ignored.
      */
     final void updateCartQuantity(double quantity, Commodity commodity, TextView quantityText, TextView unitText, ImageView subButton) {
@@ -436,6 +443,7 @@ public class CategoryCommodityAdapter extends BaseQuickAdapter<Commodity, BaseVi
             subButton.setVisibility(View.VISIBLE);
             quantityText.setVisibility(View.VISIBLE);
         } else if (quantity == 0) {
+            commodity.setShoppingCartQuantity(quantity);
             unitText.setVisibility(View.GONE);
             subButton.setVisibility(View.GONE);
             quantityText.setVisibility(View.GONE);
