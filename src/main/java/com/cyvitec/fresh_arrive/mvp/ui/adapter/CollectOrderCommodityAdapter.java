@@ -193,6 +193,7 @@ public class CollectOrderCommodityAdapter extends BaseMultiItemQuickAdapter<Comm
             remove.setVisibility(View.VISIBLE);
             number.setVisibility(View.VISIBLE);
         } else if (newQuantity == 0) {
+            commodity.setShoppingCartQuantity(newQuantity);
             mulit.setVisibility(View.GONE);
             remove.setVisibility(View.GONE);
             number.setVisibility(View.GONE);
