@@ -25,6 +25,7 @@ public class CommodityFlashSaleAdapter extends BaseQuickAdapter<Commodity, BaseV
     private Context context;
     @Override
     protected void convert(BaseViewHolder helper, Commodity item) {
+        context = helper.itemView.getContext();
         ConstraintLayout container = (ConstraintLayout) helper.getView(R.id.layout_column_cmommodity);
         container.getLayoutParams().width = (int)(ScreenUtils.getScreenWidth(context)/2.9f);
         ImageView ivPic = helper.getView(2131296388);
