@@ -1,6 +1,8 @@
 package com.cyvitec.fresh_arrive.mvp.ui.adapter;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +30,9 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
 
     @Override
     protected void convert(BaseViewHolder helper, Commodity item) {
+        if (activity == null) {
+            activity = findActivity(helper.itemView.getContext());
+        }
         switch (helper.getItemViewType()) {
             case 0:
                 bindCommodity(helper, item);
@@ -37,6 +42,16 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
                 bindPromotion(helper, item);
                 break;
         }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private void bindPromotion(BaseViewHolder helper, Commodity item) {
