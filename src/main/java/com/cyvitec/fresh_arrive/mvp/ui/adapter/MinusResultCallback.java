@@ -19,12 +19,13 @@ class MinusResultCallback implements AmountListener {
     public void onAmountChanged(boolean success, double newAmount) {
         if (!success) return;
 
-        // Only a positive amount is written back to the bean.
+        // A positive or zero amount is written back to the bean.
         if (newAmount > 0) {
             listener.bean.setShoppingCartQuantity(newAmount);
             listener.quantityView.setText(listener.adapter.decimalFormat.format(newAmount));
         } else if (newAmount == 0) {
             // At zero the controls are hidden, and add stays available.
+            listener.bean.setShoppingCartQuantity(newAmount);
             listener.unitView.setVisibility(View.GONE);
             listener.minusView.setVisibility(View.GONE);
             listener.quantityView.setVisibility(View.GONE);
