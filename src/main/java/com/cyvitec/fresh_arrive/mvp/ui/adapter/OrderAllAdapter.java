@@ -174,7 +174,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             footerHolder=holder;
         }
         else {
-            if(position>2){
+            if(position>2||footerHolder==holder){
                 footerHolder=null;
             }
         }
