@@ -19,12 +19,13 @@ class QuantityResultCallback implements AmountListener {
     public void onAmountChanged(boolean success, double newAmount) {
         if (!success) return;
 
-        // Only a positive amount updates the bean and the shown text.
+        // A positive amount updates the bean and the shown text.
         if (newAmount > 0) {
             listener.bean.setShoppingCartQuantity(newAmount);
             listener.quantityView.setText(listener.adapter.decimalFormat.format(newAmount));
         } else if (newAmount == 0) {
-            // At zero the quantity controls are hidden, and add stays enabled.
+            // At zero the bean is cleared, the quantity controls are hidden, and add stays enabled.
+            listener.bean.setShoppingCartQuantity(0);
             listener.unitView.setVisibility(View.GONE);
             listener.minusView.setVisibility(View.GONE);
             listener.quantityView.setVisibility(View.GONE);
