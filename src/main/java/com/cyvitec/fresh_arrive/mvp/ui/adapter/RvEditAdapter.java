@@ -65,13 +65,17 @@ public class RvEditAdapter extends RecyclerView.Adapter<RvEditAdapter.ViewHolder
         holder.tvShopNum.setText(itemList.get(position).getRealDeliveryQuantity() + "");
         holder.tvShopPrice.setText(itemList.get(position).getCommodityPriceName());
 
-        // The reason and return fields are set only when non-empty, so a recycled row can show
+        // The reason and return fields are cleared when empty, so a recycled row does not keep
         // text from another item.
         if (!CommonUtils.isEmpty(itemList.get(position).getQuestionName())) {
             holder.tvReasonName.setText(itemList.get(position).getQuestionName());
+        } else {
+            holder.tvReasonName.setText("");
         }
         if (!CommonUtils.isEmpty(itemList.get(position).getRealReturnQuantity())) {
             holder.tvReturnNum.setText(itemList.get(position).getRealReturnQuantity());
+        } else {
+            holder.tvReturnNum.setText("");
         }
 
         holder.rTvCancel.setOnClickListener(new View.OnClickListener() {
