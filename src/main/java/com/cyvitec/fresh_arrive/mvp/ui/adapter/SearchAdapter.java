@@ -32,7 +32,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     private List<SearchInfo> items;
     private OnItemClickListener listener;
 
-
+    public SearchAdapter(Context context, List<SearchInfo> items) {
+        this.context = context;
+        this.items = items;
+    }
 
     public interface OnItemClickListener {
         void onItemClick(View v, int position);
