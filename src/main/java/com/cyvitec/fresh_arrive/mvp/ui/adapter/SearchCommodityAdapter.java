@@ -189,6 +189,7 @@ public class SearchCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity,
             quantityView.setVisibility(View.VISIBLE);
 
         } else if(newQuantity == 0) {
+            item.setShoppingCartQuantity(newQuantity);
             decrementView.setVisibility(View.GONE);
             quantityIcon.setVisibility(View.GONE);
             quantityView.setVisibility(View.GONE);
