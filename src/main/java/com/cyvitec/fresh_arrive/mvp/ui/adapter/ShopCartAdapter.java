@@ -120,6 +120,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CommoditiesBean, BaseViewH
         // An empty URL skips Glide and shows the default image directly. A failed load also falls
         // back to it through error().
         if (StringUtils.isEmpty(item.getImageUrl())) {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_commodity));
             helper.setImageResource(R.id.iv_commodity, R.drawable.ic_default_product);
         } else {
             Glide.with(getContext())
@@ -294,6 +295,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CommoditiesBean, BaseViewH
         helper.setGone(R.id.tv_sales_box_capacity, item.isGift());
         helper.setGone(R.id.tv_commodity_spec, item.isGift());
         helper.setText(R.id.tv_commodity_commodityUnitName, "/" + item.getCommodityUnitName());
+        helper.setGone(R.id.tv_commodity_commodityUnitName, false);
         // Runs after the state section, so the tv_discount_price visibility set here replaces the
         // one set there.
         if (item.isGift()) {
