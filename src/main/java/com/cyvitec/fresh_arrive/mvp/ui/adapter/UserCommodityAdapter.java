@@ -30,6 +30,7 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, CategoryCommodity item) {
+        context = helper.itemView.getContext();
         ImageView commodityCover = helper.getView(2131296421);
         // The cover is square at half the screen width less 30 px, the same sizing as the home
         // card.
