@@ -271,7 +271,7 @@ public class AfterSaleTest {
 
         ApplyActivity records = open(ApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplyActivity.class));
         String today = "SH" + LocalDate.now().toString().replace("-", "");
-        View stale = waitForRow(records.findViewById(R.id.mRecyclerView), today + "002");
+        waitForRow(records.findViewById(R.id.mRecyclerView), today + "002");
         tap(findText(records.findViewById(R.id.indicator), "待处理"));
         RecyclerView pending = records.findViewById(R.id.recycler);
         View apples = waitForRow(pending, today + "002");
@@ -286,9 +286,8 @@ public class AfterSaleTest {
         assertEquals(View.GONE, finished.findViewById(R.id.rl_cancel).getVisibility());
         assertNull(row(records.findViewById(R.id.recycler_view), today + "001"));
 
-        // the all tab still shows it as it was loaded: the stand-in refuses to cancel it again
+        // the all tab, loaded before the cancel, follows it
         tap(findText(records.findViewById(R.id.indicator), "全部"));
-        tap(stale.findViewById(R.id.rt_tv_cancel));
-        waitForToast("该申请已处理，不能取消");
+        waitFor(() -> "已取消".equals(((TextView) row(records.findViewById(R.id.mRecyclerView), today + "002").findViewById(R.id.tv_apply_status)).getText().toString()));
     }
 }

@@ -89,7 +89,7 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
 
     @Override
     public boolean useEventBus() {
-        return false;
+        return true;
     }
 
     /**
@@ -195,7 +195,7 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
     @Subscriber(mode = ThreadMode.MAIN, tag = "TAG_AFTER_SALE_CHANGE")
     public void onApplyDataAll(MessageEvent event) {
         // The body is unboxed as an Integer, so a null or non-Integer body throws.
-        if ((int) event.getBody() != 0) {
+        if ((int) event.getBody() != 0 && rvAdapter != null) {
             loadComplaintList();
         }
     }
