@@ -80,7 +80,7 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
 
     @Override
     public boolean useEventBus() {
-        return false;
+        return true;
     }
 
     /**
@@ -167,7 +167,7 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
     @Subscriber(mode = ThreadMode.MAIN, tag = "TAG_AFTER_SALE_CHANGE")
     public void onApplyDataDai(MessageEvent event) {
         // The body is unboxed as an Integer, so a null or non-Integer body throws.
-        if ((int) event.getBody() != 1) {
+        if (rvAdapter != null && (int) event.getBody() != 1) {
             loadComplaintList();
         }
     }
