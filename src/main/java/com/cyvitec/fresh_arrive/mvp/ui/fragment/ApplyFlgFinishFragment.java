@@ -240,14 +240,14 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
         // The body must be an Integer: another type throws ClassCastException, and null throws
         // NullPointerException on unboxing. Events carrying 2 come from this fragment's own cancel
         // path.
-        if (((int) event.getBody()) != 2) {
+        if (rvAdapter != null && ((int) event.getBody()) != 2) {
             requestApplyList();
         }
     }
 
     @Override
     public boolean useEventBus() {
-        return false;
+        return true;
     }
 
     @Override
