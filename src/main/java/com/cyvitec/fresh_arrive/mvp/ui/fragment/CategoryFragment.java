@@ -259,6 +259,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 leftAdapter.setSelectedPosition(targetCategoryIndex);
                 // Load type 2 marks a pull-down load. The ids were set just above, so the request
                 // targets the new tab.
+                pageNo = 1;
                 requestCommodities(2);
                 updateHintVisibility(targetCategoryIndex);
             }
@@ -445,6 +446,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
         mTabView.setCurrentItemById(childCategoryId);
         setCategoryIds(firstCategoryId,childCategoryId);
+        pageNo = 1;
         requestCommodities(0);
     }
 
@@ -749,8 +751,10 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             refreshLayout.finishLoadMore();
         }
         // An empty first page shows the empty state and returns before the list or header change.
-        if(commodityData.getMorePage().currentPage==1 && commodityData.getData().size()<=0){
-            showEmptyState();
+        if(commodityData.getData().size()<=0){
+            if(commodityData.getMorePage().currentPage==1){
+                showEmptyState();
+            }
             return;
         }
         // hasGoods becomes false if any returned group has no commodities. On later pages that
