@@ -58,6 +58,9 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
     public static MyCouponFragment newInstance(int status) {
         MyCouponFragment fragment = new MyCouponFragment();
         fragment.couponStatus = status;
+        Bundle args = new Bundle();
+        args.putInt("couponStatus", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,6 +112,9 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            couponStatus = getArguments().getInt("couponStatus", couponStatus);
+        }
         mPullLoadMoreRecyclerView.setLinearLayout();
         adapter = new MyCouponFragmentAdapter(getActivity(), new ArrayList<>(), couponStatus);
         int itemPadding = ScreenUtils.dp2px(10);
