@@ -441,9 +441,9 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
         } else {
             if (listBaseResponse.getData() == null || listBaseResponse.getData().size() == 0) {
                 mStateLayout.showEmptyView();
-                // This returns before pageNo++ and requesting = false, so requesting stays true.
-                // Loads from onResume or events are then ignored until something resets it; the
-                // refresh and load-more handlers reset it themselves.
+                // This returns before pageNo++ and the later reset, so requesting is cleared here
+                // to let loads from onResume, events and the countdown run again.
+                requesting = false;
                 return;
             }
             // clear() empties the previous list object, which the adapter was built with. The
