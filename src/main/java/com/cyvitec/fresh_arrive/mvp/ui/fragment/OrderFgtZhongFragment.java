@@ -386,7 +386,9 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
         }
 
         if (loadingMore) {
-            this.orders.addAll(orders.getData());
+            if (orders.getData() != null) {
+                this.orders.addAll(orders.getData());
+            }
         } else {
             // Replaces the reference; setOrders below passes the new list to the adapter.
             this.orders = orders.getData();
