@@ -357,6 +357,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
 
     @Override
     public void showTip(String message) {
+        if (loadingMore && pageNo > 1) {
+            pageNo--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showToast(mContext, message);
