@@ -184,7 +184,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                     public void onRefresh() {
                         loadMore = false;
                         pageNo = 1;
-                        requestCommodities();
+                        refreshLayout.autoRefresh();
                     }
 
                     @Override
@@ -347,8 +347,10 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     public void showCommodities(List<Commodity> commodities, boolean hasMore) {
         mStateLayout.showContentView();
         if (StringUtils.isEmpty(commodities)) {
-            mRecyclerView.setVisibility(View.GONE);
-            llNull.setVisibility(View.VISIBLE);
+            if (!loadMore) {
+                mRecyclerView.setVisibility(View.GONE);
+                llNull.setVisibility(View.VISIBLE);
+            }
             if (loadMore) {
                 if (!hasMore) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
