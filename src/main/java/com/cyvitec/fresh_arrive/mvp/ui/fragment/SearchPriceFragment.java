@@ -329,8 +329,10 @@ public class SearchPriceFragment extends BaseStateFragment<SearchPricePresenter>
     public void showCommodities(List<Commodity> commodities, boolean hasMore) {
         mStateLayout.showContentView();
         if (StringUtils.isEmpty(commodities)) {
-            mRecyclerView.setVisibility(View.GONE);
-            llNull.setVisibility(View.VISIBLE);
+            if (!loadMore) {
+                mRecyclerView.setVisibility(View.GONE);
+                llNull.setVisibility(View.VISIBLE);
+            }
             if (loadMore) {
                 if (!hasMore) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
