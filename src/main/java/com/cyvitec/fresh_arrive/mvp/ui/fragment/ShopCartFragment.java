@@ -260,7 +260,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                         if (bean.isInvalidate()) {
                             if (1 == commoditiesBean.getIsThPrice() && bean.getIsThPrice() == 1) {
                                 thCommodityIds.add(bean.getCommodityId());
-                            } else if (bean.getIsThPrice() == 0) {
+                            } else if (0 == commoditiesBean.getIsThPrice() && bean.getIsThPrice() == 0) {
                                 thCommodityIds.add(bean.getCommodityId());
                             }
                         }
