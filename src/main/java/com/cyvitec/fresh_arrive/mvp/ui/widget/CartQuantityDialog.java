@@ -110,10 +110,8 @@ public class CartQuantityDialog extends Dialog {
             if (TextUtils.isEmpty(quantityStr)) {
                 return;
             }
-            // The typed value is divided by the box capacity at 2 decimals, then multiplied back
-            // at 2 decimals. With capacity 3 and input 7, 7 / 3 gives 2.33 and 2.33 * 3 gives
-            // 6.99, so 6.99 is sent rather than 7.
-            double quantity = PriceFormatter.multiply(MathUtils.divide(Double.valueOf(quantityStr), commodity.getSalesBoxCapacity(), 2), commodity.getSalesBoxCapacity(), 2);
+            // The typed value is sent as entered, so input 7 sends 7.
+            double quantity = Double.valueOf(quantityStr);
             Map<String, Object> cartItemParams = new HashMap<>();
             cartItemParams.put("commodityType", commodity.getIsThPrice() + 1);
             cartItemParams.put("quantity", quantity);
