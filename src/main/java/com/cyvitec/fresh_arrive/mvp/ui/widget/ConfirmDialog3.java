@@ -47,8 +47,8 @@ public class ConfirmDialog3 extends Dialog {
      * after inflation.
      */
     private void bindViews() {
-        TextView cancel = findViewById(R.id.tv_confirm);
-        TextView confirm = findViewById(R.id.tv_cancel);
+        TextView cancel = findViewById(R.id.tv_cancel);
+        TextView confirm = findViewById(R.id.tv_confirm);
         TextView titleTextView = findViewById(R.id.tv_title);
         EditText contentEdit = findViewById(R.id.contentEdit);
         TextView contentTextView = findViewById(R.id.tv_content);
@@ -217,7 +217,7 @@ public class ConfirmDialog3 extends Dialog {
         }
 
         public ConfirmDialogBuilder setBold(boolean cancelText) {
-            this.centerText = cancelText;
+            this.boldText = cancelText;
             return this;
         }
 
