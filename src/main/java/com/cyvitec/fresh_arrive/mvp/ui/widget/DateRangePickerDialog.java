@@ -92,7 +92,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
         // Builds the wheels for the start tab and fills the nowYear, nowMonth and nowDay fields
         // used below.
         setDate(startDate, false);
-        String month = String.format("%02d", nowMonth);
+        String month = String.format("%02d", nowMonth + 1);
         String day = String.format("%02d", nowDay);
         String year = String.format("%02d", nowYear);
 
@@ -157,6 +157,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
         }
 
         yearWheel.setCurrentItem(visibleYear - minYear);
+        selectedYear = visibleYear;
         yearWheel.setCyclic(false);
 
         int minMonth = monthFixed ? nowMonth + 1 : 1;
@@ -170,10 +171,10 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
         // Before the limit month, the day count follows the month length. In the limit month, the
         // end tab runs up to the max date's day, and the start tab runs from the min date's day to
         // currentDay.
-        if (nowMonth < currentMonth) {
-            if (longMonths.contains(String.valueOf(nowMonth))) {
+        if (nowYear < currentYear || nowMonth < currentMonth) {
+            if (longMonths.contains(String.valueOf(nowMonth + 1))) {
                 dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
-            } else if (shortMonths.contains(String.valueOf(nowMonth))) {
+            } else if (shortMonths.contains(String.valueOf(nowMonth + 1))) {
                 dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
             } else {
                 // Gregorian leap rule: 2000 and 2024 give 29 days, 1900 and 2023 give 28.
@@ -193,7 +194,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
             }
         }
         dayWheel.setLabel("");
-        dayWheel.setCurrentItem((nowDay == 0 ? currentDay : nowDay) - 1);
+        dayWheel.setCurrentItem((nowDay == 0 ? currentDay : nowDay) - Integer.parseInt(dayWheel.getAdapter().getItem(0)));
         dayWheel.setCyclic(true);
 
         hourWheel.setAdapter(new NumericWheelAdapter(0, 23));
@@ -251,7 +252,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
     private int currentMonth;
 
     /**
-     * selectedYear is written only here. The month listener reads it to cap the days in the limit
+     * selectedYear is written here and in setupWheels. The month listener reads it to cap the days in the limit
      * month.
      */
     private WheelChangedListener yearChangedListener = new WheelChangedListener() {
@@ -322,13 +323,14 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
 
     /**
      * Writes the wheel state into the active tab's stored value and title. A fixed wheel reads its
-     * first adapter item. Otherwise the year is the index plus minYear, and month and day are the
-     * index plus one. For example, 2023, 3, 7 gives "2023-03-07", shown as "2023.03.07".
+     * first adapter item. Otherwise the year is the index plus minYear and the month is the
+     * index plus one. The day is the day adapter's item at the current index. For example,
+     * 2023, 3, 7 gives "2023-03-07", shown as "2023.03.07".
      */
     private void updateSelectedDate() {
         int year = yearFixed ? Integer.parseInt(yearWheel.getAdapter().getItem(0)) : yearWheel.getCurrentItem() + minYear;
         int month = monthFixed ? Integer.parseInt(monthWheel.getAdapter().getItem(0)) : monthWheel.getCurrentItem() + 1;
-        int day = dayWheel.getCurrentItem() + 1;
+        int day = Integer.parseInt(dayWheel.getAdapter().getItem(dayWheel.getCurrentItem()));
 
         String month_S = String.format("%02d", month);
         String day_S = String.format("%02d", day);
@@ -346,12 +348,12 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
     /**
      * Accepts "yyyy-MM-dd" with an optional " HH:mm". With a parsed date, nowMonth is the month
      * minus 1. With null, or fewer than three dash parts, the fields keep today's values and
-     * nowMonth is the Calendar month plus 1.
+     * nowMonth is the 0-based Calendar month.
      */
     public void setDate(String dateString, boolean show) {
         Calendar calendar = Calendar.getInstance();
         nowYear = calendar.get(Calendar.YEAR);
-        nowMonth = calendar.get(Calendar.MONTH) + 1;
+        nowMonth = calendar.get(Calendar.MONTH);
         nowDay = calendar.get(Calendar.DAY_OF_MONTH);
         currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         currentMinute = calendar.get(Calendar.MINUTE);
