@@ -60,8 +60,8 @@ public class DeliveryTimeDialog {
         deliveryRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         deliveryRecyclerView.setAdapter(deliveryTimeAdapter);
 
-        // Only the first day is checked for a range list. timeFrameAdapter is created only in this
-        // branch; otherwise the range list is hidden.
+        // Only the first day is checked for a range list. Otherwise the range list starts hidden and
+        // timeFrameAdapter is created when a day with ranges is tapped.
         if (App.getInstance().getSession().getDeliveryTimes().size() > 0
                 && App.getInstance().getSession().getDeliveryTimes().get(0).getDeliveryTimeRangeList() != null) {
             timeFrameRecyclerView.setVisibility(View.VISIBLE);
@@ -150,6 +150,16 @@ public class DeliveryTimeDialog {
         for (DeliveryTimeRange timeRange : deliveryTime.getDeliveryTimeRangeList()) {
             timeRange.setSelect(false);
         }
+        if (timeFrameAdapter == null) {
+            RecyclerView timeFrameRecyclerView = contentView.findViewById(R.id.recyclerTimeFrame);
+            timeFrameAdapter = new TimeFrameAdapter(deliveryTime.getDeliveryTimeRangeList(), contentView.getContext());
+            timeFrameAdapter.setOnItemClickListener((rangeAdapter, rangeView, rangePosition) -> {
+                onTimeRangeClick(rangeAdapter, rangeView, rangePosition);
+            });
+            timeFrameRecyclerView.setLayoutManager(new LinearLayoutManager(contentView.getContext()));
+            timeFrameRecyclerView.setAdapter(timeFrameAdapter);
+            timeFrameRecyclerView.setVisibility(View.VISIBLE);
+        }
         timeFrameAdapter.setList(deliveryTime.getDeliveryTimeRangeList());
     }
 
@@ -183,7 +193,7 @@ public class DeliveryTimeDialog {
         }
 
         if (deliveryTime == null) {
-            return;
+            deliveryTime = App.getInstance().getSession().getDeliveryTimes().get(0);
         }
         if (deliveryTime.getDeliveryTimeRangeList() == null || deliveryTime.getDeliveryTimeRangeList().size() <= 0) {
             return;
