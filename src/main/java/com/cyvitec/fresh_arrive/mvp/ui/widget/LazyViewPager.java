@@ -18,7 +18,7 @@ public class LazyViewPager extends ViewPager {
     }
     // 仅在已附加到窗口时设置适配器
     private void applyAdapter(){
-        if (attached && pendingAdapter != null){
+        if (attached){
             super.setAdapter(pendingAdapter);
         }
     }
