@@ -62,7 +62,7 @@ public class TagGroup extends ViewGroup {
         try {
             textSize = a.getDimension(4, defaultTextSize);
             textColor = a.getColor(3, defaultColor);
-            tagBackgroundRes = a.getColor(3, defaultBackgroundRes);
+            tagBackgroundRes = a.getResourceId(0, defaultBackgroundRes);
             horizontalSpacing = (int) a.getDimension(2, defaultHorizontalSpacing);
             lineSpacing = (int) a.getDimension(6, defaultLineSpacing);
             paddingHorizontal = (int) a.getDimension(1, defaultPaddingHorizontal);
@@ -209,7 +209,7 @@ public class TagGroup extends ViewGroup {
 
             int lineWidth = x + childWidth;
 
-            if (lineWidth > widthSize) {
+            if (lineWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
                 y += lineMaxHeight + lineSpacing;
                 x = childWidth + horizontalSpacing;
                 lineMaxHeight = childHeight;
@@ -287,6 +287,24 @@ public class TagGroup extends ViewGroup {
         public SavedState(Parcelable superState) {
             super(superState);
         }
+
+        private SavedState(Parcel in) {
+            super(in);
+            tags = new ArrayList<>();
+            in.readList(tags, CommodityTag.class.getClassLoader());
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
