@@ -56,9 +56,10 @@ public class TextLinkHelper {
         while (m.find()) {  // 匹配所有纯数字号码(非11位手机号即可)
             String group = m.group();   // 可能有"-"
             final String number = group.replaceAll("[^\\d]", "");
-            // Skips runs that form a mobile number once separators are removed, since
+            // Skips runs that are a mobile number with no separators inside, since
             // linkifyMobiles already linked those, and runs with fewer than 8 digits.
-            if (number.matches("1[3-9]\\d{9}") || number.length() < 8) {    //非11位手机号
+            if ((number.matches("1[3-9]\\d{9}") && group.trim().equals(number))
+                    || number.length() < 8) {    //非11位手机号
                 continue;
             }
             int start = m.start();  // 获取匹配项的起始索引
