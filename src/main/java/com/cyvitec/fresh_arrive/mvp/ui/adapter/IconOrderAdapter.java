@@ -24,8 +24,9 @@ public class IconOrderAdapter extends BaseQuickAdapter<CommoditiesOrderBean, Bas
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CommoditiesOrderBean item) {
-        // An empty URL sets the placeholder directly and skips Glide.
+        // An empty URL cancels any pending load and sets the placeholder directly.
         if (StringUtils.isEmpty(item.getImageUrl())) {
+            Glide.with(getContext()).clear((MultiImageView) helper.getView(R.id.iv));
             helper.setImageResource(R.id.iv, R.mipmap.no_pic);
         } else {
             // The placeholder is shown while loading and on error. DiskCacheStrategy.ALL caches
