@@ -47,6 +47,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
     public void onBindViewHolder(@NonNull OrderDetailViewHolder viewHolder, final int i) {
         //加载商品图片
         if (StringUtils.isEmpty(items.get(i).getImageUrl())) {
+            Glide.with(context).clear(viewHolder.productImage);
             viewHolder.productImage.setImageResource(R.drawable.bg_default_image);
         } else {
             Glide.with(context)
