@@ -50,6 +50,7 @@ public class OrderGoodsListChildAdapter extends BaseQuickAdapter<CommoditiesBean
         ImageView reads = holder.getView(R.id.icon);
         //加载商品图片
         if (StringUtils.isEmpty(item.getImageUrl())) {
+            Glide.with(getContext()).clear(reads);
             reads.setImageResource(R.drawable.bg_default_image);
         } else {
             Glide.with(getContext()).load(item.getImageUrl()).placeholder(R.drawable.bg_default_image)
