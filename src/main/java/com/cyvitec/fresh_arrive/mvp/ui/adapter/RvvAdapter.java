@@ -127,6 +127,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.CommodityViewHol
         // An empty URL sets the default image directly without Glide. Otherwise the default also
         // serves as placeholder and error image.
         if (StringUtils.isEmpty(commodities.get(position).getCommodityPicUrl())) {
+            Glide.with(context).clear(holder.picture);
             holder.picture.setImageResource(R.mipmap.img_goods_default);
         } else {
             Glide.with(context)
