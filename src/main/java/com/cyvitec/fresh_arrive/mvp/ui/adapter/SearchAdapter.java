@@ -107,6 +107,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         // An empty thumbnail skips Glide and shows the placeholder directly. Otherwise the
         // placeholder is shown while loading and on failure.
         if(StringUtils.isEmpty(items.get(position).getThumbnail())) {
+            Glide.with(context).clear(holder.image);
             holder.image.setImageResource(R.drawable.placeholder);
         }else{
             Glide.with(context).load(items.get(position).getThumbnail())
