@@ -19,12 +19,13 @@ class UnitResultCallback implements AmountListener {
     public void onAmountChanged(boolean success, double newAmount) {
         if (!success) return;
 
-        // Only a positive amount is stored on the bean.
+        // A positive or zero amount is stored on the bean.
         if (newAmount > 0) {
             listener.bean.setShoppingCartQuantity(newAmount);
             listener.quantityView.setText(listener.adapter.decimalFormat.format(newAmount));
         } else if (newAmount == 0) {
             // A zero amount hides the quantity controls for this row only.
+            listener.bean.setShoppingCartQuantity(newAmount);
             listener.unitView.setVisibility(View.GONE);
             listener.minusView.setVisibility(View.GONE);
             listener.quantityView.setVisibility(View.GONE);
