@@ -336,7 +336,9 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
         }
 
         if (loadingMore) {
-            orderList.addAll(entity.getData());
+            if (entity.getData() != null) {
+                orderList.addAll(entity.getData());
+            }
         } else {
             orderList = entity.getData();
         }
