@@ -361,7 +361,9 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
       }
     }
     if (loadingMore) {
-      orderList.addAll(result.getData());
+      if (result.getData() != null) {
+        orderList.addAll(result.getData());
+      }
     } else {
       // Replaces the reference. The adapter gets the new list through setOrders below, and the
       // click handlers read orderList, so both stay on the same data.
