@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.BillCustomerSelectActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.BillLevel1Activity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.BillLevel2Activity;
@@ -70,10 +71,10 @@ public class BillsTest {
         RechargeConsumeActivity records = open(RechargeConsumeActivity.class);
         View root = records.getWindow().getDecorView();
         // today: a recharge of 300.00 and an order of 120.50, the balance after each
-        waitFor(() -> findText(root, "共2笔交易") != null);
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        waitFor(() -> findText(root, "共2笔交易") != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
         assertEquals("¥300.00", text(root, R.id.tv_ar_amount));
         assertEquals("¥120.50", text(root, R.id.tv_pa_amount));
-        RecyclerView list = records.findViewById(R.id.recycler_view);
         assertEquals("余额: ¥500.00", text(row(list, 1), R.id.balance));
         assertEquals("余额: ¥200.00", text(row(list, 2), R.id.balance));
 
