@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public class HttpUtils {
 
@@ -88,7 +88,7 @@ public class HttpUtils {
                     line = "";
                 }
             }
-            Logger.tag("doJsonPost-Error").error("" + line);
+            Timber.tag("doJsonPost-Error").e("" + line);
         } finally {
             if (reader != null) {
                 try {

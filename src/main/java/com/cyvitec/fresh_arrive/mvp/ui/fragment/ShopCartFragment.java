@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chinaums.pppay.R;
+import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.IView;
@@ -78,7 +79,6 @@ import java.util.Map;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import lib.cache.core.CacheService;
 
 public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> implements ShopCartView {
 
@@ -1080,7 +1080,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             Bundle bundle = new Bundle();
             // The order bean goes in serialized under "data". The cart totals travel separately in
             // the bundle.
-            intent.putExtra("data", new CacheService().serialize(bean));
+            intent.putExtra("data", new Gson().toJson(bean));
             bundle.putString("couponUserId", cartInfo.getCouponUserId());
             bundle.putString("orderTime", App.getInstance().getOrderTime2());
             bundle.putString("varietySum", cartInfo.getVarietySum() + "");
