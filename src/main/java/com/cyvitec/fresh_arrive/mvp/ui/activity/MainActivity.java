@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EmptyVi
                 App.getInstance().getStoreCode2() == null ? "" : App.getInstance().getStoreCode2(),
                 App.getInstance().getToken() == null ? "" : App.getInstance().getToken(),
                 "APP_KEY_PLACEHOLDER",
-                2131231119,"android_fresh_arrive.apk",false
+                R.drawable.icon_app_logo,"android_fresh_arrive.apk",false
                 );
         timer.cancel();
 
@@ -278,16 +278,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EmptyVi
      * running before it highlights one tab.
      */
     private void resetTabColors() {
-        iv_home.setImageResource(2131231079);
-        tv_home.setTextColor(ResourceUtils.getColor(this, 2131099830));
-        iv_category.setImageResource(2131231077);
-        tv_category.setTextColor(ResourceUtils.getColor(this, 2131099830));
-        iv_ordering.setImageResource(2131231083);
-        tv_ordering.setTextColor(ResourceUtils.getColor(this, 2131099830));
-        iv_shoppingcart.setImageResource(2131231085);
-        tv_shoppingcart.setTextColor(ResourceUtils.getColor(this, 2131099830));
-        iv_my.setImageResource(2131231081);
-        tv_my.setTextColor(ResourceUtils.getColor(this, 2131099830));
+        iv_home.setImageResource(R.drawable.ic_menu_home);
+        tv_home.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_normal));
+        iv_category.setImageResource(R.drawable.ic_menu_category);
+        tv_category.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_normal));
+        iv_ordering.setImageResource(R.drawable.ic_menu_ordering);
+        tv_ordering.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_normal));
+        iv_shoppingcart.setImageResource(R.drawable.ic_menu_shoppingcart);
+        tv_shoppingcart.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_normal));
+        iv_my.setImageResource(R.drawable.ic_menu_my);
+        tv_my.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_normal));
     }
 
     /**
@@ -298,20 +298,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EmptyVi
         resetTabColors();
         // 2. 根据当前选中的 fragment 更新对应的显示状态
         if ("home".equals(tabTag)) {
-            iv_home.setImageResource(2131231080);
-            tv_home.setTextColor(ResourceUtils.getColor(this, 2131099834));
+            iv_home.setImageResource(R.drawable.ic_menu_home_c);
+            tv_home.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_selected));
         } else if ("category".equals(tabTag)) {
-            iv_category.setImageResource(2131231078);
-            tv_category.setTextColor(ResourceUtils.getColor(this, 2131099834));
+            iv_category.setImageResource(R.drawable.ic_menu_category_c);
+            tv_category.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_selected));
         } else if ("ordering".equals(tabTag)) {
-            iv_ordering.setImageResource(2131231084);
-            tv_ordering.setTextColor(ResourceUtils.getColor(this, 2131099834));
+            iv_ordering.setImageResource(R.drawable.ic_menu_ordering_c);
+            tv_ordering.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_selected));
         } else if ("shoppingcart".equals(tabTag)) {
-            iv_shoppingcart.setImageResource(2131231086);
-            tv_shoppingcart.setTextColor(ResourceUtils.getColor(this, 2131099834));
+            iv_shoppingcart.setImageResource(R.drawable.ic_menu_shoppingcart_c);
+            tv_shoppingcart.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_selected));
         } else if ("user".equals(tabTag)) {
-            iv_my.setImageResource(2131231082);
-            tv_my.setTextColor(ResourceUtils.getColor(this, 2131099834));
+            iv_my.setImageResource(R.drawable.ic_menu_my_c);
+            tv_my.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_selected));
         }
     }
 
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EmptyVi
         // Sets the static instance here, before initData runs, so getInstance returns this
         // activity.
         instance = this;
-        return 2131492912;
+        return R.layout.activity_main;
     }
 
     @Override

@@ -118,7 +118,7 @@ public class MsgDetailActivity extends CyvitecBaseActivity implements IView {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492913;
+        return R.layout.activity_msg_detail;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class OrderDetailPageActivity_ViewBinding implements Unbinder {
     target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
     target.deliveryStatus = Utils.findRequiredViewAsType(source, R.id.delivery_status, "field 'deliveryStatus'", TextView.class);
     target.deliveryDesc = Utils.findRequiredViewAsType(source, R.id.delivery_desc, "field 'deliveryDesc'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297311, "method 'detailClick'");
+    view = Utils.findRequiredView(source, R.id.product_card_url, "method 'detailClick'");
     detailView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class OrderDetailPageActivity_ViewBinding implements Unbinder {
         target.detailClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297336, "method 'detailClick'");
+    view = Utils.findRequiredView(source, R.id.traceCardView, "method 'detailClick'");
     detailView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,9 +32,9 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 public class PDFHtmlActivity extends CyvitecBaseActivity implements IView {
     @BindView(R.id.tvToolBar)
     CommonTitleBar titleView;
-    @BindView(2131296372)
+    @BindView(R.id.pdf_progress_bar)
     ProgressBar progressBar;
-    @BindView(2131296373)
+    @BindView(R.id.pdf_web_view)
     WebView webView;
 
     private String url;

@@ -21,8 +21,8 @@ public class PDFHtmlActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleView = Utils.findRequiredViewAsType(source, R.id.tvToolBar, "field 'titleView'", CommonTitleBar.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131296372, "field 'progressBar'", ProgressBar.class);
-    target.webView = Utils.findRequiredViewAsType(source, 2131296373, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pdf_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.pdf_web_view, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -80,8 +80,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // StringUtils.isEmpty reports the URL empty, the text replaces the image.
         if (!StringUtils.isEmpty(myInfo.getStorePhotosUrl())) {
             Glide.with(this).load(myInfo.getStorePhotosUrl())
-                    .placeholder(2131231183)
-                    .error(2131231183)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivShopImg);
             ivShopImg.setVisibility(View.VISIBLE);
@@ -93,8 +93,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // Same rule as the store photo, for the business licence paired with tvUnUploaded2.
         if (!StringUtils.isEmpty(myInfo.getBusinessLicenseUrl())) {
             Glide.with(this).load(myInfo.getBusinessLicenseUrl())
-                    .placeholder(2131231183)
-                    .error(2131231183)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivLicense);
             ivLicense.setVisibility(View.VISIBLE);

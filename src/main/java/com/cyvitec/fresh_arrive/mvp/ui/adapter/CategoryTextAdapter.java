@@ -28,7 +28,7 @@ public class CategoryTextAdapter extends BaseQuickAdapter<CategoryBean, BaseView
     protected void convert(BaseViewHolder helper, CategoryBean item) {
         if (null == item) return;
         View indexView = helper.getView(R.id.index_view);
-        TextView textView = helper.getView(2131296383);
+        TextView textView = helper.getView(R.id.category_secondary_name);
         textView.setText(item.getXdaCategoryName());
         int indexOf = getItemPosition(item);
         // The rows just above and below the selection get corner backgrounds that join the grey

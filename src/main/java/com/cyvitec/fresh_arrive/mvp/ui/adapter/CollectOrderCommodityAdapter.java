@@ -147,7 +147,7 @@ public class CollectOrderCommodityAdapter extends BaseMultiItemQuickAdapter<Comm
 
     private void bindImageItem(BaseViewHolder helper, Commodity item){
         // Both images load getPicUrl, while commodity rows use getImageUrl.
-        ImageView ivPic = helper.getView(2131296409);
+        ImageView ivPic = helper.getView(R.id.iv_column_two_pic);
         ImageView ivBg = helper.getView(R.id.ivBg);
         // 背景图片
         GlideImageHelper.loadImageWithPlaceholder(activity, ivBg, item.getPicUrl(), R.mipmap.product_placeholder);

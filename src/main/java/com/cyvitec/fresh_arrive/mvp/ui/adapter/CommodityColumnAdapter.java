@@ -36,7 +36,7 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
     protected void convert(BaseViewHolder helper, Commodity item) {
         ConstraintLayout container = (ConstraintLayout) helper.getView(R.id.layout_column_cmommodity);
         container.getLayoutParams().width = (int)(ScreenUtils.getScreenWidth(context)/3.0f);
-        ImageView ivPic = helper.getView(2131296388);
+        ImageView ivPic = helper.getView(R.id.iv_column_pic);
         GlideImageHelper.loadImage(context,ivPic,item.getImageUrl());
         ImageView add = helper.getView(R.id.iv_add);
         // Same narrowing as elsewhere: canOrder stays true only if sale status is 1 and it was
@@ -46,7 +46,7 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
         } else {
             item.setCanOrder(false);
         }
-        TextView tvStatusOutOfStock = helper.getView(2131296392);
+        TextView tvStatusOutOfStock = helper.getView(R.id.tv_column_out_of_stock);
         if (item.getSalesStatus() == 2) {
             tvStatusOutOfStock.setVisibility(View.VISIBLE); //售罄
         } else {
@@ -61,10 +61,10 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
         }
 
 
-        helper.setText(2131296389, item.getCommodityName()+" "+item.getCommoditySpec());
+        helper.setText(R.id.tv_column_name, item.getCommodityName()+" "+item.getCommoditySpec());
 
-        TextView tvCommodityPrice = helper.getView(2131296390);
-        TextView tvSpecialPrice = helper.getView(2131296391);
+        TextView tvCommodityPrice = helper.getView(R.id.tv_column_price);
+        TextView tvSpecialPrice = helper.getView(R.id.tv_column_special_price);
         if(App.getInstance().isLoggedIn()){
             // The text size is reset on every bind, 17sp for prices and 12sp for the login text,
             // so a reused cell never keeps the other size.

@@ -28,9 +28,9 @@ public class CommodityFlashSaleAdapter extends BaseQuickAdapter<Commodity, BaseV
         context = helper.itemView.getContext();
         ConstraintLayout container = (ConstraintLayout) helper.getView(R.id.layout_column_cmommodity);
         container.getLayoutParams().width = (int)(ScreenUtils.getScreenWidth(context)/2.9f);
-        ImageView ivPic = helper.getView(2131296388);
+        ImageView ivPic = helper.getView(R.id.iv_column_pic);
         GlideImageHelper.loadImage(context,ivPic,item.getImageUrl());
-        TextView tvStatusOutOfStock = helper.getView(2131296392);
+        TextView tvStatusOutOfStock = helper.getView(R.id.tv_column_out_of_stock);
         // The sold-out label follows canOrder here, not sale status. Alpha is set in both
         // branches, 0x80 (128 of 255) when unorderable and 255 otherwise, because holders are
         // reused.
@@ -42,9 +42,9 @@ public class CommodityFlashSaleAdapter extends BaseQuickAdapter<Commodity, BaseV
             ivPic.setImageAlpha(0x80);
         }
 
-        helper.setText(2131296389, item.getCommodityName()+" "+item.getCommoditySpec());
-        TextView tvCommodityPrice = helper.getView(2131296390);
-        TextView tvSpecialPrice = helper.getView(2131296391);
+        helper.setText(R.id.tv_column_name, item.getCommodityName()+" "+item.getCommoditySpec());
+        TextView tvCommodityPrice = helper.getView(R.id.tv_column_price);
+        TextView tvSpecialPrice = helper.getView(R.id.tv_column_special_price);
         if(item.getSpecialPrice()<item.getCommodityPrice()&&item.getSpecialPrice()>0.0){
             tvCommodityPrice.setVisibility(View.VISIBLE);
             TextViewHelper.setPriceSpan(tvSpecialPrice,ResourceUtils.getString(context, R.string.RMB)+PriceFormatter.format(item.getSpecialPrice(), 2));

@@ -27,19 +27,19 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<Commodity, BaseV
     public CommodityRecommendAdapter(Context context, List<Commodity> datas) {
         super(R.layout.layout_item_cmoodity_recommend, datas);
         this.context = context;
-        addChildClickViewIds(2131296395);
+        addChildClickViewIds(R.id.iv_recommend_add);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Commodity item) {
-        ImageView ivPic = helper.getView(2131296396);
+        ImageView ivPic = helper.getView(R.id.iv_recommend_pic);
         GlideImageHelper.loadImage(context, ivPic, item.getImageUrl());
 
         helper.setText(R.id.tv_title, item.getCommodityName());
         helper.setText(R.id.tv_desc, item.getCommoditySubName());
         helper.setText(R.id.tv_spec, "规格:" + item.getCommoditySpec());
 
-        ImageView add = helper.getView(2131296395);
+        ImageView add = helper.getView(R.id.iv_recommend_add);
         add.setTag(ivPic);
         // Same narrowing: canOrder stays true only for sale status 1 when it was already true, and
         // the result is written into the model.

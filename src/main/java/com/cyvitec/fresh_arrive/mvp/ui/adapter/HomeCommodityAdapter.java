@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lonn.core.utils.NumberUtils;
+import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
 import com.cyvitec.fresh_arrive.app.util.ScreenUtils;
@@ -55,9 +56,9 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
     }
 
     private void bindPromotion(BaseViewHolder helper, Commodity item) {
-        ImageView banner = helper.getView(2131296411);
-        ImageView promotion = helper.getView(2131296887);
-        GlideImageHelper.loadImageWithPlaceholder(activity, promotion, item.getPicUrl(), 2131231165);
+        ImageView banner = helper.getView(R.id.iv_home_banner);
+        ImageView promotion = helper.getView(R.id.iv_home_promotion);
+        GlideImageHelper.loadImageWithPlaceholder(activity, promotion, item.getPicUrl(), R.drawable.icon_tui_left);
 
         // Each card is half the screen width less 30 px for gutters. For example, on a 1080 px
         // screen this gives (1080 - 30) / 2 = 525.
@@ -67,32 +68,32 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
         // 525 / 0.58 gives a height of about 905.
         banner.getLayoutParams().height = (int) (itemWidth / 0.58f);
 
-        GlideImageHelper.loadImageWithPlaceholder(activity, banner, item.getPicUrl(), 2131231165);
+        GlideImageHelper.loadImageWithPlaceholder(activity, banner, item.getPicUrl(), R.drawable.icon_tui_left);
     }
 
     private void bindCommodity(BaseViewHolder helper, Commodity item) {
-        ImageView commodityCover = helper.getView(2131296421);
+        ImageView commodityCover = helper.getView(R.id.home_commodity_cover);
         // Setting the cover height equal to the half-width card keeps the image square.
         int image_size = (ScreenUtils.getScreenWidth(activity) - 30) / 2;
         commodityCover.getLayoutParams().height = image_size;
         GlideImageHelper.loadImageWithPlaceholder(activity, commodityCover,
-                item.getImageUrl(), 2131231165);
+                item.getImageUrl(), R.drawable.icon_tui_left);
 
-        ImageView isSend = helper.getView(2131296420);
+        ImageView isSend = helper.getView(R.id.home_commodity_send_flag);
 
         // The icon is reset in both branches, so a recycled holder never keeps the previous item's
         // state.
         if (item.isCanOrder()) {
-            isSend.setImageResource(2131230999);
+            isSend.setImageResource(R.drawable.gray_radius);
         } else {
-            isSend.setImageResource(2131231120);
+            isSend.setImageResource(R.drawable.icon_arrow_down_double);
         }
 
         //商品名称，商品规格
-        helper.setText(2131296422, item.getCommodityName() + " "
+        helper.setText(R.id.home_commodity_name, item.getCommodityName() + " "
                 + item.getCommoditySpec());
 
-        TextView commodityDesc = helper.getView(2131296425);
+        TextView commodityDesc = helper.getView(R.id.home_commodity_desc);
 
         // An empty or null subtitle hides the line, so the card collapses instead of leaving a
         // blank row.
@@ -103,14 +104,14 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
             commodityDesc.setText(item.getCommoditySubName());
         }
 
-        CommodityTagView tags = helper.getView(2131296419);
+        CommodityTagView tags = helper.getView(R.id.home_commodity_tags);
         tags.setTags(
                 item.getTagList(),
                 item.getIsPromotion(),
                 item.getIsLimit());
 
-        TextView commodityPrice = helper.getView(2131296424);
-        TextView retailPrice = helper.getView(2131296423);
+        TextView commodityPrice = helper.getView(R.id.home_commodity_price);
+        TextView retailPrice = helper.getView(R.id.home_commodity_retail_price);
 
         //判断用户的登录情况，展示不同商品数据
         if (App.getInstance().isLoggedIn()) {
@@ -119,16 +120,16 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<Commodity, B
                 retailPrice.setVisibility(View.VISIBLE);
 
                 //商品原价格
-                TextViewHelper.setStrikeThroughJoined(retailPrice, ResourceUtils.getString(activity, 2131755078)
+                TextViewHelper.setStrikeThroughJoined(retailPrice, ResourceUtils.getString(activity, R.string.rmb_symbol)
                         + NumberUtils.format(item.getCommodityPrice(),2), item.getCommodityUnitName());
 
                 //商品特价
-                TextViewHelper.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, 2131755078)
+                TextViewHelper.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, R.string.rmb_symbol)
                         + NumberUtils.format(item.getSpecialPrice(), 2), item.getCommodityUnitName());
 
             } else {
                 retailPrice.setVisibility(View.GONE);
-                TextViewHelper.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, 2131755078)
+                TextViewHelper.setPriceWithUnit(commodityPrice, ResourceUtils.getString(activity, R.string.rmb_symbol)
                         + NumberUtils.format(item.getCommodityPrice(), 2), item.getCommodityUnitName());
             }
 

@@ -128,11 +128,11 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             super(itemView);
             containerLayout = itemView.findViewById(R.id.ll_item);
             productImage = itemView.findViewById(R.id.iv_product);
-            nameView = itemView.findViewById(2131297667);
-            priceView = itemView.findViewById(2131297670);
-            unitView = itemView.findViewById(2131297672);
-            quantityView = itemView.findViewById(2131297631);
-            deliveredQuantityView = itemView.findViewById(2131297662);
+            nameView = itemView.findViewById(R.id.order_item_name);
+            priceView = itemView.findViewById(R.id.order_item_price);
+            unitView = itemView.findViewById(R.id.order_item_unit);
+            quantityView = itemView.findViewById(R.id.order_item_quantity);
+            deliveredQuantityView = itemView.findViewById(R.id.order_item_delivered_quantity);
             divider = itemView.findViewById(R.id.divider);
             bottomLayout = itemView.findViewById(R.id.ll_bottom);
             deliveredLabelView = itemView.findViewById(R.id.tv_order_count_title);

@@ -76,7 +76,7 @@ public class ReasonReturnAdapter extends RecyclerView.Adapter<ReasonReturnAdapte
 
         public ReturnReasonViewHolder(@NonNull View itemView) {
             super(itemView);
-            questionView = itemView.findViewById(2131297647);
+            questionView = itemView.findViewById(R.id.reason_return_question);
             itemLayout = itemView.findViewById(R.id.rl_item);
         }
     }

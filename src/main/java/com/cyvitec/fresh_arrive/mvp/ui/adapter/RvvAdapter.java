@@ -213,7 +213,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.CommodityViewHol
             priceText = itemView.findViewById(R.id.item_price);
             deliveredText = itemView.findViewById(R.id.item_quantity_delivered);
             typeText = itemView.findViewById(R.id.type_text);
-            divider = itemView.findViewById(2131297614);
+            divider = itemView.findViewById(R.id.rvv_item_divider);
 
             returnedText = itemView.findViewById(R.id.item_return);
             checkText = itemView.findViewById(R.id.check_text);

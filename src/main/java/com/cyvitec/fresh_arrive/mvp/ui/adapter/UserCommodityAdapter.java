@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lonn.core.utils.NumberUtils;
+import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.util.ResourceUtils;
 import com.cyvitec.fresh_arrive.app.util.ScreenUtils;
 import com.cyvitec.fresh_arrive.app.util.TextViewHelper;
@@ -31,20 +32,20 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
     @Override
     protected void convert(BaseViewHolder helper, CategoryCommodity item) {
         context = helper.itemView.getContext();
-        ImageView commodityCover = helper.getView(2131296421);
+        ImageView commodityCover = helper.getView(R.id.home_commodity_cover);
         // The cover is square at half the screen width less 30 px, the same sizing as the home
         // card.
         int image_size = (ScreenUtils.getScreenWidth(context) - 30) / 2;
         commodityCover.getLayoutParams().height = image_size;
 
         GlideImageHelper.loadImageWithPlaceholder(context, commodityCover,
-                item.getThumbnail(), 2131231165);
+                item.getThumbnail(), R.drawable.icon_tui_left);
 
         //商品名称，商品规格
-        helper.setText(2131296422, item.getCommName() + " "
+        helper.setText(R.id.home_commodity_name, item.getCommName() + " "
                 + item.getSaleSpec());
 
-        TextView commodityDesc = helper.getView(2131296425);
+        TextView commodityDesc = helper.getView(R.id.home_commodity_desc);
 
         // A missing title hides the description line. Setting the visibility every time also
         // undoes hiding left over from a recycled row.
@@ -55,34 +56,34 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
             commodityDesc.setText(item.getTitle());
         }
 
-        CommodityTagView tags = helper.getView(2131296419);
+        CommodityTagView tags = helper.getView(R.id.home_commodity_tags);
 
-        TextView commodityPrice = helper.getView(2131296424);
-        TextView retailPrice = helper.getView(2131296423);
+        TextView commodityPrice = helper.getView(R.id.home_commodity_price);
+        TextView retailPrice = helper.getView(R.id.home_commodity_retail_price);
 
         //判断商品综合价格情况
         if (item.getBargainedPrice() > 0 && item.getBargainedPrice() < item.getRetailPrice()) {
             retailPrice.setVisibility(View.VISIBLE);
 
             //商品特价
-            TextViewHelper.setPriceSpan(commodityPrice, ResourceUtils.getString(context, 2131755078)
+            TextViewHelper.setPriceSpan(commodityPrice, ResourceUtils.getString(context, R.string.rmb_symbol)
                     + NumberUtils.format(item.getBargainedPrice(), 2));
 
             //商品原价格
-            TextViewHelper.setStrikeThroughText(retailPrice, ResourceUtils.getString(context, 2131755078)
+            TextViewHelper.setStrikeThroughText(retailPrice, ResourceUtils.getString(context, R.string.rmb_symbol)
                     + NumberUtils.format(item.getRetailPrice(), 2));
 
         } else {
             retailPrice.setVisibility(View.GONE);
-            TextViewHelper.setPriceSpan(commodityPrice, ResourceUtils.getString(context, 2131755078)
+            TextViewHelper.setPriceSpan(commodityPrice, ResourceUtils.getString(context, R.string.rmb_symbol)
                     + NumberUtils.format(item.getRetailPrice(), 2));
         }
 
         // setGone hides the icon when the item has stock, so the icon shows only for items out of
         // stock.
-        helper.setGone(2131296420, item.isHasStock());
+        helper.setGone(R.id.home_commodity_send_flag, item.isHasStock());
         // The cover view is attached to the icon's tag so code handling the icon can find the
         // matching image.
-        helper.getView(2131296420).setTag(commodityCover);
+        helper.getView(R.id.home_commodity_send_flag).setTag(commodityCover);
     }
 }

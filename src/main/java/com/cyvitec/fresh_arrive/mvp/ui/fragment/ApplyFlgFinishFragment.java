@@ -51,7 +51,7 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
 
     @BindView(R.id.recycler_view)
     WrapRecyclerView mRecyclerView;
-    @BindView(2131297261)
+    @BindView(R.id.apply_finish_refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.state_layout_view)
     StateLayout mStateLayout;

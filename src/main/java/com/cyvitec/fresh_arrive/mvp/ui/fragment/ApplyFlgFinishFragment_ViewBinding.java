@@ -23,7 +23,7 @@ public class ApplyFlgFinishFragment_ViewBinding implements Unbinder {
         // Every lookup is required: a missing view, or one of a different type, throws here, so
         // all three fields are non-null once construction returns.
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", WrapRecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297261, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.apply_finish_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout_view, "field 'mStateLayout'", StateLayout.class);
     }
 

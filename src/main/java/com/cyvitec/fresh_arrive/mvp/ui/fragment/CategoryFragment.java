@@ -75,17 +75,17 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     TextView time;
     private DeliveryTimeDialog deliveryTimeDialog;
     private String categoryTips;
-    @BindView(2131297264)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131297258)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131297263)
+    @BindView(R.id.refreshFooter)
     MyClassicsFooter refreshFooter;
     private CategoryCommodityAdapter commodityAdapter;
 
     private CategoryTextAdapter leftAdapter;
     private CategoryTabAdapter tabAdapter;
-    @BindView(2131297341)
+    @BindView(R.id.list_left)
     RecyclerView leftList;
 
     private SecondCategory currentSecondCategory;
@@ -97,20 +97,20 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     private static List<CategoryBean> categoryList=new ArrayList<>();
 
     private List<CategoryItem> tabItems=new ArrayList<>();
-    @BindView(2131296745)
+    @BindView(R.id.header_tv_title)
     TextView header_tv_title;
 
-    @BindView(2131297419)
+    @BindView(R.id.state_layout)
     StateLayout mStateLayout;
-    @BindView(2131296703)
+    @BindView(R.id.rl_root)
     RelativeLayout rl_root;
-    @BindView(2131296704)
+    @BindView(R.id.rl_tab)
     RelativeLayout rl_tab;
-    @BindView(2131296705)
+    @BindView(R.id.rl_title)
     RelativeLayout rl_title;
-    @BindView(2131297313)
+    @BindView(R.id.rl_header_tv_title)
     RelativeLayout rl_header_tv_title;
-    @BindView(2131296700)
+    @BindView(R.id.category_tab_view)
     CategoryTabView mTabView;
     @BindView(R.id.iv_open)
     ImageView iv_open;
@@ -118,9 +118,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     ImageView ivSearch;
     @BindView(R.id.ic_question)
     ImageView icQuestion;
-    @BindView(2131296748)
+    @BindView(R.id.hint)
     TextView hint;
-    @BindView(2131296979)
+    @BindView(R.id.ll_hint)
     LinearLayout llHint;
     private PopupWindow categoryPopup;
 

@@ -157,10 +157,10 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
             selectedOrderId = orderList.get(position).getOrderId();
             switch (view.getId()) {
 
-                case 2131297537:
+                case R.id.item_commodity_foot_tag:
                     showCancelDialog();
                     break;
-                case 2131297535:
+                case R.id.item_commodity_foot_name:
                     // Reasons are fetched once and cached; showReasons opens the dialog when they
                     // arrive, so both paths end in showReasonDialog.
                     if (StringUtils.isEmpty(reasonList)) {
@@ -220,10 +220,10 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
             selectedOrderId = orderList.get(position).getOrderId();
             switch (view.getId()) {
 
-                case 2131297537:
+                case R.id.item_commodity_foot_tag:
                     showCancelDialog();
                     break;
-                case 2131297535:
+                case R.id.item_commodity_foot_name:
                     if (StringUtils.isEmpty(reasonList)) {
                         final Map<String, Object> map = new HashMap<>();
                         map.put("dictionaryId", "9131078242860604347");

@@ -170,7 +170,7 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
    * 设置订单列表
    */
   public void setupOrderList() {
-    mStateLayout.setEmptyImage(2131231177);
+    mStateLayout.setEmptyImage(R.drawable.im_order_list_bg);
     mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
       @Override
       public void onRefresh() {
@@ -245,7 +245,7 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
    * calls it when a response arrives with no adapter yet, so it must not load again.
    */
   public void rebuildOrderAdapter() {
-    mStateLayout.setEmptyImage(2131231177);
+    mStateLayout.setEmptyImage(R.drawable.im_order_list_bg);
     mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
       @Override
       public void onRefresh() {

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 public class RechargeAllFragment extends BaseStateFragment<RechargeAllPresenter> implements RechargeAllModule {
-    @BindView(2131297037)
+    @BindView(R.id.recharge_recycler_view)
     WrapRecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -59,7 +59,7 @@ public class RechargeAllFragment extends BaseStateFragment<RechargeAllPresenter>
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493028, container, false);
+        return inflater.inflate(R.layout.fragment_recharge_all, container, false);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RechargeAllFragment extends BaseStateFragment<RechargeAllPresenter>
         rvAdapter = new RvAdapter(mContext, applyPersons, this, 0);
         wrapAdapter = new WrapRecyclerAdapter(rvAdapter);
         mRecyclerView.setAdapter(wrapAdapter);
-        View footView = LayoutInflater.from(getActivity()).inflate(2131493100, mRecyclerView, false);
+        View footView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_recharge_footer, mRecyclerView, false);
         wrapAdapter.addHeaderView(footView);
 
         rvAdapter.setOnClickListener(new RvAdapter.OnCancelClickListener() {

@@ -20,7 +20,7 @@ public class RechargeAllFragment_ViewBinding implements Unbinder {
   public RechargeAllFragment_ViewBinding(RechargeAllFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297037, "field 'mRecyclerView'", WrapRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recharge_recycler_view, "field 'mRecyclerView'", WrapRecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'mStateLayout'", StateLayout.class);
   }

@@ -88,7 +88,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493029, container, false);
+        return inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mStateLayout.showLoading(2131231273);
+                mStateLayout.showLoading(R.drawable.loadding_category);
                 mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -190,7 +190,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
     public void initRefreshLayout() {
         ImageView header = new ImageView(mContext);
 
-        header.setBackgroundResource(2131231275);
+        header.setBackgroundResource(R.drawable.loading);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(300, 300);
 
@@ -256,7 +256,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
             mRecyclerView.setVisibility(View.VISIBLE);
             llNull.setVisibility(View.GONE);
 
-            mStateLayout.showLoading(2131231273);
+            mStateLayout.showLoading(R.drawable.loadding_category);
             resetPaging();
         }
     }
@@ -366,9 +366,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter> imp
 
         if (commodities.size() == 0) {
             if (NetworkUtils.isConnected(mContext)) {
-                mStateLayout.showEmptyView(2131231130, "矮油，加载失败");
+                mStateLayout.showEmptyView(R.drawable.icon_data_null, "矮油，加载失败");
             } else {
-                mStateLayout.showEmptyView(2131231057, "矮油，信号木有了");
+                mStateLayout.showEmptyView(R.drawable.ic_icon_net_null, "矮油，信号木有了");
             }
         }
     }

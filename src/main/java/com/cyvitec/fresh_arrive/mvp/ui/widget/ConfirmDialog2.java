@@ -30,7 +30,7 @@ public class ConfirmDialog2
 
     private ConfirmDialog2(@NonNull Context context, String content, String buttonText, ConfirmListener confirmListener, Integer textColor, boolean centered, boolean bold)
     {
-        super(context, 2131820793);
+        super(context, R.style.CenterDialogStyle);
         this.buttonText = buttonText;
         this.message = content;
         this.confirmListener = confirmListener;
@@ -93,7 +93,7 @@ public class ConfirmDialog2
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131493005);
+        setContentView(R.layout.dialog_confirm2);
         // Touching outside does not dismiss the dialog; only the listener or a cancel closes it.
         setCanceledOnTouchOutside(false);
         bindViews();

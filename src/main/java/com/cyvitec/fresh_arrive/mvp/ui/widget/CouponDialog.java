@@ -54,7 +54,7 @@ public class CouponDialog extends Dialog
 
     public CouponDialog(Context context, ActionListener listener, HomeCoupons coupons)
     {
-        super(context, 2131820774);
+        super(context, R.style.CouponDialogStyle);
         this.listener = listener;
         this.coupons = coupons;
     }
@@ -167,7 +167,7 @@ public class CouponDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492995);
+        setContentView(R.layout.dialog_coupon);
 
         // The order matters: views and adapter first, then sizing, listeners, and data.
         findViews();

@@ -73,12 +73,12 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
      * endDate is read as well and must be given with it.
      */
     public DateRangePickerDialog(Context context, String minDate, String startDate, String endDate) {
-        super(context, 2131820827);
+        super(context, R.style.DateRangePickerDialogStyle);
         this.context = context;
         this.minDateText = minDate;
         this.maxDateText = endDate;
 
-        setContentView(2131493175);
+        setContentView(R.layout.dialog_date_range_picker);
         setCanceledOnTouchOutside(true);
 
         Window window = getWindow();
@@ -101,14 +101,14 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
         // parsed on confirm; titles show ".".
         if (!TextUtils.isEmpty(startDate)) {
             startDateValue = startDate;
-            startDateView.setText(buildTitleSpan(context.getString(2131755056), startDate.replaceAll("-", ".")));
+            startDateView.setText(buildTitleSpan(context.getString(R.string.date_range_start), startDate.replaceAll("-", ".")));
             endDateValue = endDate;
-            endDateView.setText(buildTitleSpan(context.getString(2131755110), endDate.replaceAll("-", ".")));
+            endDateView.setText(buildTitleSpan(context.getString(R.string.date_range_end), endDate.replaceAll("-", ".")));
         } else {
             startDateValue = year + "-" + month + "-" + day;
-            startDateView.setText(buildTitleSpan(context.getString(2131755056), year + "." + month + "." + day));
+            startDateView.setText(buildTitleSpan(context.getString(R.string.date_range_start), year + "." + month + "." + day));
             endDateValue = year + "-" + month + "-" + day;
-            endDateView.setText(buildTitleSpan(context.getString(2131755110), year + "." + month + "." + day));
+            endDateView.setText(buildTitleSpan(context.getString(R.string.date_range_end), year + "." + month + "." + day));
         }
     }
 
@@ -206,7 +206,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
         minuteWheel.setLabel("");
         minuteWheel.setCurrentItem(currentMinute);
         minuteWheel.setCyclic(true);
-        int textSize = context.getResources().getDimensionPixelSize(2131165620);
+        int textSize = context.getResources().getDimensionPixelSize(R.dimen.wheel_text_size);
 
         dayWheel.textSize = textSize;
         monthWheel.textSize = textSize;
@@ -225,7 +225,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
         endDateView = (TextView) findViewById(R.id.end_date);
 
         // 初始选中开始时间
-        tabLayout.setBackgroundResource(2131230834);
+        tabLayout.setBackgroundResource(R.drawable.begin_time_bg);
         startDateView.setTextColor(Color.parseColor("#FFFFFF"));
         endDateView.setTextColor(Color.parseColor("#000000"));
 
@@ -338,10 +338,10 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
 
         if (currentTab == PickerType.TYPE_START) {
             startDateValue = year_S + "-" + month_S + "-" + day_S;
-            startDateView.setText(buildTitleSpan(context.getString(2131755056), year_S + "." + month_S + "." + day_S));
+            startDateView.setText(buildTitleSpan(context.getString(R.string.date_range_start), year_S + "." + month_S + "." + day_S));
         } else {
             endDateValue = year_S + "-" + month_S + "-" + day_S;
-            endDateView.setText(buildTitleSpan(context.getString(2131755110), year_S + "." + month_S + "." + day_S));
+            endDateView.setText(buildTitleSpan(context.getString(R.string.date_range_end), year_S + "." + month_S + "." + day_S));
         }
     }
 
@@ -427,7 +427,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
             case R.id.start_date:
                 currentTab = PickerType.TYPE_START;
                 setDate(startDateValue, false);
-                tabLayout.setBackgroundResource(2131230834);
+                tabLayout.setBackgroundResource(R.drawable.begin_time_bg);
                 startDateView.setTextColor(Color.parseColor("#FFFFFF"));
                 endDateView.setTextColor(Color.parseColor("#000000"));
                 break;
@@ -437,7 +437,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
             case R.id.end_date:
                 currentTab = PickerType.TYPE_END;
                 setDate(endDateValue, false);
-                tabLayout.setBackgroundResource(2131230998);
+                tabLayout.setBackgroundResource(R.drawable.end_time_bg);
                 endDateView.setTextColor(Color.parseColor("#FFFFFF"));
                 startDateView.setTextColor(Color.parseColor("#000000"));
                 break;
@@ -448,7 +448,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 try {
                     if (sdf.parse(startDateValue).getTime() > sdf.parse(endDateValue).getTime()) {
-                        ToastUtils.showToast(context, context.getString(2131755645), 1000);
+                        ToastUtils.showToast(context, context.getString(R.string.date_range_start_after_end), 1000);
                     } else {
                         long days = (sdf.parse(endDateValue).getTime() - sdf.parse(startDateValue).getTime()) / (1000 * 60 * 60 * 24);
                         if (days <= 31) {
@@ -458,7 +458,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
                             }
                             dismiss();
                         } else {
-                            ToastUtils.showToast(context, context.getString(2131755646), 1000);
+                            ToastUtils.showToast(context, context.getString(R.string.date_range_too_long), 1000);
                         }
                     }
                 } catch (ParseException e) {
@@ -477,7 +477,7 @@ public class DateRangePickerDialog extends Dialog implements View.OnClickListene
     public void resetToStart() {
         currentTab = PickerType.TYPE_START;
         setDate(startDateValue, false);
-        tabLayout.setBackgroundResource(2131230834);
+        tabLayout.setBackgroundResource(R.drawable.begin_time_bg);
     }
 
     public void setDateSelectedListener(OnDateRangeSelectedListener listener) {

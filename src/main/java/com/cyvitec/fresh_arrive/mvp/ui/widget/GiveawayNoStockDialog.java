@@ -55,7 +55,7 @@ public class GiveawayNoStockDialog extends Dialog {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         GiveawayNoStockAdapter adapter = new GiveawayNoStockAdapter(orders);
-        int color = getContext().getResources().getColor(2131099854);
+        int color = getContext().getResources().getColor(R.color.divider_color);
         recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setOrientation(3).setColor(color).setMargin(1).setSize((float) 1.0).build());
         recyclerView.setAdapter(adapter);
 
@@ -99,7 +99,7 @@ public class GiveawayNoStockDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493034);
+        setContentView(R.layout.dialog_giveaway_no_stock);
         setCanceledOnTouchOutside(true);
         initViews();
     }
@@ -109,7 +109,7 @@ public class GiveawayNoStockDialog extends Dialog {
      * null.
      */
     private GiveawayNoStockDialog(@NonNull Context context, List<CommoditiesOrderBean> orders, AmountListener callback) {
-        super(context, 2131820793);
+        super(context, R.style.CenterDialogStyle);
         this.callback = callback;
         this.orders = orders;
     }

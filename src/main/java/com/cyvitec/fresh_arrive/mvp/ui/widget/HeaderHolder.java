@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ruffian.library.widget.RRelativeLayout;
 
+import com.cyvitec.fresh_arrive.R;
+
 /**
  * Holds the views of a header item, looked up once at construction.
  */
@@ -29,10 +31,10 @@ public class HeaderHolder extends RecyclerView.ViewHolder {
 
     private void bindViews() {
         // The lookups use literal resource ids. An id absent from itemView leaves its field null.
-        priceView = itemView.findViewById(2131297632);
-        titleView = itemView.findViewById(2131297633);
-        subtitleView = itemView.findViewById(2131297634);
-        tagView = itemView.findViewById(2131297616);
-        containerLayout = itemView.findViewById(2131297312);
+        priceView = itemView.findViewById(R.id.order_header_status);
+        titleView = itemView.findViewById(R.id.order_header_code);
+        subtitleView = itemView.findViewById(R.id.order_header_time);
+        tagView = itemView.findViewById(R.id.order_header_tag);
+        containerLayout = itemView.findViewById(R.id.order_header_container);
     }
 }

@@ -34,7 +34,7 @@ public class ImageDialog extends Dialog
 
     public ImageDialog(Context context, ClickCallback clickCallback, String content)
     {
-        super(context, 2131821289);
+        super(context, R.style.ImageDialogStyle);
         this.clickCallback = clickCallback;
         this.content = content;
     }
@@ -104,7 +104,7 @@ public class ImageDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492994);
+        setContentView(R.layout.dialog_image);
 
         // findViews must run first, because adjustSize and bindListeners dereference the views it
         // assigns.

@@ -33,7 +33,7 @@ public class InputDialog extends Dialog
 
     private InputDialog(@NonNull Context context, String title, String buttonText, String hint, String value, ConfirmListener confirmListener, CloseListener closeListener)
     {
-        super(context, 2131820793);
+        super(context, R.style.CenterDialogStyle);
         this.inputHint = hint;
         this.title = title;
         this.inputValue = value;
@@ -107,7 +107,7 @@ public class InputDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131493004);
+        setContentView(R.layout.dialog_input);
         // Touching outside does not dismiss the dialog; the close icon's listener decides what
         // closes it.
         setCanceledOnTouchOutside(false);

@@ -28,7 +28,7 @@ public class MessageDialog2 extends Dialog
 
     public MessageDialog2(Context context, String title, String message)
     {
-        super(context, 2131821289);
+        super(context, R.style.ImageDialogStyle);
         this.title = title;
         this.message = message;
     }
@@ -92,7 +92,7 @@ public class MessageDialog2 extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492996);
+        setContentView(R.layout.dialog_message2);
 
         // findViews must run before sizing, listeners and data, because those steps use its views.
         findViews();

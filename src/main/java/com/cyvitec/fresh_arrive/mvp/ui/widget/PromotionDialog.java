@@ -35,7 +35,7 @@ public class PromotionDialog extends Dialog
 
     private PromotionDialog(@NonNull Context context, PromotionBean promotion, ConfirmListener confirmListener, CloseListener closeListener)
     {
-        super(context, 2131820546);
+        super(context, R.style.PromotionDialogStyle);
         this.closeListener = closeListener;
         this.confirmListener = confirmListener;
         this.promotion = promotion;
@@ -121,7 +121,7 @@ public class PromotionDialog extends Dialog
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131493008);
+        setContentView(R.layout.dialog_promotion);
         Window window = getWindow();
         window.setGravity(80);
         Display d = window.getWindowManager().getDefaultDisplay();

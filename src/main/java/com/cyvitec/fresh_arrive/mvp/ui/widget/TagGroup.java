@@ -50,7 +50,7 @@ public class TagGroup extends ViewGroup {
     public TagGroup(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         defaultColor = 0xFFFF3D00;
-        defaultBackgroundRes = 2131230902;
+        defaultBackgroundRes = R.drawable.bg_tag_default;
         defaultTextSize = spToPx(10);
         defaultHorizontalSpacing = dpToPx(4);
         defaultLineSpacing = dpToPx(4);

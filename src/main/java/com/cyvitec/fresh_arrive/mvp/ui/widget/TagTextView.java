@@ -76,7 +76,7 @@ public class TagTextView extends AppCompatTextView {
             tagView.setTextColor(Color.parseColor(tagBgColor));
         } else {
             tagView.setTextColor(0xFF4CBE13);
-            tagView.setBackgroundResource(2131230903);
+            tagView.setBackgroundResource(R.drawable.bg_tag_default_green);
         }
     }
 
@@ -95,7 +95,7 @@ public class TagTextView extends AppCompatTextView {
             CommodityTag tag = tags.get(i);
             // Inflating per tag gives each tag its own bitmap. The tagView field keeps only the
             // last one.
-            View rootView = LayoutInflater.from(context).inflate(2131493235, null);
+            View rootView = LayoutInflater.from(context).inflate(R.layout.layout_tag_text, null);
             tagView = rootView.findViewById(R.id.tvTag);
             applyTagStyle(tagView, tag.getTagBgColor());
             tagView.setText(tag.getTagName());

@@ -45,7 +45,7 @@ public class ToastUtils {
                 if (toast == null) {
                     toast = new Toast(context);
                 }
-                View view = LayoutInflater.from(context).inflate(2131493009, null);
+                View view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
                 TextView tv = view.findViewById(R.id.tv);
                 tv.setText(message);
                 // 显示在底部
