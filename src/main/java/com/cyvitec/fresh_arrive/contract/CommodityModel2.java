@@ -12,5 +12,5 @@ import java.util.Map;
  */
 public interface CommodityModel2 extends IModel {
     Observable<Commodity> fetchCommodity(Map<String, Object> map);
-    Observable<Integer> fetchCount(Map<String, Object> map);
+    Observable<Integer> updateCollect(Map<String, Object> map);
 }

@@ -6,9 +6,9 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.Commodity;
 public interface CommodityView extends IView {
     void showCommodity(Commodity bean);
     /**
-     * The cart count arrives as a primitive int, so it can never be null.
+     * The collect status arrives as a primitive int, so it can never be null.
      */
-    void showCartCount(int count);
+    void showCollectStatus(int isCollect);
     void showCartSuccess();
     void showNoData();
 }

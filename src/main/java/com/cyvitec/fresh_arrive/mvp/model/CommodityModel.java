@@ -34,11 +34,10 @@ public class CommodityModel extends BaseModel implements CommodityModel2 {
     }
 
     /**
-     * Although it is named fetchCount, this calls updateCommodityCollect. The Integer emitted is
-     * whatever that endpoint returns as data.
+     * Calls updateCommodityCollect. The Integer emitted is whatever that endpoint returns as data.
      */
     @Override
-    public Observable<Integer> fetchCount(Map<String, Object> param) {
+    public Observable<Integer> updateCollect(Map<String, Object> param) {
         return mRepositoryManager.obtainRetrofitService(CommodityApi.class)
                 .updateCommodityCollect(param)
                 .map(new BaseResponseDataFunction<>());

@@ -83,7 +83,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
         // targetState is 1 only when getIsCollect() is 0. Any other value, such as 1 or 2, sends
         // 0.
         map.put("collectStatus",targetState);
-        mModel.fetchCount(map)
+        mModel.updateCollect(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiErrorSubscriber<Integer>(rxErrorHandler) {
@@ -91,7 +91,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
                     public void onNext(Integer integer) {
                         // The view gets the server's integer, not targetState, so the shown state
                         // follows the response.
-                        mRootView.showCartCount(integer);
+                        mRootView.showCollectStatus(integer);
                     }
 
                     @Override

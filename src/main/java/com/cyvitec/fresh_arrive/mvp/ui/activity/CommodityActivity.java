@@ -617,7 +617,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     }
 
     @Override
-    public void showCartCount(int iscollect) {
+    public void showCollectStatus(int iscollect) {
         // The icon is refreshed even when no commodity has loaded; updateFavoriteIcon then returns
         // without change.
         if (commodity != null) {
