@@ -71,8 +71,8 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
-            final boolean isFastClick = currentTimeMillis - lastClickTime > 1000;
-            if (isFastClick) {
+            final boolean isClickAllowed = currentTimeMillis - lastClickTime > 1000;
+            if (isClickAllowed) {
                 lastClickTime = currentTimeMillis;
                 final Commodity commodity = (Commodity) adapter.getItem(position);
                 if (commodity == null) return;
