@@ -335,17 +335,17 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         // A successful result hides the message and enables the recharge button. A failed result
         // shows the server message. A null result disables the button as well and leaves the
         // message text unchanged.
-        boolean isCanNotRecharge = false;
+        boolean canRecharge = false;
         if (data != null) {
             if (data.isSuccess()) {
-                isCanNotRecharge = true;
+                canRecharge = true;
                 tvCanNotRechargeMsg.setText("");
             } else {
-                isCanNotRecharge = false;
+                canRecharge = false;
                 tvCanNotRechargeMsg.setText(data.getMessage());
             }
         }
-        if (isCanNotRecharge) {
+        if (canRecharge) {
             tvCanNotRechargeMsg.setVisibility(View.GONE);
             tvBtnRecharge.setEnabled(true);
         } else {
