@@ -4,11 +4,11 @@ import com.jess.arms.mvp.IView;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 
 /**
- * Message screen callbacks: a retry prompt with text, or a parsed error.
+ * Complaint submit screen callbacks: the submit result text, or a parsed error.
  */
 public interface MessageView extends IView {
 
-    void showRetry(String message);
+    void showSubmitResult(String message);
 
     void showError(ParseErrorThrowableEntity error);
 

@@ -46,7 +46,7 @@ public class TouSuApplyPresenter extends BasePresenter<ApplyCanModel, MessageVie
                 .subscribe(new ApiErrorSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onNext(String s) {
-                        mRootView.showRetry(s);
+                        mRootView.showSubmitResult(s);
                     }
 
                     @Override

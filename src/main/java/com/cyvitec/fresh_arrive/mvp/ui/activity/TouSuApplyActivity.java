@@ -182,7 +182,7 @@ public class TouSuApplyActivity extends BaseActivity<TouSuApplyPresenter> implem
     }
 
     @Override
-    public void showRetry(String s) {
+    public void showSubmitResult(String s) {
         // Only the exact string "true" counts as success; any other value is ignored and the
         // screen stays open. A null value would throw here.
         if (s.equals("true")) {
