@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  */
 public interface SettingModel2 extends IModel {
     /**
-     * The version arrives as a plain String with no wrapper object.
+     * The logout result arrives as a plain String with no wrapper object.
      */
-    Observable<String> fetchVersion();
+    Observable<String> logout();
 }

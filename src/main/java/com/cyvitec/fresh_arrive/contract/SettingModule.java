@@ -8,8 +8,8 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
  */
 public interface SettingModule extends IView {
     /**
-     * Errors arrive as a ParseErrorThrowableEntity, separate from the version String.
+     * Errors arrive as a ParseErrorThrowableEntity, separate from the logout result String.
      */
-    void showVersion(String result);
+    void showLogoutResult(String result);
     void showError(ParseErrorThrowableEntity result);
 }

@@ -26,7 +26,7 @@ public class SettingModel extends BaseModel implements SettingModel2 {
     }
 
     @Override
-    public Observable<String> fetchVersion() {
+    public Observable<String> logout() {
         return mRepositoryManager
                 .obtainRetrofitService(UserApi.class)
                 .logout()

@@ -43,16 +43,16 @@ public class SettingPresenter extends BasePresenter<SettingModel2, SettingModule
         this.mApplication = null;
     }
 
-    public void loadSettings() {
+    public void logout() {
         // The call runs on the IO scheduler and returns on the main thread, because the view
         // callbacks touch UI. bindToView ties the request to the view.
-        mModel.fetchVersion().subscribeOn(Schedulers.io())
+        mModel.logout().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onNext(String code) {
-                        mRootView.showVersion(code);
+                        mRootView.showLogoutResult(code);
                     }
 
                     @Override

@@ -78,9 +78,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         if (logoutDialog != null) {
             logoutDialog.dismiss();
         }
-        // The session is not cleared here. That happens only in showVersion, once the presenter
-        // reports success.
-        mPresenter.loadSettings();
+        // The session is not cleared here. That happens only in showLogoutResult, once the
+        // presenter reports success.
+        mPresenter.logout();
     }
 
     private void onLogoutCancelled(View view) {
@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    public void showVersion(String result) {
+    public void showLogoutResult(String result) {
         // Only the exact string "true" logs out. Any other result leaves the user logged in.
         if (result.equals("true")) {
             // Order matters: clear the session, open login, then close every activity except
