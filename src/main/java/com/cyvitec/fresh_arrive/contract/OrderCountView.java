@@ -17,7 +17,7 @@ public interface OrderCountView extends IView {
 
     void showReasons(List<ReasonBean> reasonsResult);
 
-    void showStatus(String cancel);
+    void showCopyResult(String cancel);
 
     void showError(ParseErrorThrowableEntity e);
 

@@ -15,13 +15,13 @@ import java.util.Map;
  */
 public interface OrderDetailModel2 extends IModel {
     /**
-     * Cancel and refund results come back as raw Strings. cancelOrder takes the order id
+     * Reorder and cancel results come back as raw Strings. copyOrder takes the order id
      * separately from its extra param.
      */
     Observable<OrderDetailBean> fetchOrderDetail(String id);
     Observable<PDFInfo> fetchPdf(String id);
-    Observable<String> cancelOrder(String id, String param);
+    Observable<String> copyOrder(String id, String param);
     Observable<List<ReasonBean>> fetchReasons(Map map);
-    Observable<String> applyRefund(Map map);
+    Observable<String> cancelOrder(Map map);
 
 }

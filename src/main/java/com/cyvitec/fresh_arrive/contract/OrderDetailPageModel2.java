@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public interface OrderDetailPageModel2 extends IModel {
     Observable<OrderDetailBean> fetchOrderDetail(String id);
-    Observable<String> cancelOrder(String id, String param);
+    Observable<String> copyOrder(String id, String param);
     Observable<PDFInfo> fetchPdf(String id);
     Observable<List<ReasonBean>> fetchReasons(Map map);
-    Observable<String> applyRefund(Map map);
+    Observable<String> cancelOrder(Map map);
 }

@@ -17,7 +17,7 @@ public interface OrderDetailView extends IView {
     void showPdf(PDFInfo data);
     void showCancelResult(String data);
     void showReasons(List<ReasonBean> data);
-    void showWarning(String data);
+    void showCopyResult(String data);
     void showNotice(String data);
     void showError(ParseErrorThrowableEntity result);
 }

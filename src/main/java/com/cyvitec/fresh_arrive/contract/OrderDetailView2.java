@@ -21,7 +21,7 @@ public interface OrderDetailView2 extends IView {
 
     void showTip(String message);
 
-    void showWarning(String message);
+    void showCopyResult(String message);
     void showError(ParseErrorThrowableEntity e);
     void showPdf(PDFInfo pdfInfo);
 }

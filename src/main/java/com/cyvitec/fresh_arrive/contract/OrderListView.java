@@ -30,7 +30,7 @@ public interface OrderListView extends IView {
      */
     void showPayResult(PayInfo payInfo);
 
-    void showStatus(String cancel);
+    void showCopyResult(String cancel);
 
     void showError(ParseErrorThrowableEntity e);
 

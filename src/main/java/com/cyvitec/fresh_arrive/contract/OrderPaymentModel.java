@@ -19,7 +19,7 @@ import java.util.Map;
 public interface OrderPaymentModel extends IModel {
     Observable<List<ReasonBean>> fetchReasons(Map parameters);
 
-    Observable<String> cancelOrder(String orderId, String message);
+    Observable<String> copyOrder(String orderId, String message);
 
     Observable<BaseResponse<List<OrderListBean>>> fetchOrders(Map parameters);
 
@@ -33,8 +33,7 @@ public interface OrderPaymentModel extends IModel {
     Observable<PayInfo> fetchPayInfo();
 
     /**
-     * orderId is an int here but a String in cancelOrder, so callers must convert between the two
-     * forms.
+     * xdaPreOrder 1 cancels a pre-order; any other value cancels an ordinary order.
      */
-    Observable<String> fetchOrderStatus(Map parameters, int orderId);
+    Observable<String> cancelOrder(Map parameters, int xdaPreOrder);
 }

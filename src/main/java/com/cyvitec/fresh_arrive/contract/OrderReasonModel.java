@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Order data source for reasons, cancelling, counts and lists. fetchCount emits its count as a
- * String, not as a number.
+ * Order data source for reasons, reordering, cancelling and lists. Results arrive as Strings,
+ * not as numbers.
  */
 public interface OrderReasonModel extends IModel {
     Observable<List<ReasonBean>> fetchReasons(Map parameters);
@@ -20,9 +20,9 @@ public interface OrderReasonModel extends IModel {
     /**
      * orderId is a String here.
      */
-    Observable<String> cancelOrder(String orderId, String message);
+    Observable<String> copyOrder(String orderId, String message);
 
-    Observable<String> fetchCount(Map parameters);
+    Observable<String> cancelOrder(Map parameters);
 
     Observable<BaseResponse<List<OrderListBean>>> fetchOrders(Map parameters);
 }

@@ -16,9 +16,9 @@ import java.util.Map;
 public interface OrderRepository extends IModel {
     Observable<List<ReasonBean>> fetchReasons(Map parameters);
 
-    Observable<String> cancelOrder(String orderId, String message);
+    Observable<String> copyOrder(String orderId, String message);
 
-    Observable<String> fetchCount(Map parameters);
+    Observable<String> cancelOrder(Map parameters);
 
     Observable<BaseResponse<List<OrderListBean>>> fetchOrders(Map parameters);
 }

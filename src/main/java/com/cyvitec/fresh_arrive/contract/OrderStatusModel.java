@@ -11,15 +11,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Declares the same four methods as OrderReasonModel and OrderRepository. fetchCount emits a
+ * Declares the same four methods as OrderReasonModel and OrderRepository. cancelOrder emits a
  * String rather than a number.
  */
 public interface OrderStatusModel extends IModel {
     Observable<List<ReasonBean>> fetchReasons(Map parameters);
 
-    Observable<String> cancelOrder(String orderId, String message);
+    Observable<String> copyOrder(String orderId, String message);
 
-    Observable<String> fetchCount(Map parameters);
+    Observable<String> cancelOrder(Map parameters);
 
     Observable<BaseResponse<List<OrderListBean>>> fetchOrders(Map parameters);
 }

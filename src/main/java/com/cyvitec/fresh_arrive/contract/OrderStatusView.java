@@ -9,15 +9,15 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.ReasonBean;
 import java.util.List;
 
 /**
- * Declares the same five callbacks as OrderListStatusView and OrderCountView. showStatus takes a
- * single String.
+ * Declares the same five callbacks as OrderListStatusView and OrderCountView. showCopyResult
+ * takes a single String.
  */
 public interface OrderStatusView extends IView {
     void showOrders(BaseResponse<List<OrderListBean>> orders);
 
     void showReasons(List<ReasonBean> reasonsResult);
 
-    void showStatus(String cancel);
+    void showCopyResult(String cancel);
 
     void showError(ParseErrorThrowableEntity e);
 

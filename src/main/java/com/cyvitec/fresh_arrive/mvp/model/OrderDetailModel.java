@@ -40,12 +40,12 @@ public class OrderDetailModel extends BaseModel implements OrderDetailModel2 {
     }
 
     @Override
-    public Observable<String> cancelOrder(String orderId, String bizId) {
+    public Observable<String> copyOrder(String orderId, String bizId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).copyOrder(orderId, bizId).map(new BaseResponseDataFunction<>());
     }
 
     @Override
-    public Observable<String> applyRefund(Map params) {
+    public Observable<String> cancelOrder(Map params) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(params).map(new BaseResponseDataFunction<>());
     }
 

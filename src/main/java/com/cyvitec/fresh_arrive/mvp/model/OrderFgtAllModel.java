@@ -38,7 +38,7 @@ public class OrderFgtAllModel extends BaseModel implements OrderPaymentModel {
     }
 
     @Override
-    public Observable<String> cancelOrder(String orderId, String bizId) {
+    public Observable<String> copyOrder(String orderId, String bizId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).copyOrder(orderId, bizId).map(new BaseResponseDataFunction<>());
     }
 
@@ -52,12 +52,12 @@ public class OrderFgtAllModel extends BaseModel implements OrderPaymentModel {
     }
 
     /**
-     * Only position 1 goes to cancelPreOrder; every other position, including 0 and negatives,
+     * Only xdaPreOrder 1 goes to cancelPreOrder; every other value, including 0 and negatives,
      * goes to cancelOrder.
      */
     @Override
-    public Observable<String> fetchOrderStatus(Map params, int position) {
-        if (position == 1)
+    public Observable<String> cancelOrder(Map params, int xdaPreOrder) {
+        if (xdaPreOrder == 1)
             return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelPreOrder(params).map(new BaseResponseDataFunction<>());
         return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(params).map(new BaseResponseDataFunction<>());
     }

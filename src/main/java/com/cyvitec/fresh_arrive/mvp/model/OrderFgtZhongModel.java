@@ -42,7 +42,7 @@ public class OrderFgtZhongModel extends BaseModel implements OrderRepository {
 
 
     @Override
-    public Observable<String> cancelOrder(String orderNo, String code) {
+    public Observable<String> copyOrder(String orderNo, String code) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderApi.class)
                 .copyOrder(orderNo, code)
@@ -50,7 +50,7 @@ public class OrderFgtZhongModel extends BaseModel implements OrderRepository {
     }
 
     @Override
-    public Observable<String> fetchCount(Map map) {
+    public Observable<String> cancelOrder(Map map) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderApi.class)
                 .cancelOrder(map)

@@ -73,7 +73,7 @@ public class OrderDetailPagePresenter extends BasePresenter<OrderDetailPageModel
      * Submits an order change described by map. The returned string goes to showTip.
      */
     public void cancelOrder(Map map) {
-        mModel.applyRefund(map).subscribeOn(Schedulers.io())
+        mModel.cancelOrder(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(rxErrorHandler) {
@@ -97,7 +97,7 @@ public class OrderDetailPagePresenter extends BasePresenter<OrderDetailPageModel
      * rather than a plain message.
      */
     public void copyOrder(String billId, String actionRemark) {
-        mModel.cancelOrder(billId, actionRemark).subscribeOn(Schedulers.io())
+        mModel.copyOrder(billId, actionRemark).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(rxErrorHandler) {
@@ -105,7 +105,7 @@ public class OrderDetailPagePresenter extends BasePresenter<OrderDetailPageModel
 
                     @Override
                     public void onNext(String result) {
-                        mRootView.showWarning(result);
+                        mRootView.showCopyResult(result);
                     }
 
                     @Override

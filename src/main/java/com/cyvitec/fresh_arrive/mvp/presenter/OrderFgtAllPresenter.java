@@ -140,18 +140,18 @@ public class OrderFgtAllPresenter extends BasePresenter<OrderPaymentModel, Order
     }
 
     /**
-     * Despite its name, this sends the model's cancelOrder request for the given orderId and
-     * orderNo. The string that comes back is shown through showStatus.
+     * Sends the model's reorder request for the given orderId and orderNo. The string that comes
+     * back is shown through showCopyResult.
      */
-    public void requestCode(String orderId, String orderNo) {
-        this.mModel.cancelOrder(orderId, orderNo)
+    public void copyOrder(String orderId, String orderNo) {
+        this.mModel.copyOrder(orderId, orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(this.mErrorHandler) {
 
                     public void onNext(String str) {
-                        ((OrderListView) OrderFgtAllPresenter.this.mRootView).showStatus(str);
+                        ((OrderListView) OrderFgtAllPresenter.this.mRootView).showCopyResult(str);
                     }
 
                     @Override
@@ -163,11 +163,11 @@ public class OrderFgtAllPresenter extends BasePresenter<OrderPaymentModel, Order
     }
 
     /**
-     * payStatus is passed to the model alongside params and is not read here. The resulting string
-     * goes to showTip.
+     * xdaPreOrder is passed to the model alongside params and is not read here. The resulting
+     * string goes to showTip.
      */
-    public void fetchOrderStatus(Map params, int payStatus) {
-        this.mModel.fetchOrderStatus(params, payStatus)
+    public void cancelOrder(Map params, int xdaPreOrder) {
+        this.mModel.cancelOrder(params, xdaPreOrder)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(this.mRootView))

@@ -74,18 +74,18 @@ public class OrderFgtChuPresenter extends BasePresenter<OrderReasonModel, OrderS
     }
 
     /**
-     * This sends the model's cancelOrder request for orderId and orderNo. The returned string goes
-     * to showStatus.
+     * This sends the model's reorder request for orderId and orderNo. The returned string goes
+     * to showCopyResult.
      */
-    public void requestCode(String orderId, String orderNo) {
-        this.mModel.cancelOrder(orderId, orderNo)
+    public void copyOrder(String orderId, String orderNo) {
+        this.mModel.copyOrder(orderId, orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(this.mErrorHandler) {
 
                     public void onNext(String str) {
-                        ((OrderStatusView) OrderFgtChuPresenter.this.mRootView).showStatus(str);
+                        ((OrderStatusView) OrderFgtChuPresenter.this.mRootView).showCopyResult(str);
                     }
 
                     @Override
@@ -97,11 +97,10 @@ public class OrderFgtChuPresenter extends BasePresenter<OrderReasonModel, OrderS
     }
 
     /**
-     * Despite the name, this calls the model's fetchCount and reports through showTip. No order
-     * status is fetched or shown.
+     * Cancels the order through the model and reports through showTip.
      */
-    public void fetchOrderStatus(Map params) {
-        this.mModel.fetchCount(params)
+    public void cancelOrder(Map params) {
+        this.mModel.cancelOrder(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(this.mRootView))

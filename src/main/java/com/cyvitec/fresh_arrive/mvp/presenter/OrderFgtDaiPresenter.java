@@ -74,18 +74,18 @@ public class OrderFgtDaiPresenter extends BasePresenter<OrderStatusModel, OrderL
     }
 
     /**
-     * Despite its name, this requests cancellation of the order identified by orderId and orderNo.
-     * The resulting string goes to showStatus.
+     * Requests a reorder of the order identified by orderId and orderNo. The resulting string goes
+     * to showCopyResult.
      */
-    public void requestCode(String orderId, String orderNo) {
-        this.mModel.cancelOrder(orderId, orderNo)
+    public void copyOrder(String orderId, String orderNo) {
+        this.mModel.copyOrder(orderId, orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(this.mErrorHandler) {
 
                     public void onNext(String str) {
-                        ((OrderListStatusView) OrderFgtDaiPresenter.this.mRootView).showStatus(str);
+                        ((OrderListStatusView) OrderFgtDaiPresenter.this.mRootView).showCopyResult(str);
                     }
 
                     @Override
@@ -97,11 +97,10 @@ public class OrderFgtDaiPresenter extends BasePresenter<OrderStatusModel, OrderL
     }
 
     /**
-     * This reads a count through the model's fetchCount and hands it to showTip. The method name
-     * does not match what it fetches.
+     * Cancels the order through the model and hands the result to showTip.
      */
-    public void fetchOrderStatus(Map params) {
-        this.mModel.fetchCount(params)
+    public void cancelOrder(Map params) {
+        this.mModel.cancelOrder(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(this.mRootView))

@@ -74,18 +74,18 @@ public class OrderFgtZhongPresenter extends BasePresenter<OrderRepository, Order
     }
 
     /**
-     * This calls the repository's cancelOrder with orderId and orderNo and shows the returned
-     * string through showStatus.
+     * This calls the repository's copyOrder with orderId and orderNo and shows the returned
+     * string through showCopyResult.
      */
-    public void requestCode(String orderId, String orderNo) {
-        this.mModel.cancelOrder(orderId, orderNo)
+    public void copyOrder(String orderId, String orderNo) {
+        this.mModel.copyOrder(orderId, orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ApiErrorSubscriber<String>(this.mErrorHandler) {
 
                     public void onNext(String str) {
-                        ((OrderCountView) OrderFgtZhongPresenter.this.mRootView).showStatus(str);
+                        ((OrderCountView) OrderFgtZhongPresenter.this.mRootView).showCopyResult(str);
                     }
 
                     @Override
@@ -97,11 +97,10 @@ public class OrderFgtZhongPresenter extends BasePresenter<OrderRepository, Order
     }
 
     /**
-     * Although it is named for order status, this fetches a count with fetchCount and reports it
-     * through showTip.
+     * Cancels the order through the repository and reports the result through showTip.
      */
-    public void fetchOrderStatus(Map params) {
-        this.mModel.fetchCount(params)
+    public void cancelOrder(Map params) {
+        this.mModel.cancelOrder(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(this.mRootView))

@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void showWarning(String result) {
+    public void showCopyResult(String result) {
         ToastUtils.showToast(this, "复制成功!");
         EventBusPoster.postShoppingCartRefresh();
         // Copying leaves this screen for the shopping cart tab and closes the other activities.

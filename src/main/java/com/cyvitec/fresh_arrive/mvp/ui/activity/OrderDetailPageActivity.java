@@ -200,7 +200,7 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
     }
 
     @Override
-    public void showWarning(String str){
+    public void showCopyResult(String str){
         ToastUtils.show(this,"\u590d\u5236\u6210\u529f!");
         // After a successful copy the cart-refresh event is posted before MainActivity is relaunched
         // on the shopping cart.

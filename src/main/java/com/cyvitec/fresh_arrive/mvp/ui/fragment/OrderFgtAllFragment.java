@@ -251,9 +251,9 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
             tipDialog.dismiss();
 
         }
-        // Reorder uses the orderId of the last clicked order. showStatus then refreshes the cart
+        // Reorder uses the orderId of the last clicked order. showCopyResult then refreshes the cart
         // and relaunches MainActivity on the shopping cart.
-        mPresenter.requestCode(orderId, App.getInstance().getAnotherName2());
+        mPresenter.copyOrder(orderId, App.getInstance().getAnotherName2());
     }
 
     private void onTipCancel(View view) {
@@ -266,7 +266,7 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
     /**
      * A new dialog and adapter are built on every open.
      */
-    public void showReasonDialog(int FomeOrder) {
+    public void showReasonDialog(int xdaPreOrder) {
 
 
         reasonDialog = new Dialog(mContext, R.style.reason_dialog);
@@ -303,9 +303,9 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
                 Map<String, String> params = new HashMap<>();
                 params.put("orderId", orderId);
                 params.put("reasonOptionId", reasonId);
-                // FomeOrder carries the clicked order's getXdaPreOrder value into the status
+                // xdaPreOrder carries the clicked order's getXdaPreOrder value into the cancel
                 // request.
-                mPresenter.fetchOrderStatus(params, FomeOrder);
+                mPresenter.cancelOrder(params, xdaPreOrder);
             }
         });
         // Selection is cleared on every open, so submitting without a pick sends an empty
@@ -763,7 +763,7 @@ public class OrderFgtAllFragment extends BaseStateFragment<OrderFgtAllPresenter>
     }
 
     @Override
-    public void showStatus(String statusBean) {
+    public void showCopyResult(String statusBean) {
         ToastUtils.showToast(mContext, "复制成功!");
         EventBusPoster.postShoppingCartRefresh();
         MainActivity.launchAndKillAll("shoppingcart");

@@ -403,7 +403,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
     }
 
     @Override
-    public void showStatus(String msg) {
+    public void showCopyResult(String msg) {
         ToastUtils.showToast(mContext,"复制成功!");
         EventBusPoster.postShoppingCartRefresh();
         MainActivity.launchAndKillAll("shoppingcart");
@@ -467,7 +467,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
-        mPresenter.requestCode(selectedOrderId, App.getInstance().getAnotherName2());
+        mPresenter.copyOrder(selectedOrderId, App.getInstance().getAnotherName2());
     }
 
     private void dismissConfirmDialog(View view) {
@@ -512,7 +512,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
                 // earlier dialog.
                 map.put("orderId", selectedOrderId);
                 map.put("reasonOptionId", selectedReasonId);
-                mPresenter.fetchOrderStatus(map);
+                mPresenter.cancelOrder(map);
             }
         });
         reasonRecyclerView.setLayoutManager(new FullyLinearLayoutManager(mContext, 1, false));

@@ -160,7 +160,7 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
    * tab so the tab shows current contents.
    */
   @Override
-  public void showStatus(String orderStatus) {
+  public void showCopyResult(String orderStatus) {
     ToastUtils.showToast(mContext, "复制成功!");
     EventBusPoster.postShoppingCartRefresh();
     MainActivity.launchAndKillAll("shoppingcart");
@@ -452,7 +452,7 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
    */
   private void onCancelOrderConfirm(View view) {
     if (confirmDialog != null) confirmDialog.dismiss();
-    mPresenter.requestCode(orderId, App.getInstance().getAnotherName2());
+    mPresenter.copyOrder(orderId, App.getInstance().getAnotherName2());
   }
 
 
@@ -492,7 +492,7 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
         Map<String, Object> param = new HashMap<>();
         param.put("orderId", orderId);
         param.put("reasonOptionId", reasonOptionId);
-        mPresenter.fetchOrderStatus(param);
+        mPresenter.cancelOrder(param);
 
       }
     });

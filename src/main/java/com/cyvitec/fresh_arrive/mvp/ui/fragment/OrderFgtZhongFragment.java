@@ -191,7 +191,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
      * the other activities.
      */
     @Override
-    public void showStatus(String result) {
+    public void showCopyResult(String result) {
         ToastUtils.showToast(mContext, "复制成功!");
         EventBusPoster.postShoppingCartRefresh();
         MainActivity.launchAndKillAll("shoppingcart");
@@ -506,7 +506,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
                 Map<String, Object> params = new HashMap();
                 params.put("orderId", OrderFgtZhongFragment.this.orderId);
                 params.put("reasonOptionId", OrderFgtZhongFragment.this.reasonOptionId);
-                mPresenter.fetchOrderStatus(params);
+                mPresenter.cancelOrder(params);
             }
         });
 
@@ -536,7 +536,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
     }
 
     /**
-     * Dismisses the tip, then sends the tapped row's orderId to requestCode.
+     * Dismisses the tip, then sends the tapped row's orderId to copyOrder.
      */
     private void onCancelOrderConfirm(View view) {
         // 关闭弹窗
@@ -544,7 +544,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
             cancelTipDialog.dismiss();
         }
 
-        mPresenter.requestCode(orderId, App.getInstance().getAnotherName2());
+        mPresenter.copyOrder(orderId, App.getInstance().getAnotherName2());
     }
 
     @Override
