@@ -106,7 +106,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     private PDFInfo pdfInfo;
     private String pdfUrl;
-    ConfirmDialog3 cancelDialog;
+    ConfirmDialog3 copyOrderDialog;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -212,7 +212,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     ToastUtils.showToast(this, "当前状态不可以取消订单!");
                 break;
             case R.id.tvCopy://复制订单
-                showCancelDialog();
+                showCopyOrderDialog();
                 break;
             default:
                 break;
@@ -222,25 +222,25 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
      * This is the confirm handler of the re-order dialog. It dismisses the dialog and copies the
      * order; it does not cancel the order.
      */
-    private void onConfirmCancel(View view) {
-        if(cancelDialog != null) cancelDialog.dismiss();
+    private void onCopyOrderConfirm(View view) {
+        if(copyOrderDialog != null) copyOrderDialog.dismiss();
         mPresenter.copyOrder(orderId, App.getInstance().getAnotherName2());
     }
 
-    private void onDismissCancelDialog(View view) {
+    private void onCopyOrderDismiss(View view) {
         //取消
-        if(cancelDialog != null) cancelDialog.dismiss();
+        if(copyOrderDialog != null) copyOrderDialog.dismiss();
     }
 
-    public void showCancelDialog() {
+    public void showCopyOrderDialog() {
         // A new dialog is built only when none is showing, so a double tap never stacks two
         // dialogs.
-        if(cancelDialog == null || !cancelDialog.isDialogShowing()) {
-            cancelDialog = ConfirmDialog3
+        if(copyOrderDialog == null || !copyOrderDialog.isDialogShowing()) {
+            copyOrderDialog = ConfirmDialog3
                     .builder(AppManager.getAppManager().getTopActivity())
                     .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-                    .setConfirm("确定", view -> onConfirmCancel(view))
-                    .setCancel("取消", view -> onDismissCancelDialog(view))
+                    .setConfirm("确定", view -> onCopyOrderConfirm(view))
+                    .setCancel("取消", view -> onCopyOrderDismiss(view))
                     .build()
                     .showDialog();
         }

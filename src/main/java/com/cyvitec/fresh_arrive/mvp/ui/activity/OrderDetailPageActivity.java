@@ -128,7 +128,7 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
     /**
      * 再来一单确认框
      * */
-    ConfirmDialog3 cancelOrderDialog;
+    ConfirmDialog3 copyOrderDialog;
 
     private boolean                canCancelOrder;
     private int                    processStatus;
@@ -163,9 +163,9 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
     /**
      * 确认再来一单
      */
-    private void onConfirmCancelClick(View view) {
-        if(cancelOrderDialog!=null){
-            cancelOrderDialog.dismiss();
+    private void onCopyOrderConfirm(View view) {
+        if(copyOrderDialog!=null){
+            copyOrderDialog.dismiss();
         }
 
         // The copy request is keyed by orderId. The dialog is dismissed first so it is gone while
@@ -177,8 +177,8 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
      * 取消再来一单
      */
     private void onDismissClick(View view) {
-        if(cancelOrderDialog!=null){
-            cancelOrderDialog.dismiss();
+        if(copyOrderDialog!=null){
+            copyOrderDialog.dismiss();
         }
     }
 
@@ -235,7 +235,7 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
                 }
                 break;
             case R.id.tv_copy:
-                showCancelOrderDialog();
+                showCopyOrderDialog();
                 break;
             case R.id.tv_txt_copy:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -266,20 +266,20 @@ public class OrderDetailPageActivity extends BaseActivity<OrderDetailPagePresent
 
 
 
-    public void showCancelOrderDialog(){
+    public void showCopyOrderDialog(){
 
         // Returning here keeps a second confirmation dialog from stacking over one that is still
         // showing.
-        if(cancelOrderDialog!=null && cancelOrderDialog.isDialogShowing()){
+        if(copyOrderDialog!=null && copyOrderDialog.isDialogShowing()){
             return;
         }
 
         // The dialog is attached to whatever activity AppManager reports on top, not explicitly to
         // this one.
-        cancelOrderDialog = ConfirmDialog3
+        copyOrderDialog = ConfirmDialog3
                 .builder(AppManager.getAppManager().getTopActivity())
                 .setContent("1.\u518d\u6765\u4e00\u5355\u5c06\u4f1a\u521b\u5efa\u4e00\u5f20\u65b0\u8ba2\u5355\uff0c\u8bf7\u6ce8\u610f\u4e0d\u8981\u91cd\u590d\u8ba2\u8d27\u3002\n\n2.\u70b9\u51fb\u786e\u5b9a\u540e\uff0c\u8d2d\u7269\u8f66\u73b0\u6709\u5546\u54c1\u5c06\u88ab\u6e05\u7a7a\uff0c\u800c\u4e14\u52a0\u5165\u8d2d\u7269\u8f66\u7684\u5546\u54c1\u53ef\u80fd\u4f1a\u5931\u6548\u3002")
-                .setConfirm("\u786e\u5b9a",this::onConfirmCancelClick)
+                .setConfirm("\u786e\u5b9a",this::onCopyOrderConfirm)
                 .setCancel("\u53d6\u6d88",this::onDismissClick)
                 .build()
                 .showDialog();

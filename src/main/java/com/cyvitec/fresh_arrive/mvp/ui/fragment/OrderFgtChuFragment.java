@@ -158,7 +158,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
             switch (view.getId()) {
 
                 case R.id.item_commodity_foot_tag:
-                    showCancelDialog();
+                    showCopyOrderDialog();
                     break;
                 case R.id.item_commodity_foot_name:
                     // Reasons are fetched once and cached; showReasons opens the dialog when they
@@ -221,7 +221,7 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
             switch (view.getId()) {
 
                 case R.id.item_commodity_foot_tag:
-                    showCancelDialog();
+                    showCopyOrderDialog();
                     break;
                 case R.id.item_commodity_foot_name:
                     if (StringUtils.isEmpty(reasonList)) {
@@ -450,20 +450,20 @@ public class OrderFgtChuFragment extends BaseStateFragment<OrderFgtChuPresenter>
 
 
 
-    public void showCancelDialog() {
+    public void showCopyOrderDialog() {
         // Builds a new dialog only when none is showing, so repeated taps do not stack dialogs.
         if (confirmDialog == null || !confirmDialog.isDialogShowing()) {
             // Built on the top activity rather than this fragment's context.
             confirmDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
                     .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-                    .setConfirm("确定", view -> confirmCancelOrder(view))
+                    .setConfirm("确定", view -> onCopyOrderConfirm(view))
                     .setCancel("取消", view -> dismissConfirmDialog(view))
                     .build()
                     .showDialog();
         }
     }
 
-    private void confirmCancelOrder(View view) {
+    private void onCopyOrderConfirm(View view) {
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }

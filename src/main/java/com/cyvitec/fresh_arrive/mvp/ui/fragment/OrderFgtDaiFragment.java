@@ -218,7 +218,7 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
             break;
           case R.id.tvCopyOrder:
             //提示是否再来一单
-            showCancelOrderDialog();
+            showCopyOrderDialog();
             break;
         }
       }
@@ -288,7 +288,7 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
             break;
           case R.id.tvCopyOrder:
             //提示是否再来一单
-            showCancelOrderDialog();
+            showCopyOrderDialog();
             break;
         }
       }
@@ -426,15 +426,15 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
   /**
    * 显示再来一单确认对话框
    */
-  public void showCancelOrderDialog() {
+  public void showCopyOrderDialog() {
     // Builds a new dialog only when none is on screen, so repeated taps do not stack dialogs.
     if (confirmDialog == null || !confirmDialog.isDialogShowing()) {
       confirmDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
           .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n" +
               "\n" +
               "2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-          .setConfirm("确定", this::onCancelOrderConfirm)
-          .setCancel("取消", this::dismissCancelDialog)
+          .setConfirm("确定", this::onCopyOrderConfirm)
+          .setCancel("取消", this::onCopyOrderDismiss)
           .build()
           .showDialog();
     }
@@ -443,14 +443,14 @@ public class OrderFgtDaiFragment extends BaseStateFragment<OrderFgtDaiPresenter>
   /**
    * 隐藏再来一单确认对话框
    */
-  private void dismissCancelDialog(View view) {
+  private void onCopyOrderDismiss(View view) {
     if (confirmDialog != null) confirmDialog.dismiss();
   }
 
   /**
    * 确认再来一单
    */
-  private void onCancelOrderConfirm(View view) {
+  private void onCopyOrderConfirm(View view) {
     if (confirmDialog != null) confirmDialog.dismiss();
     mPresenter.copyOrder(orderId, App.getInstance().getAnotherName2());
   }

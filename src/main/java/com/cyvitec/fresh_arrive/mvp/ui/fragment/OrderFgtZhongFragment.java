@@ -108,7 +108,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
      */
     private boolean hasMore;
 
-    ConfirmDialog3 cancelTipDialog;
+    ConfirmDialog3 copyOrderDialog;
     private Dialog reasonDialog;
     private ImageView closeButton;
     private TextView confirmButton;
@@ -239,7 +239,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
                 OrderFgtZhongFragment.this.orderId = OrderFgtZhongFragment.this.orders.get(position).getOrderId();
                 switch (view.getId()) {
                     case R.id.tv_cancel_order:
-                        showCancelTipDialog();
+                        showCopyOrderDialog();
                         break;
                     case R.id.tv_contact_drugstore:
                         // Reasons are requested only once; showReasons opens the dialog when they
@@ -306,7 +306,7 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
                 OrderFgtZhongFragment.this.orderId = OrderFgtZhongFragment.this.orders.get(position).getOrderId();
                 switch (view.getId()) {
                     case R.id.tv_cancel_order:
-                        showCancelTipDialog();
+                        showCopyOrderDialog();
                         break;
                     case R.id.tv_contact_drugstore:
                         if (StringUtils.isEmpty(OrderFgtZhongFragment.this.reasons)) {
@@ -460,14 +460,14 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
      * Returns early while a tip is showing so repeated taps cannot stack dialogs. The dialog is
      * built on AppManager's top activity.
      */
-    public void showCancelTipDialog() {
-        if (null != cancelTipDialog && cancelTipDialog.isDialogShowing()) {
+    public void showCopyOrderDialog() {
+        if (null != copyOrderDialog && copyOrderDialog.isDialogShowing()) {
             return;
         }
-        cancelTipDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
+        copyOrderDialog = ConfirmDialog3.builder(AppManager.getAppManager().getTopActivity())
                 .setContent("1.再来一单将会创建一张新订单，请注意不要重复订货。\n\n2.点击确定后，购物车现有商品将被清空，而且加入购物车的商品可能会失效。")
-                .setConfirm("确定", view -> onCancelOrderConfirm(view))
-                .setCancel("取消", view -> onCancelOrderDismiss(view))
+                .setConfirm("确定", view -> onCopyOrderConfirm(view))
+                .setCancel("取消", view -> onCopyOrderDismiss(view))
                 .build()
                 .showDialog();
     }
@@ -529,19 +529,19 @@ public class OrderFgtZhongFragment extends BaseStateFragment<OrderFgtZhongPresen
         });
     }
 
-    private void onCancelOrderDismiss(View view) {
-        if (cancelTipDialog != null) {
-            cancelTipDialog.dismiss();
+    private void onCopyOrderDismiss(View view) {
+        if (copyOrderDialog != null) {
+            copyOrderDialog.dismiss();
         }
     }
 
     /**
      * Dismisses the tip, then sends the tapped row's orderId to copyOrder.
      */
-    private void onCancelOrderConfirm(View view) {
+    private void onCopyOrderConfirm(View view) {
         // 关闭弹窗
-        if (cancelTipDialog != null) {
-            cancelTipDialog.dismiss();
+        if (copyOrderDialog != null) {
+            copyOrderDialog.dismiss();
         }
 
         mPresenter.copyOrder(orderId, App.getInstance().getAnotherName2());
