@@ -16,10 +16,10 @@ public interface ShopCartModel2 extends IModel {
      * Each cart call returns the updated ShopCartInfoEntry and carries a loading flag. createOrder
      * and fetchDeliveryTimes take no flag.
      */
-    Observable<ShopCartInfoEntry> updateShopCart(Map map, boolean loading);
+    Observable<ShopCartInfoEntry> addToCart(Map map, boolean loading);
     Observable<ShopCartInfoEntry> deleteShopCart(ShopCartDeleteBean bean, boolean loading);
     Observable<CreateOrderBean> createOrder(Map map);
     Observable<List<DeliveryTime>> fetchDeliveryTimes();
-    Observable<ShopCartInfoEntry> fetchShopCart(Map map, boolean loading);
-    Observable<ShopCartInfoEntry> fetchCartItem(String id, boolean loading);
+    Observable<ShopCartInfoEntry> minusFromCart(Map map, boolean loading);
+    Observable<ShopCartInfoEntry> refreshCart(String orderTime, boolean loading);
 }

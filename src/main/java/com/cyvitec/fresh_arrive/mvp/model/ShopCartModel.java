@@ -36,7 +36,7 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
 
 
     @Override
-    public Observable<ShopCartInfoEntry> fetchShopCart(Map map, boolean freshStock) {
+    public Observable<ShopCartInfoEntry> minusFromCart(Map map, boolean freshStock) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderCartApi.class)
                 .minusFromCart(map)
@@ -79,15 +79,15 @@ public class ShopCartModel extends BaseModel implements ShopCartModel2 {
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> fetchCartItem(String id,boolean freshStock) {
+    public Observable<ShopCartInfoEntry> refreshCart(String orderTime,boolean freshStock) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderCartApi.class)
-                .refreshCart(id)
+                .refreshCart(orderTime)
                 .map(new BaseResponseDataFunction<>());
     }
 
     @Override
-    public Observable<ShopCartInfoEntry> updateShopCart(Map map, boolean freshStock) {
+    public Observable<ShopCartInfoEntry> addToCart(Map map, boolean freshStock) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderCartApi.class)
                 .addToCart(map)

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Fragment-scoped cart presenter. Every request returns on the main thread. All but
  * loadDeliveryTimes are bound with RxUtils.bindToView. CategoryFragment.clearCategories follows
- * each successful load, delete and refresh, but not updateCartItem.
+ * each successful load, delete and refresh, but not refreshCart.
  */
 @FragmentScope
 public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartView> {
@@ -49,8 +49,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
     /**
      * The params map goes to the model unchanged.
      */
-    public void loadShopCart(Map params) {
-        mModel.updateShopCart(params, false)
+    public void addToCart(Map params) {
+        mModel.addToCart(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -154,8 +154,8 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
                 });
     }
 
-    public void updateCartItem(String itemId) {
-        mModel.fetchCartItem(itemId, false)
+    public void refreshCart(String orderTime) {
+        mModel.refreshCart(orderTime, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -175,15 +175,15 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, ShopCartVie
                 });
     }
 
-    public void refreshShopCart(Map params) {
-        mModel.fetchShopCart(params, false)
+    public void minusFromCart(Map params) {
+        mModel.minusFromCart(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
                 .subscribe(new ApiErrorSubscriber<ShopCartInfoEntry>(mErrorHandler) {
                     @Override
                     public void onNext(ShopCartInfoEntry data) {
-                        // Same guard as in loadShopCart, but here the tip goes through
+                        // Same guard as in addToCart, but here the tip goes through
                         // ResourceUtils.showTip instead of a toast.
                         if (data != null && !TextUtils.isEmpty(data.getStockWarningTips())) {
                             ResourceUtils.showTip(App.getInstance(), data.getStockWarningTips());

@@ -211,14 +211,14 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                         return;
                     }
                     // One step is the item's salesBoxCapacity. Subtracting sends it as "quantity"
-                    // to refreshShopCart. Adding sends it as "appendQuantity" to loadShopCart.
+                    // to minusFromCart. Adding sends it as "appendQuantity" to addToCart.
                     map.put("quantity", salesBoxCapacity);
                     map.put("commodityId", commodityId);
                     map.put("orderTime", App.getInstance().getOrderTime2());
                     map.put("shopCartPage", "1");
                     // commodityType is isThPrice plus one, so 0 sends 1 and 1 sends 2.
                     map.put("commodityType", commoditiesBean.getIsThPrice() + 1);
-                    mPresenter.refreshShopCart(map);
+                    mPresenter.minusFromCart(map);
                     break;
                 case R.id.iv_add:
                     if (commoditiesBean.isInvalidate()) {
@@ -229,7 +229,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     map.put("orderTime", App.getInstance().getOrderTime2());
                     map.put("shopCartPage", "1");
                     map.put("commodityType", commoditiesBean.getIsThPrice() + 1);
-                    mPresenter.loadShopCart(map);
+                    mPresenter.addToCart(map);
                     break;
                 case R.id.tv_shopping_cart_item_delete:
                     ShopCartDeleteBean shopCartDeleteBean0 = new ShopCartDeleteBean();
@@ -783,7 +783,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         requesting = true;
         tvSendTime.setText(" 送货日期:" + App.getInstance().getAnotherName2() + App.getInstance().getDeliveryTimeRangeText());
         tvSendTime.requestLayout();
-        mPresenter.updateCartItem(App.getInstance().getOrderTime2());
+        mPresenter.refreshCart(App.getInstance().getOrderTime2());
     }
 
     public void setupRefreshLayout() {
