@@ -14,5 +14,5 @@ public interface OrderStatusModel2 extends IModel {
      */
     Observable<XfOrderStatusBean> queryOrderStatus(Map params);
 
-    Observable<Integer> queryOrderCount(String objId);
+    Observable<Integer> queryBillStatus(String billCode);
 }

@@ -2,7 +2,7 @@ package com.cyvitec.fresh_arrive.di;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.cyvitec.fresh_arrive.contract.CartCountView;
+import com.cyvitec.fresh_arrive.contract.PayStatusView;
 import com.cyvitec.fresh_arrive.mvp.model.PayResultModel;
 import com.cyvitec.fresh_arrive.mvp.presenter.PayResultPresenter;
 import com.cyvitec.fresh_arrive.mvp.presenter.PayResultPresenterFactory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class DaggerPayResultComponent extends AppComponentProviders {
   private final Provider<PayResultPresenter> payResultPresenterProvider;
 
-  private DaggerPayResultComponent(AppComponent appComponent, CartCountView view) {
+  private DaggerPayResultComponent(AppComponent appComponent, PayStatusView view) {
     super(appComponent);
     payResultPresenterProvider = scoped(PayResultPresenterFactory.create(
         scoped(() -> new PayResultModel(repositoryManagerProvider.get())),
@@ -37,21 +37,21 @@ public final class DaggerPayResultComponent extends AppComponentProviders {
 
   public static final class Builder {
     private AppComponent appComponent;
-    private CartCountView view;
+    private PayStatusView view;
 
     public Builder appComponent(AppComponent component) {
       appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
-    public Builder view(CartCountView view) {
+    public Builder view(PayStatusView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     public DaggerPayResultComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      Preconditions.checkBuilderRequirement(view, CartCountView.class);
+      Preconditions.checkBuilderRequirement(view, PayStatusView.class);
       return new DaggerPayResultComponent(appComponent, view);
     }
   }

@@ -44,7 +44,7 @@ public class PayResultModel extends BaseModel implements OrderStatusModel2 {
      * compare them themselves.
      */
     @Override
-    public Observable<Integer> queryOrderCount(String billId) {
+    public Observable<Integer> queryBillStatus(String billId) {
         return mRepositoryManager
                 .obtainRetrofitService(OrderApi.class)
                 .queryBillStatus(billId)

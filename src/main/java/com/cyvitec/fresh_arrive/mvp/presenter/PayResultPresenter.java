@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.fresh_arrive.app.ApiErrorSubscriber;
 import com.cyvitec.fresh_arrive.app.util.ApiErrorParser;
 import com.cyvitec.fresh_arrive.app.util.RxUtils;
-import com.cyvitec.fresh_arrive.contract.CartCountView;
+import com.cyvitec.fresh_arrive.contract.PayStatusView;
 import com.cyvitec.fresh_arrive.contract.OrderStatusModel2;
 import com.cyvitec.fresh_arrive.mvp.model.entity.XfOrderStatusBean;
 
@@ -24,11 +24,11 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Both queries send their result to showCartCount, so the view gets a status integer through that
+ * Both queries send their result to showPayStatus, so the view gets a status integer through that
  * method. Errors reach it as a plain message string.
  */
 @ActivityScope
-public class PayResultPresenter extends BasePresenter<OrderStatusModel2, CartCountView> {
+public class PayResultPresenter extends BasePresenter<OrderStatusModel2, PayStatusView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -40,7 +40,7 @@ public class PayResultPresenter extends BasePresenter<OrderStatusModel2, CartCou
     Application application;
 
     @Inject
-    public PayResultPresenter(OrderStatusModel2 model, CartCountView view) {
+    public PayResultPresenter(OrderStatusModel2 model, PayStatusView view) {
         super(model, view);
     }
 
@@ -48,14 +48,14 @@ public class PayResultPresenter extends BasePresenter<OrderStatusModel2, CartCou
      * The Integer from the model is forwarded as it is, with no mapping.
      */
     public void fetchPayStatus(String billCode){
-        mModel.queryOrderCount(billCode)
+        mModel.queryBillStatus(billCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<Integer>(errorHandler) {
                     @Override
                     public void onNext(Integer status) {
-                       mRootView.showCartCount(status);
+                       mRootView.showPayStatus(status);
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class PayResultPresenter extends BasePresenter<OrderStatusModel2, CartCou
                         // A null bean leaves the view untouched, and no message is shown in that
                         // case.
                         if (status != null) {
-                            mRootView.showCartCount(status.getStatus());
+                            mRootView.showPayStatus(status.getStatus());
                         }
                     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.cyvitec.fresh_arrive.contract.CartCountView;
+import com.cyvitec.fresh_arrive.contract.PayStatusView;
 import com.cyvitec.fresh_arrive.contract.OrderStatusModel2;
 
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PayResultPresenterFactory implements Factory<PayResultPresenter> {
   private final Provider<OrderStatusModel2> modelProvider;
 
-  private final Provider<CartCountView> secondModelProvider;
+  private final Provider<PayStatusView> secondModelProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -34,7 +34,7 @@ public final class PayResultPresenterFactory implements Factory<PayResultPresent
    */
   public PayResultPresenterFactory(
       Provider<OrderStatusModel2> modelProvider,
-      Provider<CartCountView> secondModelProvider,
+      Provider<PayStatusView> secondModelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -65,7 +65,7 @@ public final class PayResultPresenterFactory implements Factory<PayResultPresent
    */
   public static PayResultPresenterFactory create(
       Provider<OrderStatusModel2> modelProvider,
-      Provider<CartCountView> secondModelProvider,
+      Provider<PayStatusView> secondModelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

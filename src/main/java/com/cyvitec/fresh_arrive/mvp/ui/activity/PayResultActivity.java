@@ -15,7 +15,7 @@ import com.jess.arms.utils.Preconditions;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.app.util.LoadingDialogManager;
-import com.cyvitec.fresh_arrive.contract.CartCountView;
+import com.cyvitec.fresh_arrive.contract.PayStatusView;
 import com.cyvitec.fresh_arrive.di.DaggerPayResultComponent;
 import com.cyvitec.fresh_arrive.mvp.presenter.PayResultPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -25,7 +25,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * time the user comes back to it. An order payment asks the order status, a recharge the bill
  * status; status 1 is paid.
  */
-public class PayResultActivity extends BaseActivity<PayResultPresenter> implements CartCountView {
+public class PayResultActivity extends BaseActivity<PayResultPresenter> implements PayStatusView {
 
     private TextView tvStatus;
     private String billCode;
@@ -66,7 +66,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter> implemen
         findViewById(R.id.tv_btn_done).setOnClickListener(v -> finish());
         billCode = getIntent().getStringExtra("billCode");
         orderPayment = getIntent().getBooleanExtra("isOrderPayment", false);
-        showCartCount(getIntent().getBooleanExtra("success", false) ? 1 : 0);
+        showPayStatus(getIntent().getBooleanExtra("success", false) ? 1 : 0);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter> implemen
     }
 
     @Override
-    public void showCartCount(int status) {
+    public void showPayStatus(int status) {
         tvStatus.setText(status == 1 ? "支付成功" : "等待支付结果");
     }
 
