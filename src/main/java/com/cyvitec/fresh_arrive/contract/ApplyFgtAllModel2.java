@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Both calls take raw Maps, and submitApply returns its result as a String.
+ * Both calls take raw Maps, and cancelComplaint returns its result as a String.
  */
 public interface ApplyFgtAllModel2 extends IModel {
     Observable<List<ApplyPersonBean>> fetchApplyPersons(Map map);
 
-    Observable<String> submitApply(Map map);
+    Observable<String> cancelComplaint(Map map);
 
 }

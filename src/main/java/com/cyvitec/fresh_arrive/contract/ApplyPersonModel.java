@@ -12,7 +12,7 @@ import java.util.Map;
  * The parameter maps are raw, so key names and value types go unchecked at compile time.
  */
 public interface ApplyPersonModel extends IModel {
-    Observable<String> submitApplyPerson(Map parameters);
+    Observable<String> cancelComplaint(Map parameters);
 
     Observable<List<ApplyPersonBean>> fetchApplyPersons(Map parameters);
 }

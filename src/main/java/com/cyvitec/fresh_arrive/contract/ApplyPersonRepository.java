@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public interface ApplyPersonRepository extends IModel {
 
-    Observable<String> submitApplyPerson(Map parameters);
+    Observable<String> cancelComplaint(Map parameters);
 
     Observable<List<ApplyPersonBean>> fetchApplyPersons(Map parameters);
 }

@@ -44,7 +44,7 @@ public class ApplyFgtAllModel extends BaseModel implements ApplyFgtAllModel2 {
      * the response.
      */
     @Override
-    public Observable<String> submitApply(Map param) {
+    public Observable<String> cancelComplaint(Map param) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .cancelComplaint(param).map(new BaseResponseDataFunction<>());
     }

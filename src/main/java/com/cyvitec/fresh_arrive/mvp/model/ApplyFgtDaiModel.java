@@ -38,11 +38,11 @@ public class ApplyFgtDaiModel extends BaseModel implements ApplyPersonModel {
     }
 
     /**
-     * This goes to cancelComplaint, not to a submit endpoint. The stream emits the String mapped
-     * from the response.
+     * Sends the map to the cancelComplaint endpoint. The stream emits the String mapped from the
+     * response.
      */
     @Override
-    public Observable<String> submitApplyPerson(Map params) {
+    public Observable<String> cancelComplaint(Map params) {
 
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .cancelComplaint(params).map(new BaseResponseDataFunction<>());

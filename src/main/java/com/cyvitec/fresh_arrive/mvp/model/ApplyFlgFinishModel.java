@@ -39,11 +39,11 @@ public class ApplyFlgFinishModel extends BaseModel implements ApplyPersonReposit
     }
 
     /**
-     * Despite its name, this sends the map to cancelComplaint. It emits the String mapped from the
+     * Sends the map to the cancelComplaint endpoint. It emits the String mapped from the
      * response.
      */
     @Override
-    public Observable<String> submitApplyPerson(Map param) {
+    public Observable<String> cancelComplaint(Map param) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .cancelComplaint(param).map(new BaseResponseDataFunction<>());
     }

@@ -44,11 +44,11 @@ public class ApplyFgtAllPresenter extends BasePresenter<ApplyFgtAllModel2, Apply
 
 
     /**
-     * Sends the raw map through submitApply and hands the reply string to showTip. Keys
+     * Sends the raw map through cancelComplaint and hands the reply string to showTip. Keys
      * and values are not checked here.
      */
-    public void loadApplyCount(Map map){
-        mModel.submitApply(map)
+    public void cancelComplaint(Map map){
+        mModel.cancelComplaint(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<String>bindToLifecycle(mRootView))

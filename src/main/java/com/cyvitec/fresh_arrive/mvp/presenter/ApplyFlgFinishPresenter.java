@@ -43,11 +43,11 @@ public class ApplyFlgFinishPresenter extends BasePresenter<ApplyPersonRepository
     }
 
     /**
-     * Sends the raw map through submitApplyPerson and gives the reply string to showTip. Keys
+     * Sends the raw map through cancelComplaint and gives the reply string to showTip. Keys
      * and values are not checked here.
      */
-    public void loadApplyCount(Map map){
-        mModel.submitApplyPerson(map)
+    public void cancelComplaint(Map map){
+        mModel.cancelComplaint(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<String>bindToLifecycle(mRootView))

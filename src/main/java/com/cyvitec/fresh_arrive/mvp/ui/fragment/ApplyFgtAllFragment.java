@@ -115,7 +115,7 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
         map.put("realDeliveryQuantity", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getRealDeliveryQuantity());
         map.put("realReturnQuantity", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getRealReturnQuantity());
 
-        mPresenter.loadApplyCount(map);
+        mPresenter.cancelComplaint(map);
     }
 
     public void loadComplaintList() {
@@ -162,7 +162,7 @@ public class ApplyFgtAllFragment extends BaseStateFragment<ApplyFgtAllPresenter>
             Map<String, Object> map = new HashMap<>();
             map.put("operationType", true);
             map.put("complainId", applyPersonList.get(position).getComplainId());
-            mPresenter.loadApplyCount(map);
+            mPresenter.cancelComplaint(map);
         });
 
         // Refresh handling is wired up before the first request goes out.

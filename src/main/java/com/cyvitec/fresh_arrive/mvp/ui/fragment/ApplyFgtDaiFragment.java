@@ -103,7 +103,7 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
         map.put("commodityPrice", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getCommodityPrice());
         map.put("realDeliveryQuantity", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getRealDeliveryQuantity());
         map.put("realReturnQuantity", applyPersonList.get(position).getComplaintCommodityList().get(childPosition).getRealReturnQuantity());
-        mPresenter.loadApplyCount(map);
+        mPresenter.cancelComplaint(map);
     }
 
     public void loadComplaintList() {
@@ -140,7 +140,7 @@ public class ApplyFgtDaiFragment extends BaseStateFragment<ApplyFgtDaiPresenter>
             Map<String, Object> map = new HashMap<>();
             map.put("operationType", true);
             map.put("complainId", applyPersonList.get(position).getComplainId());
-            mPresenter.loadApplyCount(map);
+            mPresenter.cancelComplaint(map);
         });
 
         initRefreshLayout();

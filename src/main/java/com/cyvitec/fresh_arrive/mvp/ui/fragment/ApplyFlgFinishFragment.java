@@ -93,7 +93,7 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
         params.put("commodityPrice", applyPersons.get(position).getComplaintCommodityList().get(commodityPos).getCommodityPrice());//商品原单价
         params.put("realReturnQuantity", applyPersons.get(position).getComplaintCommodityList().get(commodityPos).getRealReturnQuantity());//实退数量
         params.put("realDeliveryQuantity", applyPersons.get(position).getComplaintCommodityList().get(commodityPos).getRealDeliveryQuantity());//实配数量
-        mPresenter.loadApplyCount(params);
+        mPresenter.cancelComplaint(params);
     }
 
     /**
@@ -140,7 +140,7 @@ public class ApplyFlgFinishFragment extends BaseStateFragment<ApplyFlgFinishPres
                 Map<String, Object> params = new HashMap<>();
                 params.put("operationType", true);//是否取消申请，true:取消，false:提交
                 params.put("complainId", applyPersons.get(postion).getComplainId());//投诉单id
-                mPresenter.loadApplyCount(params);
+                mPresenter.cancelComplaint(params);
             }
         });
 
