@@ -20,7 +20,7 @@ public interface HomeModel2 extends IModel {
     Observable<Home> fetchHome(Map<String, String> parameters);
 
     /**
-     * Emits one Boolean for the whole list of store ids.
+     * Emits one Boolean for the whole list of coupon ids.
      */
-    Observable<Boolean> checkStoreIds(List<String> storeIds);
+    Observable<Boolean> markCouponNotifyRead(List<String> couponUserIds);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Home screen callbacks. showSaveResult takes a boxed Boolean, which can be null.
+ * Home screen callbacks. showCouponNotifyRead takes a boxed Boolean, which can be null.
  */
 public interface HomeView extends IView {
     void showHome(Home home);
@@ -22,5 +22,5 @@ public interface HomeView extends IView {
      */
     void showDeliveryTimes(boolean isCallback, List<DeliveryTime> dts, int checked);
 
-    void showSaveResult(Boolean successful);
+    void showCouponNotifyRead(Boolean successful);
 }

@@ -36,8 +36,8 @@ public class HomeModel extends BaseModel implements HomeModel2 {
      * given.
      */
     @Override
-    public Observable<Boolean> checkStoreIds(List<String> codes) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).markCouponNotifyRead(codes).map(new BaseResponseDataFunction<>());
+    public Observable<Boolean> markCouponNotifyRead(List<String> couponUserIds) {
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).markCouponNotifyRead(couponUserIds).map(new BaseResponseDataFunction<>());
     }
 
     @Override

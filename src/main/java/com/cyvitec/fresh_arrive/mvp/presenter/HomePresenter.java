@@ -44,11 +44,11 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
     }
 
     /**
-     * Reports the Boolean result with showSaveResult. Failures bypass the base error handler and
-     * show the raw exception message.
+     * Reports the Boolean result with showCouponNotifyRead. Failures bypass the base error handler
+     * and show the raw exception message.
      */
-    public void checkProductAvailability(List<String> ids){
-        mModel.checkStoreIds(ids)
+    public void markCouponNotifyRead(List<String> couponUserIds){
+        mModel.markCouponNotifyRead(couponUserIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -56,7 +56,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
 
                     @Override
                     public void onNext(Boolean map) {
-                        mRootView.showSaveResult(map);
+                        mRootView.showCouponNotifyRead(map);
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
      * Only the counts are fetched and handed to showCounts. Failures show the raw exception
      * message without the base error handler.
      */
-    public void loadConfig(){
+    public void loadUnreadCounts(){
         mModel.fetchCounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

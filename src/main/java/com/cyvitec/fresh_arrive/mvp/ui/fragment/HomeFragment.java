@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             mPresenter.loadHome();
         }
         if (App.getInstance().isLoggedIn()) {
-            mPresenter.loadConfig();
+            mPresenter.loadUnreadCounts();
         }
     }
 
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         HomeCoupons coupons = home.getNotify();
         if (coupons != null && coupons.getCouponUserIdList() != null && !coupons.getCouponUserIdList().isEmpty()) {
             new CouponDialog.Builder(mContext).setCoupons(coupons).build().show();
-            mPresenter.checkProductAvailability(coupons.getCouponUserIdList());
+            mPresenter.markCouponNotifyRead(coupons.getCouponUserIdList());
         }
     }
 
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void showSaveResult(Boolean successful) {
+    public void showCouponNotifyRead(Boolean successful) {
 
     }
 
