@@ -4,10 +4,10 @@ import com.jess.arms.mvp.IView;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 
 /**
- * Page state callbacks; parse errors arrive as ParseErrorThrowableEntity.
+ * Pay password screen callbacks; parse errors arrive as ParseErrorThrowableEntity.
  */
 public interface PageStateView extends IView {
-    void hideEmpty();
-    void showRetry();
+    void showPasswordSet();
+    void showCodeSent();
     void showParseError(ParseErrorThrowableEntity pe);
 }

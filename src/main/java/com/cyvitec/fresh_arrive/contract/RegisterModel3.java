@@ -15,5 +15,5 @@ public interface RegisterModel3 extends IModel{
      */
     Observable<PhoneCodeEntity> sendPhoneCode(String phone, String griexin);
 
-    Observable<IsSuccessEntity> registerUser(LoginEntity loginEntity);
+    Observable<IsSuccessEntity> setPassword(LoginEntity loginEntity);
 }

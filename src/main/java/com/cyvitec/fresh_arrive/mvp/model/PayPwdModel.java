@@ -45,7 +45,7 @@ public class PayPwdModel extends BaseModel implements RegisterModel3 {
      * The LoginEntity is sent as given, and this method adds nothing to it.
      */
     @Override
-    public Observable<IsSuccessEntity> registerUser(LoginEntity loginEntity) {
+    public Observable<IsSuccessEntity> setPassword(LoginEntity loginEntity) {
         return mRepositoryManager
                 .obtainRetrofitService(UserApi.class)
                 .setPassword(loginEntity)

@@ -43,7 +43,7 @@ public class PayPwdPresenter extends BasePresenter<RegisterModel3, PageStateView
     }
 
     /**
-     * Success calls showRetry. The returned PhoneCodeEntity is not read, so anything in it is
+     * Success calls showCodeSent. The returned PhoneCodeEntity is not read, so anything in it is
      * dropped here.
      */
     public void sendVerifyCode(String mobile, String code){
@@ -54,7 +54,7 @@ public class PayPwdPresenter extends BasePresenter<RegisterModel3, PageStateView
                 .subscribe(new ApiErrorSubscriber<PhoneCodeEntity>(errorHandler) {
                     @Override
                     public void onNext(PhoneCodeEntity entity) {
-                        mRootView.showRetry();
+                        mRootView.showCodeSent();
                     }
 
                     @Override
@@ -68,18 +68,18 @@ public class PayPwdPresenter extends BasePresenter<RegisterModel3, PageStateView
     }
 
     /**
-     * Sends the entity through registerUser. On success only hideEmpty is called and the
+     * Sends the entity through setPassword. On success only showPasswordSet is called and the
      * IsSuccessEntity is not inspected, so a flag inside it does not change what the view sees.
      */
-    public void verifyLogin(LoginEntity entity){
-        mModel.registerUser(entity)
+    public void setPayPassword(LoginEntity entity){
+        mModel.setPassword(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<IsSuccessEntity>(errorHandler) {
                     @Override
                     public void onNext(IsSuccessEntity entity) {
-                        mRootView.hideEmpty();
+                        mRootView.showPasswordSet();
                     }
 
                     @Override

@@ -95,14 +95,14 @@ public class PayPwdActivity extends BaseActivity<PayPwdPresenter> implements Pag
             e.printStackTrace();
             return;
         }
-        mPresenter.verifyLogin(loginEntity);
+        mPresenter.setPayPassword(loginEntity);
     }
 
     /**
      * The pay password was saved.
      */
     @Override
-    public void hideEmpty() {
+    public void showPasswordSet() {
         ToastUtils.showToast(this, "设置成功！");
         finish();
     }
@@ -111,7 +111,7 @@ public class PayPwdActivity extends BaseActivity<PayPwdPresenter> implements Pag
      * The SMS code was sent.
      */
     @Override
-    public void showRetry() {
+    public void showCodeSent() {
         ToastUtils.showToast(this, "验证码已发送");
     }
 
