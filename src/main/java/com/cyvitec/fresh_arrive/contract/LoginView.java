@@ -9,5 +9,5 @@ public interface LoginView extends IView {
      * Failure arrives as a raw Throwable, not as a ParseErrorThrowableEntity.
      */
     void showLoginFailure(Throwable throwable);
-    void clearForm();
+    void showCodeSent();
 }

@@ -5,12 +5,12 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 import com.cyvitec.fresh_arrive.mvp.model.entity.RegisterBean;
 
 /**
- * clearForm is a separate callback from the result and error callbacks.
+ * showCodeSent, the SMS code sent, is a separate callback from the result and error callbacks.
  */
 public interface RegisterView extends IView {
     void showError(ParseErrorThrowableEntity t);
 
     void showRegisterResult(RegisterBean registerBean);
 
-    void clearForm();
+    void showCodeSent();
 }

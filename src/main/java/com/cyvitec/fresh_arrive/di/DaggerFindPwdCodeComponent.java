@@ -2,7 +2,7 @@ package com.cyvitec.fresh_arrive.di;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.cyvitec.fresh_arrive.contract.PaymentResultView;
+import com.cyvitec.fresh_arrive.contract.PhoneCodeView;
 import com.cyvitec.fresh_arrive.mvp.model.FindPwdCodeModel;
 import com.cyvitec.fresh_arrive.mvp.presenter.FindPwdCodePresenter;
 import com.cyvitec.fresh_arrive.mvp.presenter.FindPwdCodePresenter_Factory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class DaggerFindPwdCodeComponent extends AppComponentProviders {
   private final Provider<FindPwdCodePresenter> findPwdCodePresenterProvider;
 
-  private DaggerFindPwdCodeComponent(AppComponent appComponent, PaymentResultView view) {
+  private DaggerFindPwdCodeComponent(AppComponent appComponent, PhoneCodeView view) {
     super(appComponent);
     findPwdCodePresenterProvider = scoped(FindPwdCodePresenter_Factory.create(
         scoped(() -> new FindPwdCodeModel(repositoryManagerProvider.get())),
@@ -37,21 +37,21 @@ public final class DaggerFindPwdCodeComponent extends AppComponentProviders {
 
   public static final class Builder {
     private AppComponent appComponent;
-    private PaymentResultView view;
+    private PhoneCodeView view;
 
     public Builder appComponent(AppComponent component) {
       appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
-    public Builder view(PaymentResultView view) {
+    public Builder view(PhoneCodeView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     public DaggerFindPwdCodeComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      Preconditions.checkBuilderRequirement(view, PaymentResultView.class);
+      Preconditions.checkBuilderRequirement(view, PhoneCodeView.class);
       return new DaggerFindPwdCodeComponent(appComponent, view);
     }
   }

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.fresh_arrive.app.ApiErrorSubscriber;
 import com.cyvitec.fresh_arrive.app.util.ApiErrorParser;
 import com.cyvitec.fresh_arrive.app.util.RxUtils;
-import com.cyvitec.fresh_arrive.contract.PaymentResultView;
+import com.cyvitec.fresh_arrive.contract.PhoneCodeView;
 import com.cyvitec.fresh_arrive.contract.PhoneVerifyModel;
 import com.cyvitec.fresh_arrive.mvp.model.entity.PhoneCodeEntity;
 
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * to the view on the Android main thread.
  */
 @ActivityScope
-public class FindPwdCodePresenter extends BasePresenter<PhoneVerifyModel, PaymentResultView> {
+public class FindPwdCodePresenter extends BasePresenter<PhoneVerifyModel, PhoneCodeView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -36,12 +36,12 @@ public class FindPwdCodePresenter extends BasePresenter<PhoneVerifyModel, Paymen
     AppManager appManager;
 
     @Inject
-    public FindPwdCodePresenter(PhoneVerifyModel model, PaymentResultView rootView) {
+    public FindPwdCodePresenter(PhoneVerifyModel model, PhoneCodeView rootView) {
         super(model, rootView);
     }
 
     /**
-     * Success is reported through onPayFinish without reading the returned PhoneCodeEntity. Only
+     * Success is reported through showCodeSent without reading the returned PhoneCodeEntity. Only
      * the fact that the request completed is used.
      */
     public void sendPhoneCode(String phone, String type){
@@ -52,7 +52,7 @@ public class FindPwdCodePresenter extends BasePresenter<PhoneVerifyModel, Paymen
                 .subscribe(new ApiErrorSubscriber<PhoneCodeEntity>(errorHandler) {
                     @Override
                     public void onNext(PhoneCodeEntity map) {
-                        mRootView.onPayFinish();
+                        mRootView.showCodeSent();
                     }
 
                     @Override
@@ -66,11 +66,11 @@ public class FindPwdCodePresenter extends BasePresenter<PhoneVerifyModel, Paymen
     }
 
     /**
-     * authNum and password go out in one verifyPhoneCode call, so the code check and the new
-     * password are sent together.
+     * The code and its type go out in one verifyPhoneCode call; showCodeVerified gets whether
+     * the code is right.
      */
-    public void resetPassword(String phone, String authNum, String password){
-        mModel.verifyPhoneCode(phone, authNum, password)
+    public void verifyCode(String phone, String code, String type){
+        mModel.verifyPhoneCode(phone, code, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -79,7 +79,7 @@ public class FindPwdCodePresenter extends BasePresenter<PhoneVerifyModel, Paymen
                     public void onNext(Boolean map) {
                         // The server's Boolean is passed through as is, so the view decides what
                         // false means.
-                        mRootView.showPaySuccess(map);
+                        mRootView.showCodeVerified(map);
                     }
 
                     @Override

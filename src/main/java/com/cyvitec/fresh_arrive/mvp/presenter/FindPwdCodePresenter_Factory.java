@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.cyvitec.fresh_arrive.contract.PaymentResultView;
+import com.cyvitec.fresh_arrive.contract.PhoneCodeView;
 import com.cyvitec.fresh_arrive.contract.PhoneVerifyModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FindPwdCodePresenter_Factory implements dagger.internal.Factory<FindPwdCodePresenter> {
   private final javax.inject.Provider<PhoneVerifyModel> model;
 
-  private final javax.inject.Provider<PaymentResultView> rootView;
+  private final javax.inject.Provider<PhoneCodeView> rootView;
 
   private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class FindPwdCodePresenter_Factory implements dagger.internal.Facto
    * null here.
    */
   public FindPwdCodePresenter_Factory(javax.inject.Provider<PhoneVerifyModel> modelProvider,
-      javax.inject.Provider<PaymentResultView> rootViewProvider,
+      javax.inject.Provider<PhoneCodeView> rootViewProvider,
       javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.model = modelProvider;
@@ -60,7 +60,7 @@ public final class FindPwdCodePresenter_Factory implements dagger.internal.Facto
    * Same as calling the constructor, with arguments in the same order.
    */
   public static FindPwdCodePresenter_Factory create(javax.inject.Provider<PhoneVerifyModel> modelProvider,
-      javax.inject.Provider<PaymentResultView> rootViewProvider,
+      javax.inject.Provider<PhoneCodeView> rootViewProvider,
       javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new FindPwdCodePresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

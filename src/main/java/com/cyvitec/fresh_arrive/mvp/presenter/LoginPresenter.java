@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginModel3, LoginView> {
                 .subscribe(new ApiErrorSubscriber<PhoneCodeEntity>(errorHandler) {
                     @Override
                     public void onNext(PhoneCodeEntity map) {
-                        mRootView.clearForm();
+                        mRootView.showCodeSent();
                     }
 
                     @Override

@@ -54,7 +54,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
                 .subscribe(new ApiErrorSubscriber<PhoneCodeEntity>(errorHandler) {
                     @Override
                     public void onNext(PhoneCodeEntity result) {
-                        mRootView.clearForm();
+                        mRootView.showCodeSent();
                     }
 
                     @Override

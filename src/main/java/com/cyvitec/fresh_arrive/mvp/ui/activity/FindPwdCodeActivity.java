@@ -24,7 +24,7 @@ import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.util.LoadingDialogManager;
 import com.cyvitec.fresh_arrive.app.util.SendCodeCountDownTimer;
 import com.cyvitec.fresh_arrive.app.util.ToastUtils;
-import com.cyvitec.fresh_arrive.contract.PaymentResultView;
+import com.cyvitec.fresh_arrive.contract.PhoneCodeView;
 import com.cyvitec.fresh_arrive.di.DaggerFindPwdCodeComponent;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 import com.cyvitec.fresh_arrive.mvp.presenter.FindPwdCodePresenter;
@@ -34,7 +34,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 /**
  * 重置密码
  */
-public class FindPwdCodeActivity extends BaseActivity<FindPwdCodePresenter> implements PaymentResultView {
+public class FindPwdCodeActivity extends BaseActivity<FindPwdCodePresenter> implements PhoneCodeView {
 
     @BindView(R.id.commonTitleBar)
     CommonTitleBar commonTitleBar;
@@ -73,7 +73,7 @@ public class FindPwdCodeActivity extends BaseActivity<FindPwdCodePresenter> impl
 
     //校验发送短信验证码
     @Override
-    public void showPaySuccess(Boolean b) {
+    public void showCodeVerified(Boolean b) {
         if(!b){
             ToastUtils.showToast(this,"验证码输入错误！");
             return;
@@ -169,7 +169,7 @@ public class FindPwdCodeActivity extends BaseActivity<FindPwdCodePresenter> impl
 
     //获取短信验证码响应
     @Override
-    public void onPayFinish() {
+    public void showCodeSent() {
         SendCodeCountDownTimer timer = new SendCodeCountDownTimer(rTvBtnSendCodePwd, 60 * 1000L, 1000L);
         timer.start();
         String phone = edtPhonePwd.getText().toString();
@@ -186,7 +186,7 @@ public class FindPwdCodeActivity extends BaseActivity<FindPwdCodePresenter> impl
                 // 执行下一步的逻辑
                 String phone = edtPhonePwd.getText().toString().trim();
                 String code = edtSmsCodePwd.getText().toString().trim();
-                mPresenter.resetPassword(phone,code, "XDA_PASSWORD_CODE");
+                mPresenter.verifyCode(phone,code, "XDA_PASSWORD_CODE");
             }
         } else if (id == R.id.rtv_btn_send_code_pwd) {
             String phone = edtPhonePwd.getText().toString().trim();

@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void clearForm() {
+    public void showCodeSent() {
         new SendCodeCountDownTimer(tvBtnSmsCode, 60000L, 1000L).start();
     }
 

@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * This only starts the resend countdown and the sent-to prompt. Both inputs keep their text.
      */
     @Override
-    public void clearForm() {
+    public void showCodeSent() {
         startCountDown();
     }
 

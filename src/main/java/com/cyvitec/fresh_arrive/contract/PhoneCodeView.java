@@ -4,13 +4,13 @@ import com.jess.arms.mvp.IView;
 import com.cyvitec.fresh_arrive.mvp.model.entity.ParseErrorThrowableEntity;
 
 /**
- * showPaySuccess takes a boxed Boolean, so implementations can receive null.
+ * showCodeVerified takes a boxed Boolean, so implementations can receive null.
  */
-public interface PaymentResultView extends IView {
+public interface PhoneCodeView extends IView {
 
-    void showPaySuccess(Boolean successful);
+    void showCodeVerified(Boolean successful);
 
     void showError(ParseErrorThrowableEntity e);
 
-    void onPayFinish();
+    void showCodeSent();
 }
