@@ -20,7 +20,7 @@ public interface PaymentView extends IView {
 
     void showPayInfo(PayInfo payInfo);
 
-    void showResult(ResultData result);
+    void showRechargeCheck(ResultData result);
 
     void showPayStatus(PayInfo payInfo);
 }

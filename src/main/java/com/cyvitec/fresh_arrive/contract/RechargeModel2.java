@@ -12,12 +12,12 @@ import java.util.Map;
 
 /**
  * fetchPayInfo and createRecharge both yield PayInfo. createRecharge takes a raw Map, while
- * fetchResultData takes a single id.
+ * checkStoreRecharge takes a single id.
  */
 public interface RechargeModel2 extends IModel {
     Observable<MyInfoEntity> fetchMyInfo();
     Observable<PayInfo> fetchPayInfo();
     Observable<PayStyleBean> fetchPayStyles();
     Observable<PayInfo> createRecharge(Map map);
-    Observable<ResultData> fetchResultData(String id);
+    Observable<ResultData> checkStoreRecharge(String storeId);
 }

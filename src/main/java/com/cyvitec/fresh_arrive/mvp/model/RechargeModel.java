@@ -46,13 +46,13 @@ public class RechargeModel extends BaseModel implements RechargeModel2 {
     }
 
     /**
-     * The dhCode string is passed to checkStoreRecharge as given. Callers read the outcome from
+     * The storeId string is passed to checkStoreRecharge as given. Callers read the outcome from
      * the returned ResultData.
      */
     @Override
-    public Observable<ResultData> fetchResultData(String dhCode) {
+    public Observable<ResultData> checkStoreRecharge(String storeId) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .checkStoreRecharge(dhCode)
+                .checkStoreRecharge(storeId)
                 .map(new BaseResponseDataFunction<>());
     }
 

@@ -47,18 +47,18 @@ public class RechargePresenter extends BasePresenter<RechargeModel2,PaymentView>
     }
 
     /**
-     * money is handed to the model exactly as given. No format or range check is made here.
+     * storeId is handed to the model exactly as given. No format or range check is made here.
      */
-    public void requestRecharge(String money){
+    public void checkRecharge(String storeId){
         // subscribeOn moves the network call off the main thread. observeOn brings onNext and
         // onError back to it, which the view calls below rely on.
-        mModel.fetchResultData(money).subscribeOn(Schedulers.io())
+        mModel.checkStoreRecharge(storeId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<ResultData>(errorHandler) {
                     @Override
                     public void onNext(ResultData result) {
-                        mRootView.showResult(result);
+                        mRootView.showRechargeCheck(result);
                     }
 
                     @Override

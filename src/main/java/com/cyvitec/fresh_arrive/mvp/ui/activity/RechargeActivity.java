@@ -185,7 +185,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         //检验权限
         String uid = App.getInstance().getStoreId2();
         if (!TextUtils.isEmpty(uid)) {
-            mPresenter.requestRecharge(uid);
+            mPresenter.checkRecharge(uid);
         } else {
             ConfirmDialog mLoginDialog = new ConfirmDialog(this, 1, new Callback<Boolean>() {
                 @Override
@@ -331,7 +331,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     }
 
     @Override
-    public void showResult(ResultData data) {
+    public void showRechargeCheck(ResultData data) {
         // A successful result hides the message and enables the recharge button. A failed result
         // shows the server message. A null result disables the button as well and leaves the
         // message text unchanged.
