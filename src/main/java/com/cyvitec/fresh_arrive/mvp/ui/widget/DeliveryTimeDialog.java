@@ -21,6 +21,8 @@ import com.cyvitec.fresh_arrive.mvp.model.entity.DeliveryTimeRange;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.SelectDeliveryTimesAdapter;
 import com.cyvitec.fresh_arrive.mvp.ui.adapter.TimeFrameAdapter;
 
+import java.util.List;
+
 /**
  * Picker for the session's delivery days. When the first day carries a range list, a second list
  * shows the ranges of the chosen day. A finished pick is stored on App as a new DeliveryTime, then
@@ -79,13 +81,7 @@ public class DeliveryTimeDialog {
                 deliveryTime = App.getInstance().getSession().getDeliveryTimes().get(0);
             }
 
-            timeFrameAdapter = new TimeFrameAdapter(deliveryTime.getDeliveryTimeRangeList(), context);
-            timeFrameAdapter.setOnItemClickListener((adapter, view, position) -> {
-                onTimeRangeClick(adapter, view, position);
-            });
-
-            timeFrameRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-            timeFrameRecyclerView.setAdapter(timeFrameAdapter);
+            bindTimeFrames(timeFrameRecyclerView, deliveryTime.getDeliveryTimeRangeList(), context);
             timeFrameRecyclerView.addItemDecoration(divider);
         } else {
             timeFrameRecyclerView.setVisibility(View.GONE);
@@ -152,15 +148,22 @@ public class DeliveryTimeDialog {
         }
         if (timeFrameAdapter == null) {
             RecyclerView timeFrameRecyclerView = contentView.findViewById(R.id.recyclerTimeFrame);
-            timeFrameAdapter = new TimeFrameAdapter(deliveryTime.getDeliveryTimeRangeList(), contentView.getContext());
-            timeFrameAdapter.setOnItemClickListener((rangeAdapter, rangeView, rangePosition) -> {
-                onTimeRangeClick(rangeAdapter, rangeView, rangePosition);
-            });
-            timeFrameRecyclerView.setLayoutManager(new LinearLayoutManager(contentView.getContext()));
-            timeFrameRecyclerView.setAdapter(timeFrameAdapter);
+            bindTimeFrames(timeFrameRecyclerView, deliveryTime.getDeliveryTimeRangeList(), contentView.getContext());
             timeFrameRecyclerView.setVisibility(View.VISIBLE);
         }
         timeFrameAdapter.setList(deliveryTime.getDeliveryTimeRangeList());
+    }
+
+    /**
+     * Builds timeFrameAdapter over the given ranges and puts it on the range list.
+     */
+    private void bindTimeFrames(RecyclerView timeFrameRecyclerView, List<DeliveryTimeRange> ranges, Context context) {
+        timeFrameAdapter = new TimeFrameAdapter(ranges, context);
+        timeFrameAdapter.setOnItemClickListener((adapter, view, position) -> {
+            onTimeRangeClick(adapter, view, position);
+        });
+        timeFrameRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        timeFrameRecyclerView.setAdapter(timeFrameAdapter);
     }
 
 
