@@ -59,16 +59,21 @@ public class RechargeTest {
     }
 
     /**
-     * Logs in with 5.00 left and the cart's 13.80 to pay, opens the older confirm screen (CreateOrderActivity,
-     * which nothing starts: by its explicit intent) and follows its low-balance link to the recharge screen.
+     * Logs in with the given balance and opens the older confirm screen (CreateOrderActivity, which nothing
+     * starts: by its explicit intent) for the cart's 13.80 to pay.
      */
-    static ActivityController<RechargeActivity> openRecharge() {
-        server.account("13800000001").addProperty("currentAmount", "5.00");
+    static CreateOrderActivity confirmWithBalance(String balance) {
+        server.account("13800000001").addProperty("currentAmount", balance);
         loginWithSmsCode("13800000001");
         waitForStart(MainActivity.class);
         Intent confirm = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
                 .putExtra("orderAmount", "13.80").putExtra("orderTime", LocalDate.now().plusDays(1).toString()).putExtra("varietySum", "1");
-        CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, confirm).setup().get();
+        return Robolectric.buildActivity(CreateOrderActivity.class, confirm).setup().get();
+    }
+
+    /** With 5.00 left, follows the confirm screen's low-balance link to the recharge screen. */
+    static ActivityController<RechargeActivity> openRecharge() {
+        CreateOrderActivity order = confirmWithBalance("5.00");
         waitFor(() -> "立即充值".equals(text(order, R.id.tv_btnNext)));
         tap(order.findViewById(R.id.tv_btnNext));
         Intent intent = waitForStart(RechargeActivity.class);
@@ -77,6 +82,12 @@ public class RechargeTest {
         RecyclerView types = recharge.get().findViewById(R.id.recyclerViewPay);
         waitFor(() -> recharge.get().findViewById(R.id.tv_btn_recharge).isEnabled() && types.getAdapter().getItemCount() == 3);
         return recharge;
+    }
+
+    @Test
+    public void aBalanceEqualToThePaymentIsEnoughToSubmit() {
+        CreateOrderActivity order = confirmWithBalance("13.80");
+        waitFor(() -> "提交订单".equals(text(order, R.id.tv_btnNext)));
     }
 
     @Test

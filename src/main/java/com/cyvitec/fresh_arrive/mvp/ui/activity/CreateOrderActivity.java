@@ -237,8 +237,8 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
     double pay = Double.parseDouble(createOrderBean.getActuallyPaid());
 
 
-    // The comparison is strict, so a balance exactly equal to the payment counts as not enough.
-    if (current > pay) {
+    // A balance exactly equal to the payment is enough.
+    if (current >= pay) {
       hasEnoughBalance = true;
       tvBtnNext.setText("提交订单");
       tvBtnNext.setBackgroundResource(R.drawable.btn_fillet_24_blue);
