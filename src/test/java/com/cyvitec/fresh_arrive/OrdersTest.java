@@ -252,7 +252,13 @@ public class OrdersTest {
         View root = detail.getWindow().getDecorView();
         waitFor(() -> findText(root, "XD9003") != null);
         assertNotNull(findText(root, "送货日期：" + LocalDate.now().minusDays(1)));
-        assertNotNull(findText(root, "¥103.80"));
+        // its item rows, the first: potatoes at 7.20 a bag
+        waitFor(() -> findText(root, "土豆    2kg") != null);
+        assertNotNull(findText(root, "¥7.20"));
+        // the footer, below the rows
+        RecyclerView list = detail.findViewById(R.id.mRecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> findText(root, "¥103.80") != null);
         // what was delivered: 1006: 7.20 x 4, 1009: 12.50 x 5
         assertNotNull(findText(root, "¥91.30"));
         assertEquals("9003", server.lastRequest("/gateXdaApi/order/xda/order/queryOrderPdfFile").str("orderId"));

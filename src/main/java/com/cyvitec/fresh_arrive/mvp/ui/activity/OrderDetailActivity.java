@@ -405,6 +405,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             realAmountView.setText("¥--");
             commonTitleBar.getRightTextView().setTextColor(ResourceUtils.getColor(this, R.color.commute_green));//设置PDF文字颜色
         }
+        orderDetailAdapter.setData(orderDetail.getCommodities(), processStatus);
         // The header and footer live inside the wrap adapter, so it is refreshed for their new
         // text to show.
         wrapAdapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvitec.fresh_arrive.R;
 import com.cyvitec.fresh_arrive.app.util.StringUtils;
-import com.cyvitec.fresh_arrive.mvp.model.entity.OrderShopBean;
+import com.cyvitec.fresh_arrive.mvp.model.entity.CommoditiesOrderBean;
 import com.cyvitec.fresh_arrive.mvp.ui.widget.MultiImageView;
 
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ import java.util.List;
 
 /**
  * Shows an order's line items. Whether the delivered quantity appears depends on orderStatus,
- * which this adapter only reads.
+ * which setData sets with the items.
  */
 public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.OrderDetailViewHolder> {
 
-    private List<OrderShopBean> items = new ArrayList<>();
+    private List<CommoditiesOrderBean> items = new ArrayList<>();
     private Context context;
     private OnItemClickListener listener;
     private int orderStatus;
@@ -141,6 +141,15 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
+    }
+
+    /**
+     * orderStatus is the order's process status.
+     */
+    public void setData(List<CommoditiesOrderBean> items, int orderStatus) {
+        this.items = items;
+        this.orderStatus = orderStatus;
+        notifyDataSetChanged();
     }
 
     /**
