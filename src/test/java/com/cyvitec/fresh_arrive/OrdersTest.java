@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,7 +228,8 @@ public class OrdersTest {
         View header = row(main, 6);
         assertEquals(View.GONE, row(main, 0).findViewById(R.id.order_header_tag).getVisibility());
         tap(header.findViewById(R.id.order_header_tag));
-        SeeReceiveActivity photos = open(SeeReceiveActivity.class);
+        ActivityController<SeeReceiveActivity> shown = Robolectric.buildActivity(SeeReceiveActivity.class, waitForStart(SeeReceiveActivity.class)).setup();
+        SeeReceiveActivity photos = shown.get();
         waitFor(() -> "1/2".contentEquals(((TextView) photos.findViewById(R.id.tv_title)).getText()));
         assertEquals("已放在店门口左侧", ((TextView) photos.findViewById(R.id.tv_remark)).getText().toString());
         String yesterday = LocalDate.now().minusDays(1).toString();
@@ -240,6 +242,14 @@ public class OrdersTest {
         String photo = server.url() + "/gateXdaApi/arrivalPic/XD9003-2.png";
         try (InputStream in = new URL(photo).openStream()) {
             assertEquals("PNG", new String(in.readAllBytes(), 1, 3, StandardCharsets.US_ASCII));
+        }
+        // recreated by the system, as after a configuration change, each page still loads its photo
+        shown.recreate();
+        ViewPager pages = shown.get().findViewById(R.id.vp);
+        waitFor(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ImageView image = pages.getChildAt(i).findViewById(R.id.image_view);
+            assertNotNull(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         }
     }
 

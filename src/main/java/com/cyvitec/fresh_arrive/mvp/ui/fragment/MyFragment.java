@@ -24,6 +24,9 @@ public class MyFragment extends Fragment {
 
         this.imageUrl = cover;
         this.context = context;
+        Bundle arguments = new Bundle();
+        arguments.putString("imageUrl", cover);
+        setArguments(arguments);
     }
 
 
@@ -32,15 +35,21 @@ public class MyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.banner_view, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
+        // Recreated by the system through the no-argument constructor: the URL comes back from the
+        // arguments.
+        if (imageUrl == null && getArguments() != null) {
+            imageUrl = getArguments().getString("imageUrl");
+            context = getContext();
+        }
         // An empty URL shows the default icon and never calls Glide, so Glide runs only when a URL
-        // came through the two-argument constructor.
+        // came through the two-argument constructor or its arguments.
         if (StringUtils.isEmpty(this.imageUrl)) {
             imageView.setImageResource(R.drawable.ico_default);
             return view;
         }
 
-        // Glide is bound to the context passed in the constructor. The same default icon covers
-        // loading, failure and the empty-URL case.
+        // Glide is bound to the context passed in the constructor, or to the host after
+        // recreation. The same default icon covers loading, failure and the empty-URL case.
         Glide.with(context)
                 .load(this.imageUrl)
                 .placeholder(R.drawable.ico_default)
