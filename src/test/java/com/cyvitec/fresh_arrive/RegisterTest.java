@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.baidu.mapapi.search.poi.PoiResult;
+import com.baidu.mapapi.search.poi.PoiSearch;
 import com.cyvitec.fresh_arrive.app.App;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.MyInfoActivity;
 import com.cyvitec.fresh_arrive.mvp.ui.activity.PoiSearchActivity;
@@ -171,8 +174,20 @@ public class RegisterTest {
         PoiSearchActivity search = Robolectric.buildActivity(PoiSearchActivity.class, waitForStart(PoiSearchActivity.class)).setup().get();
         RecyclerView places = find(search.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> places.getChildCount() > 0 && findText(places, "张江大厦") != null);
-        tapRow(places, "张江大厦");
-        waitFor(() -> ((TextView) screen.findViewById(R.id.locate_address)).getText().toString().contains("张江大厦"));
+        // a keyword search moves the map to the first place found and lists the places around it
+        PoiInfo park = new PoiInfo();
+        park.setName("世纪公园");
+        park.setLocation(new LatLng(31.22, 121.55));
+        PoiResult found = new PoiResult();
+        found.setAllPoi(Collections.singletonList(park));
+        PoiSearch.setPoiResult(found);
+        around.setPoiList(Collections.singletonList(park));
+        EditText keyword = search.findViewById(R.id.inputEdit);
+        keyword.setText("世纪公园");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(places, "世纪公园") != null);
+        tapRow(places, "世纪公园");
+        waitFor(() -> ((TextView) screen.findViewById(R.id.locate_address)).getText().toString().contains("世纪公园"));
 
         tap(screen.findViewById(R.id.tv_finish));
         Intent trial = waitForStart(TrialActivity.class);
@@ -186,7 +201,7 @@ public class RegisterTest {
         assertEquals("26411", profile.get("storeRegion").getAsString());
         assertEquals("/upload/0.jpg", profile.get("storePhotosUrl").getAsString());
         assertEquals("/upload/1.jpg", profile.get("businessLicenseUrl").getAsString());
-        assertEquals("31.21", profile.get("latitude").getAsString()); // the picked place, not the device
+        assertEquals("31.22", profile.get("latitude").getAsString()); // the picked place, not the device
         // the new account waits for review: logging in is refused with the review code
         assertNull(server.lastSmsCode(PHONE, "XDA_REGIST_CODE"));
     }

@@ -27,18 +27,17 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    /** A request in flight still answers after destroy. */
+    /** The answer comes later; a search destroyed before then answers nothing. */
     public boolean searchInCity(PoiCitySearchOption option) {
-        final OnGetPoiSearchResultListener target = listener;
         final PoiResult page = new PoiResult();
         if (answer != null && answer.getAllPoi() != null) {
             List<PoiInfo> all = answer.getAllPoi();
             int from = Math.min(all.size(), option.pageNum * option.pageCapacity);
             page.setAllPoi(new ArrayList<>(all.subList(from, Math.min(all.size(), from + option.pageCapacity))));
         }
-        if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> target.onGetPoiResult(page));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onGetPoiResult(page);
+        });
         return true;
     }
 

@@ -144,7 +144,6 @@ public class LocationUtils2 {
             poiCitySearchOption.keyword(text);
         }
         mPoiSearch.searchInCity(poiCitySearchOption);
-        mPoiSearch.destroy();
     }
 
     /**
