@@ -104,7 +104,7 @@ object ServerTimeFetcher {
      * 请求
      */
     fun fetchServerInfo(listener: ResponseListener) {
-        // The shown createExecutor always returns a new executor; the null check only matches its
+        // createExecutor always returns the one executor; the null check only matches its
         // nullable type.
         val executor = ThreadPoolManager.instance.createExecutor()
         if (executor != null) {

@@ -13,8 +13,10 @@ class ThreadPoolManager private constructor() {
      */
     @Synchronized
     fun createExecutor(): BoundedExecutor? {
-        // Each call replaces the stored executor, and each executor builds its own pool.
-        executor = BoundedExecutor(3, 3, (5 * 1000).toLong())
+        // The first call builds the executor; later calls reuse it and its pool.
+        if (executor == null) {
+            executor = BoundedExecutor(3, 3, (5 * 1000).toLong())
+        }
         return executor
     }
 

@@ -207,6 +207,7 @@ public class PlatformTest {
         waitFor(() -> count("/serverInfo") == 1 && !App.getInstance().getToken().isEmpty());
         settle();
         assertFalse(started().contains(TimeErrorActivity.class.getName()));
+        List<String> pools = threadPools();
 
         // back from the background with a device clock ten minutes behind the server's
         server.clockAheadMillis = Duration.ofMinutes(10).toMillis();
@@ -214,6 +215,19 @@ public class PlatformTest {
         main.start().resume();
         waitFor(() -> count("/serverInfo") == 2);
         nextStarted(TimeErrorActivity.class);
+        // the second ask ran on the first one's pool: no new pool keeps its threads
+        assertEquals(pools, threadPools());
+    }
+
+    /** The thread pools that have live threads, by the default thread names (pool-N-thread-M). */
+    static List<String> threadPools() {
+        List<String> pools = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            Matcher name = Pattern.compile("(pool-\\d+)-thread-\\d+").matcher(thread.getName());
+            if (name.matches() && !pools.contains(name.group(1))) pools.add(name.group(1));
+        }
+        pools.sort(null);
+        return pools;
     }
 
     @Test
