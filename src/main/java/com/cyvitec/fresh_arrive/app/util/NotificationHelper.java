@@ -76,8 +76,7 @@ public final class NotificationHelper {
         // Only when no DownloadManager instance exists is a fresh default configuration returned,
         // so settings are not kept between calls on that path.
         if (com.cyvitec.fresh_arrive.app.updater.manager.DownloadManager.getInstance() != null) {
-            com.cyvitec.fresh_arrive.app.updater.manager.DownloadManager.getInstance();
-            throw null;
+            return com.cyvitec.fresh_arrive.app.updater.manager.DownloadManager.getInstance().getConfiguration();
         }
         return new com.cyvitec.fresh_arrive.app.update.config.UpdateConfiguration();
     }
