@@ -32,14 +32,15 @@ public class UserModel extends BaseModel implements MyInfoModel2 {
     }
 
     /**
-     * The unwrapped payload is typed as String because of the declared return type.
+     * The phone number of the customer-service line.
      */
     @Override
     public Observable<String> fetchServicePhone() {
         return mRepositoryManager
-                .obtainRetrofitService(UserApi.class)
-                .logout()
-                .map(new BaseResponseDataFunction<>());
+                .obtainRetrofitService(QaApi.class)
+                .getCustomerServiceLine()
+                .map(new BaseResponseDataFunction<>())
+                .map(ServiceLine::getPhone);
     }
 
     @Override
