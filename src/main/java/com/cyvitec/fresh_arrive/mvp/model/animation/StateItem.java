@@ -24,6 +24,10 @@ public class StateItem {
         this.text = text;
     }
 
+    public String getButtonText() {
+        return buttonText;
+    }
+
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
     }

@@ -36,6 +36,7 @@ public class StateViewInflater {
             ButtonViewHolder holder = new ButtonViewHolder(view);
             view.setTag(holder);
             if (!TextUtils.isEmpty(item.getText())) holder.title.setText(item.getText());
+            if (!TextUtils.isEmpty(item.getButtonText())) holder.button.setText(item.getButtonText());
             // -1 is what applyAttributes stores when the attribute is unset, so the layout's image
             // stays.
             if (item.getImageRes() != -1) holder.image.setImageResource(item.getImageRes());
