@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for RecyclerView dividers. A color of 0 leaves drawable null, so subclasses must handle a
  * null drawable.
  */
-public abstract class ItemDividerBase {
+public abstract class ItemDividerBase extends RecyclerView.ItemDecoration {
 
     /**
      * 分割线的宽度
@@ -38,10 +38,10 @@ public abstract class ItemDividerBase {
     /**
      * 用canvas画出分割线
      */
-    abstract void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state);
+    public abstract void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state);
 
     /**
      * outRect设置为分割线的宽高
      */
-    abstract void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state);
+    public abstract void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state);
 }
