@@ -3,6 +3,7 @@ package com.cyvitec.fresh_arrive.mvp.ui.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,8 +21,7 @@ import java.util.Objects;
 public class TipDialog extends Dialog {
 
     /**
-     * All three strings must be non-null before first show, because bindViews calls isEmpty() on
-     * them. An empty string keeps the layout text.
+     * A null or empty string keeps the layout text.
      */
     private final String titleText;
     private final String subtitleText;
@@ -41,13 +41,13 @@ public class TipDialog extends Dialog {
         ImageView closeImg = findViewById(R.id.img_close);
         TextView titleTextView = findViewById(R.id.tv_title);
         TextView subtitleTextView = findViewById(R.id.tv_content);
-        if (!this.titleText.isEmpty()) {
+        if (!TextUtils.isEmpty(this.titleText)) {
             titleTextView.setText(this.titleText);
         }
-        if (!this.subtitleText.isEmpty()) {
+        if (!TextUtils.isEmpty(this.subtitleText)) {
             subtitleTextView.setText(this.subtitleText);
         }
-        if (!this.buttonText.isEmpty()) {
+        if (!TextUtils.isEmpty(this.buttonText)) {
             okBtn.setText(this.buttonText);
         }
         // Neither the button nor the close image dismisses the dialog by itself; each listener
