@@ -60,6 +60,6 @@ public class CommodityFlashSaleAdapter extends BaseQuickAdapter<Commodity, BaseV
     }
 
     protected CommodityFlashSaleAdapter() {
-        super(0);
+        super(R.layout.layout_item_cmoodity_column);
     }
 }
