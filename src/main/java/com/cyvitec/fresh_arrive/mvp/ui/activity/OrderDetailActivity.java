@@ -406,8 +406,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             commonTitleBar.getRightTextView().setTextColor(ResourceUtils.getColor(this, R.color.commute_green));//设置PDF文字颜色
         }
         orderDetailAdapter.setData(orderDetail.getCommodities(), processStatus);
-        // The header and footer live inside the wrap adapter, so it is refreshed for their new
-        // text to show.
+        // The rows, header and footer live inside the wrap adapter, so it is refreshed for the
+        // new items and text to show.
         wrapAdapter.notifyDataSetChanged();
     }
 

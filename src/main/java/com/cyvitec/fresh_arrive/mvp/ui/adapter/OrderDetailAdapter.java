@@ -144,12 +144,12 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
     }
 
     /**
-     * orderStatus is the order's process status.
+     * orderStatus is the order's process status. The caller refreshes the list, through the
+     * WrapRecyclerAdapter that holds this adapter.
      */
     public void setData(List<CommoditiesOrderBean> items, int orderStatus) {
         this.items = items;
         this.orderStatus = orderStatus;
-        notifyDataSetChanged();
     }
 
     /**
